@@ -1,0 +1,138 @@
+package massive.sf.andengine;
+
+import android.graphics.Point;
+import android.view.Display;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+
+import org.andengine.c.b_2;
+import org.andengine.ui.activity.SimpleBaseGameActivity;
+
+/**
+ * Base activity for the game: subclasses supply the loader and scene controller, and this class
+ * wires them up in a fixed order during resource creation.
+ */
+abstract public class BasicAndActivity extends SimpleBaseGameActivity {
+    /**
+     * Static defaults read when the engine options are built, so changes must happen before a()
+     * runs.
+     */
+    public static class CameraConfig {
+        public static float cameraX=0;
+        public static float cameraY=0;
+        public static float cameraWidth =800;
+        public static float cameraHeight =480;
+        public static float worldWidth = 2400;
+        public static float worldHeight = 2400;
+        public static float gravity = 0.2f;
+    }
+    protected int width,height;
+    protected SceneController controller;
+    protected Loader loader;
+    protected ActivityHolder context;
+    protected org.andengine.b.a.c physicsWorld;
+    @Override
+    public org.andengine.b.c.c a() {
+        // Kept in a field so configureCamera and BaseScene can reach the same object later.
+        physicsWorld= new org.andengine.b.a.c(
+                CameraConfig.cameraX,CameraConfig.cameraY,
+                CameraConfig.cameraWidth, CameraConfig.cameraHeight,
+                CameraConfig.worldWidth, CameraConfig.worldHeight
+                , CameraConfig.gravity);
+        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.LANDSCAPE_FIXED, new org.andengine.b.c.a.b(), physicsWorld);
+
+        engineOptions.d().b(true).a(true);
+        engineOptions.e().b().a(true);
+
+        engineOptions.a(org.andengine.b.c.i.SCREEN_ON);
+
+        engineOptions.c().a(true);
+
+        return engineOptions;
+    }
+    /**
+     * Falls back to the older width and height getters on platforms where Display.getSize is
+     * absent.
+     */
+    private static Point getDisplaySize(Display display){
+        Point size=new Point();
+
+        try {
+            display.getSize(size);
+        } catch (NoSuchMethodError ignore) { // Older device
+            size.x = display.getWidth();
+            size.y = display.getHeight();
+        }
+
+        return size;
+    }
+    @Override
+    protected void b() {
+        Point size=getDisplaySize(getWindowManager().getDefaultDisplay());
+        width=size.x;
+        height=size.y;
+        loader=createLoader();
+        context=createContext();
+        controller=createController();
+        try {
+            loader.load(this);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null by default, so getContext() is null unless a subclass overrides this.
+     */
+    protected ActivityHolder createContext() {
+        return null;
+    }
+
+    public SceneController getController() {
+        return controller;
+    }
+
+    public Loader getLoader() {
+        return loader;
+    }
+
+    @Override
+    public void onBackPressed() {
+        controller.handleBackPressed();
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                // The key is consumed when the current scene claims it; otherwise the default
+                // handling runs.
+                return controller.handleBackPressed()
+                        || super.onKeyDown(keyCode, event);
+
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+    }
+    public ActivityHolder getContext() {
+        return context;
+    }
+    public void configureCamera(){
+        physicsWorld.a(false);
+        physicsWorld.a((b_2) null);
+        physicsWorld.d(1f);
+        // Centres on the middle of the configured camera area, for example 400,240 with the
+        // 800x480 defaults.
+        physicsWorld.c(CameraConfig.cameraWidth/2,CameraConfig.cameraHeight/2);
+        physicsWorld.a((org.andengine.b.a.a.a_2) null);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    abstract protected Loader createLoader();
+    abstract protected SceneController createController();
+}

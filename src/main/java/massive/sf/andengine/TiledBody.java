@@ -1,0 +1,42 @@
+package massive.sf.andengine;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import java.io.IOException;
+
+import shapes.ShapeLoader;
+
+/**
+ * Body whose fixtures come from a shape file keyed by the texture name.
+ */
+public class TiledBody extends FixtureShape {
+    protected final String textureName;
+    protected final ShapeLoader shapeLoader;
+    public TiledBody(float width, float height, float scale, org.andengine.opengl.c.c.d textureRegion, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, Scene scene, org.andengine.extension.a.a.d physicsWorld) {
+        super(width, height, scale, textureRegion, fixtureDef, scene, physicsWorld);
+        this.textureName=textureName;
+        this.shapeLoader=shapeLoader;
+    }
+
+    @Override
+    protected Body createBody(float width, float height, float scale) throws IOException {
+        BodyDef bodyDef=new BodyDef();
+        bodyDef.type=bodyType;
+        // 32 pixels per physics meter
+        bodyDef.position.x = width/32;
+        bodyDef.position.y = height/32;
+        Body body=physicsWorld.a(bodyDef);
+        // The entity is prepared before its width is read for the fixture scale below.
+        shapeLoader.prepareEntity(entity, textureName);
+        // Fixture scale is the scaled entity width in metres; a 64-pixel entity at scale 1 gives
+        // 2.
+        shapeLoader.createFixtures(body,textureName,fixtureDef,(entity.getWidth())*scale/32f);
+
+        // Static bodies never move, so only non-static ones get a connector that keeps the sprite
+        // in step with the body.
+        if (BodyDef.BodyType.StaticBody!=bodyType) physicsWorld.a(new org.andengine.extension.a.a.a_2(entity, body));
+        return body;
+    }
+}

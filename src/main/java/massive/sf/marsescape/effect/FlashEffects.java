@@ -1,0 +1,58 @@
+package massive.sf.marsescape.effect;
+
+import massive.sf.marsescape.scene.GameScene;
+
+import org.andengine.c.b_2;
+import org.andengine.c.f.d;
+import org.andengine.d.g.a.g;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+public class FlashEffects {
+    
+    /**
+     * Adds a flash sprite to parent that fades from 1 to 0 over params.duration, and is removed
+     * afterwards only if removeAfterEffect is set.
+     */
+    public static void showFlash(float pX, float pY, final b_2 parent, 
+    		final GameScene scene, final FlashParams params,
+    		boolean removeAfterEffect) {
+    	
+        final d sprite = new d(pX, pY, (org.andengine.opengl.c.c.b) scene.getTextures().get("flash.png"), scene.getScene());
+    	sprite.setScale(params.scale);
+        sprite.registerEntityModifier(new org.andengine.c.a.a_2(
+        		params.duration, 1, 0, params.easing));
+        parent.attachChild(sprite);
+        
+        /*Remove the flash once it has faded*/
+		if (removeAfterEffect) {
+			// The extra 0.2 s lets the fade modifier finish before the sprite is detached.
+			scene.registerUpdateHandler(new TimerHandler(params.duration + 0.2f, new ITimerCallback() {
+
+		        @Override
+		        public void onTimePassed(TimerHandler pTimerHandler) {
+		            // The handler unregisters itself, so it runs only once.
+		            scene.unregisterUpdateHandler(pTimerHandler);
+		            sprite.detachSelf();
+		            parent.detachChild(sprite);
+		        }
+		    }));
+		}
+
+	}
+    
+    public static class FlashParams {
+    	
+		final float scale;
+		final float duration;
+		g easing;
+
+		public FlashParams (float scale, float duration, g easing) {
+            this.scale = scale;
+            this.duration = duration;
+            this.easing = easing;
+        }
+
+    }
+    
+}

@@ -1,0 +1,160 @@
+package massive.sf.marsescape.entities;
+
+import android.util.Log;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Contact;
+
+import massive.sf.marsescape.enemy2.EntityType;
+import massive.sf.marsescape.enemy2.Rover;
+
+import org.andengine.extension.a.a.c;
+import org.andengine.opengl.c.c.d;
+
+/**
+ * Pooled projectile fired from the shooter's sprite position with the shooter's angle and speed
+ * added.
+ */
+public class Bullet extends BaseEntity implements CollisionListener {
+
+	/**
+	 * Shared by all bullets; changing it changes every later shot.
+	 */
+	public static float speed = 30f;
+
+	protected Rover shooter;
+	protected final EntityType gameWorld;
+
+	private Vector2 velocity;
+
+	public Bullet(BulletPool pool, Rover shooter){
+		super(pool);
+		this.shooter = shooter;
+		this.gameWorld = shooter.getConfig().type;
+	}
+
+	public EntityType getGameWorld(){
+		return gameWorld;
+	}
+
+	public synchronized void createSprite(){
+		org.andengine.opengl.d.e vertexBuffer = pool.getSceneLayer().getScene();
+		d textureRegion = getBulletPool().getBulletTexture();
+		if (textureRegion == null){
+			// The sprite cannot be built without the shooter's gun texture, so a missing one fails
+			// at once.
+			throw new NullPointerException("BulletPool TextureRegion in NULL");
+		}
+		sprite = new org.andengine.c.f.d(getPosX(), getPosY(), textureRegion, vertexBuffer);
+	}
+
+
+	protected org.andengine.extension.a.a.d getPhysicsWorld(){
+		return pool.getPhysicsWorld();
+	}
+
+	protected BulletPool getBulletPool(){
+		return (BulletPool)pool;
+	}
+
+	@Override
+	public synchronized void activate(){
+		setPosX(shooter.getSprite().getX());
+		setPosY(shooter.getSprite().getY());
+
+		sprite.setX(getPosX());
+		sprite.setY(getPosY());
+		// Uses the mean of the shooter's x and y scale, e.g. 0.4 and 0.6 give 0.5.
+		sprite.setScale((shooter.getSprite().getScaleX() + shooter.getSprite().getScaleY())/2);
+		sprite.setVisible(true);
+		sprite.setIgnoreUpdate(false);
+		// A new body is made on every activation, as deactivate destroys the old one.
+		body = c.createCircleBody(getPhysicsWorld(), getPosX(), getPosY(), 3f,
+				BodyDef.BodyType.DynamicBody, shooter.getConfig().turretFixture);
+		// Marked as a bullet so fast movement is tested for tunnelling through thin bodies.
+		body.setBullet(true);
+		body.setUserData(this);
+		physicsConnector = new org.andengine.extension.a.a.a_2(sprite, body, true, true);
+		getPhysicsWorld().a(physicsConnector);
+
+		if (!sprite.hasParent()){
+			getBulletPool().getSceneLayer().attachChild(sprite);
+		} else {
+			Log.e(getClass().getSimpleName(), "Sprite already has a parent");
+		}
+
+		active = true;
+
+		// spread is 5 degrees in total, +- 2.5 degrees
+		float spread = (float) Math.toRadians((Math.random() - 0.5) * 5);
+
+		body.setTransform(body.getPosition(), spread + shooter.getBody().getAngle());
+
+		// The body's local -x axis is taken as its forward direction.
+		velocity = org.andengine.extension.a.a.a.a_2.a(body.getWorldVector(new Vector2(
+				-1f, 0f)));
+		velocity = velocity.nor();
+		velocity = velocity.mul(speed);
+		// The shooter's velocity is added, so bullets keep up with a moving vehicle.
+		velocity = velocity.add(shooter.getBody().getLinearVelocity());
+		body.setLinearVelocity(velocity);
+
+		if (shooter.getConfig().texture != null){
+			shooter.getConfig().texture.d();
+		}
+	}
+
+	@Override
+	public void deactivate() {
+		// Failures are logged and swallowed so one broken bullet does not stop the pool from
+		// recycling the others.
+		try {
+			body.setActive(false);
+			body.setAwake(false);
+			sprite.setVisible(false);
+
+
+			// Detached here and through the scene layer below; both run so the sprite leaves
+			// whichever parent it had.
+			sprite.detachSelf();
+			sprite.detachChildren();
+			sprite.clearUpdateHandlers();
+
+			getPhysicsWorld().b(physicsConnector);
+			getPhysicsWorld().a(body);
+
+			pool.getSceneLayer().detachChild(sprite);
+
+			active = false;
+			org.andengine.extension.a.a.a.a_2.b(velocity);
+		} catch (Exception pEx) {
+			Log.e("Bullet", "Recycle Exception", pEx);
+		} catch (Error pEx){
+			Log.e("Bullet", "Recycle Error", pEx);
+		}
+	}
+
+	@Override
+	public synchronized void recycle(){
+		deactivate();
+	}
+
+	public float getDamage() {
+		return shooter.getConfig().turnDamping;
+	}
+
+	@Override
+	public void onContact(Contact contact, Object collidable) {
+		// Any contact releases the bullet, to be recycled on the next pool update.
+		pool.release(this);
+	}
+
+	@Override
+	public void onHit(Object collidable) {
+	}
+
+	@Override
+	public void onRelease(Object collidable) {
+	}
+}

@@ -1,0 +1,75 @@
+package massive.sf.marsescape.entities;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+
+import massive.sf.marsescape.enemy.EnemyDefinition;
+import massive.sf.marsescape.enemy.EnemyShip;
+import massive.sf.marsescape.entities.rovers.Vehicle;
+import massive.sf.marsescape.scene.GameScene;
+
+/**
+ * Trigger area that spawns one enemy ship near the first vehicle to touch it.
+ */
+public class EnemyContactListener implements CollisionListener {
+
+    private final EnemyDefinition weapon;
+    private final GameScene scene;
+    private boolean triggered;
+    private float health;
+
+
+    public EnemyContactListener(float health, EnemyDefinition weapon,
+            GameScene scene) {
+
+        this.health = health;
+        this.scene = scene;
+        this.weapon = weapon;
+    }
+
+    public EnemyContactListener(EnemyDefinition weapon, GameScene scene) {
+        // Default health is 1, used up by the single trigger.
+        this(1f, weapon, scene);
+    }
+
+    @Override
+    public void onContact(Contact contact, Object collidable) {
+    }
+
+    @Override
+    public void onHit(Object collidable) {
+
+        // The flag makes the trigger fire only once, however often the vehicle touches it.
+        if (!triggered && collidable != null &&
+        	collidable instanceof Vehicle) {
+            final Vehicle vec = (Vehicle) collidable;
+
+            // The ship starts 300 to the left of the vehicle and 500 above it in scene
+            // coordinates.
+            final EnemyShip ship = new EnemyShip(vec.getSprite().getX()-300,
+                    vec.getSprite().getY() + 500,
+                    weapon, scene,
+                    scene.getPhysicsWorld2(), vec);
+            
+            // Setting up the ship is handed to the activity as a runnable, outside the physics
+            // callback this runs in; failures are logged.
+            scene.getActivity().a( new Runnable(){
+        	public void run(){
+        	    try{ 
+        		ship.initEntity();
+        	    } catch (Exception e){
+        		org.andengine.d.d.a_2.a(e);
+        	    }
+        	}
+            });
+            
+            health -= 1;
+            triggered = true;
+        }
+    }
+
+    @Override
+    public void onRelease(Object collidable) {
+    }
+
+
+}

@@ -1,0 +1,133 @@
+package massive.sf.marsescape.entities;
+
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import massive.sf.andengine.Scene;
+
+import org.andengine.b.b.d;
+
+/**
+ * Pool that delays activation and release to onUpdate, so entities are changed only in the update
+ * pass and never while physics callbacks run.
+ */
+public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
+
+    private Set<Recyclable> allocated = Collections.synchronizedSet(new HashSet<Recyclable>());    
+    private Set<Recyclable> released = Collections.synchronizedSet( new HashSet<Recyclable>());    
+
+    protected Set<Recyclable> active = Collections.synchronizedSet(new HashSet<Recyclable>());    
+    
+    /**
+     * Scene layer the entities are attached to
+     */
+    private final Scene sceneLayer;
+
+
+    /**
+     * PhysicsWorld from which the entity will be created
+     */
+    private final org.andengine.extension.a.a.d physicsWorld;
+
+    
+    @Override
+    protected void a(Object pItem) {
+	// Objects given back to the pool go through recycle, which subclasses may override.
+	recycle((Recyclable)pItem);
+    }
+
+    public EntityPool(Scene srcLayer, org.andengine.extension.a.a.d physicsWorld){
+	this.sceneLayer = srcLayer;
+	this.physicsWorld = physicsWorld;
+    }
+
+
+    @Override
+    public void onUpdate(float pSecondsElapsed) {
+	// Releases are done before activations, so an object obtained and released in the same frame
+	// is recycled before it is activated again.
+	recyclePending();
+	activatePending();
+    }
+
+
+    @Override
+    public void reset() {
+    }
+
+    /**
+     * Use this instead of h() to have the Object in both active and 
+     * allocated Set.
+     * @return
+     */
+    public Recyclable obtain(){
+	// Added to allocated only; it becomes active on the next onUpdate.
+	Recyclable res = (Recyclable) h(); 
+	allocated.add(res);
+	return res;
+    }
+
+    public void release(Recyclable obj){
+	// Recycling is deferred to the next onUpdate; releasing the same object twice in a frame
+	// counts once because the set holds it once.
+	released.add(obj);
+    }
+
+    private void activatePending(){
+	// The set is locked for the loop, since synchronizedSet iteration is not guarded on its own.
+	synchronized(allocated){
+	    for(Recyclable obj : allocated){
+		obj.activate();
+		active.add(obj);
+	    }
+	    try{
+		// Removing a set from itself empties it, the same as clear.
+		allocated.removeAll(allocated);
+	    } catch (UnsupportedOperationException e){
+		Log.e(getClass().getSimpleName(), e.getMessage(), e);
+	    } catch (NullPointerException e){
+		Log.e(getClass().getSimpleName(), e.getMessage(), e);
+	    }
+	}
+    }
+
+    private void recyclePending(){
+	synchronized(released){
+	    for(Recyclable obj : released){
+		// Hands the object back to the pool, which calls recycle on it.
+		b(obj);
+		active.remove(obj);
+	    }
+
+	    try{
+		released.removeAll(released);
+	    } catch (UnsupportedOperationException e){
+		Log.e(getClass().getSimpleName(), e.getMessage(), e);
+	    } catch (NullPointerException e){
+		Log.e(getClass().getSimpleName(), e.getMessage(), e);
+	    }
+	}
+    }
+
+    /**
+     * Called by the pool when an object is recycled.
+     */
+    protected void recycle(Recyclable r){
+	r.recycle();
+    }
+    
+    /**
+     * @return the physicsWorld
+     */
+    public org.andengine.extension.a.a.d getPhysicsWorld() {
+        return physicsWorld;
+    }
+
+    public Scene getSceneLayer(){
+	return sceneLayer;
+    }
+
+}

@@ -1,0 +1,118 @@
+package massive.sf.marsescape.entities.buildings;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import java.io.IOException;
+import java.util.LinkedList;
+
+import massive.sf.andengine.PhysicsShape;
+import massive.sf.marsescape.enemy.EnemyShip;
+import massive.sf.marsescape.enemy2.EnemyConfig;
+import massive.sf.marsescape.enemy2.EnemyTextures;
+import massive.sf.marsescape.enemy2.EntityType;
+import massive.sf.marsescape.enemy2.Rover;
+import massive.sf.marsescape.scene.GameScene;
+
+public class Station extends PhysicsShape {
+	protected UpdateHandler updateHandler;
+	protected Rover ship;
+	protected final EnemyConfig shipConfig;
+	protected final TexturePair textures;
+	protected LinkedList<EnemyShip> queue;
+	protected EnemyTextures mode;
+
+	public static final FixtureDef fixtureDef = org.andengine.extension.a.a.c.createFixtureDef(0.7f, 0.7f, 0.7f, true);
+
+	/**
+	 * The scene must be a GameScene because initEntity reads its projectile list.
+	 */
+	public Station(float x, float y, float scale, GameScene scene, org.andengine.extension.a.a.d physicsWorld, TexturePair textures, EnemyTextures mode) {
+		super(x, y, scale, scene, physicsWorld);
+		this.textures = textures;
+		this.mode = mode;
+
+		// Movement settings for the rover launched from this station.
+		shipConfig = new EnemyConfig();
+		shipConfig.type = EntityType.STATION;
+		shipConfig.baseSpeed = 0.5f;
+		shipConfig.speedFactor = 0.05f;
+		shipConfig.speedScaled = true;
+		shipConfig.turnDamping = 4f;
+		shipConfig.toleranceBase = 1f;
+	}
+
+	public GameScene getGameScene() {
+		return (GameScene) scene;
+	}
+
+	@Override
+	public void initEntity() throws Exception {
+		// The queue must be fetched before the update handler starts, since onUpdate reads it
+		// every frame.
+		queue = getGameScene().getProjectiles();
+		super.initEntity();
+		entity.setCullingEnabled(true);
+		// Starts the rover at the horizontal centre of the station, at a height taken from the
+		// first texture.
+		float[] startPoint = entity.convertLocalCoordinatesToSceneCoordinates(entity.getWidth() / 2, textures.first.c());
+		ship = new Rover(startPoint[0], startPoint[1], 0.6f, shipConfig, this, mode);
+		ship.initEntity();
+		// Z index 120 puts the rover above the station at 115; sortChildren applies the new order.
+		ship.getEntity().setZIndex(120);
+		scene.sortChildren();
+
+		updateHandler = new UpdateHandler();
+		entity.registerUpdateHandler(updateHandler);
+	}
+
+	@Override
+	protected org.andengine.c.e.b buildEntity(final float x, final float y, final float scale) {
+		// Drawn 7 scaled units lower than y, with the bottom edge as the anchor.
+		org.andengine.c.f.d entity = new org.andengine.c.f.d(x, y - 7 * scale, textures.first, scene.getScene());
+		entity.setAnchorCenterY(0);
+		entity.setScale(scale);
+		entity.setZIndex(115);
+		scene.attachChild(entity);
+		return entity;
+	}
+
+	@Override
+	protected Body createBody(final float x, final float y, final float scale) throws IOException {
+		final Body groundBody = org.andengine.extension.a.a.c.createBoxBody(physicsWorld, entity, BodyDef.BodyType.StaticBody, fixtureDef);
+		groundBody.setUserData(this);
+		return groundBody;
+	}
+
+	// Sends the ship after the first queued target and stops it once the queue is empty.
+	protected class UpdateHandler implements org.andengine.b.b.d {
+
+		@Override
+		public void onUpdate(float secondsElapsed) {
+			if (ship != null) {
+				// Calls start every frame while a target is queued, always aiming at the head of
+				// the queue.
+				if (!queue.isEmpty()) {
+					ship.start(queue.peek().getEntity());
+				} else if (ship.isRunning()) {
+					ship.stop();
+				}
+			}
+
+		}
+
+		@Override
+		public void reset() {
+		}
+	}
+
+	public static class TexturePair {
+		public final org.andengine.opengl.c.c.d first, second;
+
+		public TexturePair(org.andengine.opengl.c.c.d first, org.andengine.opengl.c.c.d second) {
+			this.first = first;
+			this.second = second;
+		}
+	}
+}

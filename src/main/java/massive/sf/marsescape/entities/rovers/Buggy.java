@@ -1,0 +1,170 @@
+package massive.sf.marsescape.entities.rovers;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.joints.WheelJoint;
+import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
+
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+
+import java.util.ArrayList;
+
+import massive.sf.andengine.CircleBody;
+import massive.sf.andengine.vehicle.Gear;
+import massive.sf.marsescape.CampaignProgress;
+import massive.sf.marsescape.entities.Bullet;
+import massive.sf.marsescape.enemy2.Drivable;
+import massive.sf.marsescape.enemy2.EnemyConfig;
+import massive.sf.marsescape.enemy2.Rover;
+import massive.sf.marsescape.scene.GameScene;
+import massive.sf.marsescape.carconfig.Part;
+
+/** A vehicle with two wheels and a mounted weapon */
+public class Buggy extends Vehicle {
+
+	public Buggy(float x, float y, float scale, VehicleTextures textures,
+			VehicleStats type,
+			Bullet bullet, String snd, com.badlogic.gdx.physics.box2d.FixtureDef vehicleDef,
+			GameScene scene, org.andengine.extension.a.a.d world) {
+		super(x, y, scale, textures, type, bullet, snd, vehicleDef, scene,
+				world);
+
+	}
+
+	/**
+	 * Setup this object
+	 * 
+	 * @throws Exception
+	 */
+	@Override
+	public void initEntity() throws Exception {
+		// Negative group: the parts of the vehicle do not collide with each other
+		CircleBody.filter.groupIndex = -1;
+		super.initEntity();
+		// Overrides the base z index of 103 so that the chassis draws level with the wheels.
+		entity.setZIndex(105);
+	}
+	
+	@Override
+	protected Drivable createBody(VehicleTextures textures, float scale) throws Exception {
+		return createRover(textures, scale);
+	}
+
+	@Override
+	protected void createJoints(ArrayList<CircleBody> wheels, ArrayList<WheelJoint> wheelJoints, float scale) {
+		WheelJointDef axleDef = new WheelJointDef();
+		// Suspension axes lean in opposite directions, 0.3 on the X axis each way, with 4 Hz
+		// springs.
+		axleDef.initialize(body, wheels.get(0).getBody(), wheels.get(0).getBody().getWorldCenter(), new Vector2(0.3f, 1));
+		axleDef.frequencyHz = 4;
+		WheelJointDef axleDef2 = new WheelJointDef();
+		axleDef2.initialize(body, wheels.get(1).getBody(), wheels.get(1).getBody().getWorldCenter(), new Vector2(-0.3f, 1));
+		axleDef2.frequencyHz = 4;
+		
+		// Order matters: index 0 is the left wheel, which getWheelSpin reads.
+		wheelJoints.add((WheelJoint) physicsWorld.a(axleDef));
+		wheelJoints.add((WheelJoint) physicsWorld.a(axleDef2));
+	}
+
+	@Override
+	protected ArrayList<CircleBody> wheelRadius(float scale) throws Exception {
+		ArrayList<CircleBody> wheels = new ArrayList<CircleBody>();
+
+		FixtureDef wheelDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f,
+				getTireGrip(stats));
+		wheelDef.filter.groupIndex = -1;
+		// The left wheel is 120 units behind centre and the right one 130 units ahead, both 90
+		// units lower, all multiplied by scale.
+		float x = entity.getX() - 120 * scale;
+		float y = entity.getY() - 90 * scale;
+		CircleBody left = new CircleBody(x, y, scale, world.wheelTexture,
+				wheelDef, scene, physicsWorld);
+		x = entity.getX() + 130 * scale;
+		CircleBody right = new CircleBody(x, y, scale, world.wheelTexture,
+				wheelDef, scene, physicsWorld);
+		
+		left.initEntity();
+		right.initEntity();
+		
+		left.getSprite().setZIndex(105);
+		right.getSprite().setZIndex(105);
+
+		wheels.add(left);
+		wheels.add(right);
+		
+		return wheels;
+	}
+	
+	/**
+	 * Creates the weapon mounted on the chassis
+	 */
+	protected Rover createRover(VehicleTextures textures, float scale)
+			throws Exception {
+		org.andengine.opengl.c.c.d turret = textures.turretTexture;
+		float cOffsetX = 85;
+		float cOffsetY = 108f;
+		// Places the weapon at the local offset (85, 108), adjusted by half the turret texture
+		// size.
+		float x = cOffsetX - turret.b() / 2;
+		float y = (turret.c() / 2) + cOffsetY;
+		float[] pos = entity.convertLocalCoordinatesToSceneCoordinates(x, y);
+		EnemyConfig config = new EnemyConfig();
+		config.type = weaponType;
+		config.turnDamping = getWeaponPower(stats);
+		config.baseSpeed = 1.7f;
+		config.limitEnabled = true;
+		Rover rover = new Rover(pos[0], pos[1], scale, config, this, textures);
+		rover.initEntity();
+		return rover;
+	}
+
+	@Override
+	public void setDrive(Gear driveMode, float percent2) {
+		super.setDrive(driveMode, percent2);
+		if (drive.isForward()) {
+			// Forward drives the motor with a negative speed; in the clutch gear a speed of 0 at
+			// 30% torque acts as a brake.
+			applyMotor(-wheelSpeedB, wheelSpeedA);
+		} else if (drive.isBackward()) {
+			applyMotor(wheelSpeedB, wheelSpeedA);
+		} else if (drive.isClutch()) {
+			applyMotor( 0, wheelSpeedA * 0.3f );
+		}
+	}
+
+	@Override
+	protected float computeHullSize(VehicleStats type) {
+		// Assuming the fraction is 0 to 1, hull goes from 1 to 1.9; it reads the stats field,
+		// which the base constructor has already set.
+		return 1 + (stats.getStatFraction(Part.HULL) * 0.9f);
+	}
+	
+	/** The turn damping given to the mounted weapon */
+	protected float getWeaponPower(VehicleStats type) {
+		return 0.5f + stats.getStatFraction(Part.WEAPON) * 0.5f;
+	}
+
+	@Override
+	protected float computeEngineForce(VehicleStats type) {
+		// Assuming the fraction is 0 to 1, torque goes from 10 to 35.
+		return 10 + (stats.getStatFraction(Part.ENGINE) * 25f);
+	}
+
+	@Override
+	protected float computeTransmissionForce(VehicleStats type) {
+		// Assuming the fractions are 0 to 1, speed goes from 14 to 27.
+		return (stats.getStatFraction(Part.TRANSMISSION) * 7f)
+				+ (stats.getStatFraction(Part.ENGINE) * 6f) + 14;
+	}
+	
+	protected float getTireGrip(VehicleStats type) {
+		// Assuming the fractions are 0 to 1, grip goes from 0.4 to 1.1; at difficulty 0 it is 5%
+		// higher, for example 1.1 becomes 1.155.
+		float res = 0.4f + (stats.getStatFraction(Part.TIRES) * 0.5f
+				+ stats.getStatFraction(Part.WD) * 0.2f);
+		if (((CampaignProgress)scene.getActivity().getContext()).getDifficulty() == 0) {
+			res *= 1.05f;
+		}
+		return res;
+	}
+}

@@ -1,0 +1,304 @@
+package massive.sf.marsescape.gameend;
+
+import android.graphics.Typeface;
+
+import com.parse.s;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import massive.sf.andengine.BasicAndActivity;
+import massive.sf.andengine.Scene;
+import massive.sf.marsescape.CampaignProgress;
+import massive.sf.marsescape.MainActivity;
+import massive.sf.marsescape.SceneSwitcher;
+import massive.sf.marsescape.entities.LevelState;
+import massive.sf.ui.Action;
+import massive.sf.ui.Button2;
+import massive.sf.ui.ButtonGroup;
+
+import org.andengine.c.a.j;
+import org.andengine.c.a.k;
+import org.andengine.c.g.b_2;
+
+public class LevelEndScene extends Scene {
+
+    // result state
+    private final LevelState levelResult;
+    private final boolean levelWon;
+
+    // scene objects
+    private org.andengine.opengl.c.a.a.c textureAtlas;
+    private org.andengine.c.c.b dimmer;
+    private org.andengine.c.f.d pauseBackground;
+    private org.andengine.c.f.d menuBackground;
+    private org.andengine.c.f.d gameEndTitle;
+    private org.andengine.c.f.d exitButton;
+    private org.andengine.c.f.d nextButton;
+    private org.andengine.c.f.d resultBanner;
+    private org.andengine.opengl.a.a_2 font;
+    private b_2 statsText;
+
+    // number of level ends shown so far, used to space out ads
+    private static int levelEndCount = 0;
+
+    public LevelEndScene(BasicAndActivity activity_, LevelState state) {
+        super(activity_);
+
+        // get level result
+        levelResult = state;
+        // A result counts as won only when health is above 0; zero or negative health means lost,
+        // and this picks the textures, stats and button action below.
+        levelWon = (levelResult.health > 0);
+    }
+
+    // list of all available buttons
+    private ButtonGroup buttons = new ButtonGroup();
+
+    // hashmap of all loaded textures
+    private HashMap<String, org.andengine.opengl.c.c.d> textures = new HashMap<String, org.andengine.opengl.c.c.d>();
+
+    private void loadTexture(String name) {
+        textures.put(name, org.andengine.opengl.c.a.a.b.a(textureAtlas, activity, name));
+    }
+
+    @Override
+    public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+        // set texture atlas
+        textureAtlas = new org.andengine.opengl.c.a.a.c(activity.w(), 2048, 1024, org.andengine.opengl.c.g.f);
+
+        // list of textures to be loaded
+        org.andengine.opengl.c.a.a.b.a("gfx/game/menu/");
+        loadTexture("btexit.png");
+        if (!levelWon) {
+            loadTexture("btrestart.png");
+        } else {
+            loadTexture("btnextlevel.png");
+        }
+        loadTexture("pausebg.png");
+        loadTexture("textgameend.png");
+        if (!levelWon) {
+            loadTexture("vehicledestroyed.png");
+        } else {
+            loadTexture("levelsurvived.png");
+        }
+        org.andengine.opengl.c.a.a.b.a("gfx/menu/");
+        loadTexture("menu_bg.png");
+
+        // icons
+        org.andengine.opengl.c.a.a.b.a("gfx/icon/");
+        loadTexture("enemy_icon.png");
+        loadTexture("resource_icon.png");
+        loadTexture("time_icon.png");
+        loadTexture("unlockavailable_icon.png");
+
+        // fill texture atlas
+        textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(5, 5, 5));
+        textureAtlas.f();
+
+        // load font
+        font = org.andengine.opengl.a.b.a(activity.x(), activity.w(), 512, 512,
+                Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 26, org.andengine.d.a.c.a_2.j);
+        font.d(); // preload
+    }
+
+    @Override
+    public void unloadScene() {
+        // unlock texture atlases
+        if (textureAtlas != null) {
+            textureAtlas.g();
+        }
+        // Unlike the texture fields, the atlas reference is cleared even when it was null.
+        textureAtlas = null;
+
+        // release preloaded font
+        if (font != null) {
+            font.e();
+        }
+        font = null;
+
+        // clear textures
+        textures.clear();
+    }
+
+    @Override
+    public void loadAssets() {
+        // general ui elements
+        menuBackground = new org.andengine.c.f.d(400, 240, textures.get("menu_bg.png"), scene);
+
+        // dimming background
+        dimmer = new org.andengine.c.c.b(
+                BasicAndActivity.CameraConfig.cameraWidth / 2f,
+                BasicAndActivity.CameraConfig.cameraHeight/ 2f,
+                BasicAndActivity.CameraConfig.cameraWidth,
+                BasicAndActivity.CameraConfig.cameraHeight,
+                scene);
+        dimmer.setColor(org.andengine.d.a.c.a_2.b_3);
+        dimmer.setAlpha(0.55f);
+        dimmer.setZIndex(35);
+
+        // setup background
+        pauseBackground = new org.andengine.c.f.d(
+                BasicAndActivity.CameraConfig.cameraWidth / 2f,
+                BasicAndActivity.CameraConfig.cameraHeight/ 2f,
+                textures.get("pausebg.png"), scene);
+        pauseBackground.setZIndex(40);
+        gameEndTitle = new org.andengine.c.f.d(235, 345, textures.get("textgameend.png"), scene);
+        gameEndTitle.setAnchorCenter(0, 0);
+        gameEndTitle.setZIndex(41);
+        resultBanner = new org.andengine.c.f.d(210, 250, (levelWon ? textures.get("levelsurvived.png") : textures.get("vehicledestroyed.png")), scene);
+        resultBanner.setZIndex(41);
+        resultBanner.setAnchorCenter(0, 0);
+
+        //setup stats text
+        final StringBuilder localStringBuilder = new StringBuilder();
+        // The fuel field is printed as the time in seconds with two decimals, e.g. 12.345 becomes
+        // "12.35".
+        localStringBuilder.append(String.format("Time required: %.2f seconds", (levelResult.fuel)));
+        if (levelResult.metalCount > 0) {
+            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.metalCount));
+        }
+        localStringBuilder.append("\n");
+        if (levelResult.unlocked) {
+            // When unlocked is set, the collected-resource line is replaced for both wins and
+            // losses.
+            localStringBuilder.append("Level already played!\n");
+        } else {
+            // did the player collect the resource?
+            if (levelWon) {
+                localStringBuilder.append(String.format("Resources collected: %d resources%n", levelResult.rocketAmount));
+            } else {
+                localStringBuilder.append("Resource collected: -destroyed-\n");
+            }
+        }
+        localStringBuilder.append(String.format("Enemys shot: %d enemys", levelResult.resourceAmount));
+        if (levelResult.crewCount > 0) {
+            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.crewCount));
+        }
+        localStringBuilder.append("\n");
+
+        statsText = new b_2(430, 180, font, localStringBuilder.toString(), scene);
+        statsText.setZIndex(55);
+
+        exitButton = new org.andengine.c.f.d(1180, 76, textures.get("btexit.png"), scene);
+        exitButton.setZIndex(45);
+        nextButton = new org.andengine.c.f.d(955, 111, (levelWon ? textures.get("btnextlevel.png") : textures.get("btrestart.png")), scene);
+        nextButton.setZIndex(45);
+        if (levelWon) {
+            // The pulsing icon appears only after a win and only when an upgrade is affordable.
+            if (((CampaignProgress) activity.getProgress()).canAffordUpgrade()) {
+                org.andengine.c.f.d availableIcon = new org.andengine.c.f.d(115, 380, textures.get("unlockavailable_icon.png"), scene);
+                availableIcon.setZIndex(100);
+                attachChild(availableIcon);
+
+                // One pulse is 0.6 s, scaling 1.0 to 1.1 and back, repeated by the outer modifier.
+                availableIcon.registerEntityModifier(new org.andengine.c.a.e(new k(new j(0.3f, 1.0f, 1.1f),
+                                new j(0.3f, 1.1f, 1.0f))));
+            }
+        }
+
+        org.andengine.c.f.d enemyIcon = new org.andengine.c.f.d(138, 165, textures.get("enemy_icon.png"), scene);
+        enemyIcon.setZIndex(100);
+        attachChild(enemyIcon);
+
+        org.andengine.c.f.d timeIcon = new org.andengine.c.f.d(138, 225, textures.get("time_icon.png"), scene);
+        timeIcon.setZIndex(100);
+        attachChild(timeIcon);
+
+        org.andengine.c.f.d resourceIcon = new org.andengine.c.f.d(138, 195, textures.get("resource_icon.png"), scene);
+        resourceIcon.setZIndex(100);
+        attachChild(resourceIcon);
+
+        // attach buttons
+        final Button2 exitButtonAction = new Button2(exitButton,
+                new Action() {
+                    @Override
+                    public void onClick() {
+                        // go back to the main menu
+                        activity.getSceneManager().setScene(2);
+                    }
+                }
+        );
+        final Button2 restartAction = new Button2(nextButton,
+                new Action() {
+                    @Override
+                    public void onClick() {
+                        // switch to next or same level
+                        ((SceneSwitcher) activity.getSceneManager()).showLevel(levelWon ? levelResult.levelIndex + 1 : levelResult.levelIndex);
+                    }
+                }
+        );
+
+        // set up the scene
+        attachChildren();
+
+        // handle buttons
+        buttons.add(restartAction).add(exitButtonAction);
+        setButtonGroup(buttons);
+
+        // gen params
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("won", levelWon ? "true" : "false");
+        params.put("time", Float.toString(levelResult.fuel));
+        params.put("level", Integer.toString(levelResult.levelIndex));
+
+        // send to parse
+        s.a("LevelEnd", params);
+
+        // show an ad every getAdPeriod() times a level is completed
+        MainActivity mainActivity = (MainActivity) activity;
+        // Post-increment means the first level end (count 0) shows an ad, then every
+        // getAdPeriod()th one after it; a period of 0 would throw ArithmeticException.
+        if ((levelEndCount++ % mainActivity.getAdPeriod()) == 0) {
+            // try network
+            if ((mainActivity.rollNetworkChance()) && (com.heyzap.sdk.ads.j.b())) {
+                com.heyzap.sdk.ads.j.a(mainActivity);
+            } // if network fails or startapp was chosen, show start app
+            else if (mainActivity.startAppAd.isReady()){
+                mainActivity.startAppAd.showAd();
+                // load more ads
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        mainActivity.startAppAd.loadAd();
+                    }
+                });
+            }
+        }
+    }
+
+    private void slideButtonsOut() {
+        // slide the buttons into view
+        exitButton.registerEntityModifier(new org.andengine.c.a.g(0.2f, exitButton.getX(), exitButton.getX() - 600, org.andengine.d.g.a.f.a()));
+        nextButton.registerEntityModifier(new org.andengine.c.a.g(0.2f, nextButton.getX(), nextButton.getX() - 600, org.andengine.d.g.a.f.a()));
+    };
+
+    /**
+     * Attach all scene objects and sort them by z-index
+     */
+    private void attachChildren() {
+        // Modifiers are registered before attaching, so the slide runs from the first frame the
+        // buttons are shown.
+        slideButtonsOut();
+
+        attachChild(menuBackground);
+
+        attachChild(dimmer);
+        attachChild(pauseBackground);
+        attachChild(gameEndTitle);
+        attachChild(resultBanner);
+        attachChild(exitButton);
+        attachChild(nextButton);
+        attachChild(statsText);
+        // Sorting after all attaches places the z 55 text over the z 45 buttons, which sit over
+        // the panel at z 40 and the dimmer at z 35.
+        sortChildren();
+    }
+
+    @Override
+    public boolean isBackConsumed() {
+        // back means quit to main menu
+        activity.getSceneManager().setScene(2);
+        return true;
+    }
+}

@@ -1,0 +1,375 @@
+package massive.sf.marsescape.scene;
+
+import android.support.v4.view.GestureDetectorCompat;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import massive.sf.ui.Action;
+import massive.sf.ui.Button2;
+import massive.sf.ui.ButtonGroup;
+import massive.sf.andengine.BasicAndActivity;
+import massive.sf.andengine.BasicAndActivity.CameraConfig;
+import massive.sf.andengine.Scene;
+import massive.sf.marsescape.CampaignProgress;
+import massive.sf.marsescape.ResourceScene;
+import massive.sf.marsescape.carconfig.CarConfig;
+import massive.sf.marsescape.carconfig.CarConfigScene;
+import massive.sf.marsescape.scene.carconfig.CarSelectionListener;
+import massive.sf.marsescape.carconfig.StartGameScene;
+
+import org.andengine.opengl.c.a.b.a.b;
+
+/**
+ * Horizontal carousel of car config scenes, each one camera width wide; arrows, swipes and the
+ * saved rover choice move the camera between them.
+ */
+public class CarSelectScene extends Scene implements CarSelectionListener,
+		SwipeDetector.GestureListener {
+
+	/**
+	 * Index in this list equals the rover number minus one: the first car is rover 1, the fourth
+	 * is rover 4.
+	 */
+	protected ArrayList<CarConfigScene> cars;
+	
+	// Buttons
+	private ButtonGroup touchHandlers = new ButtonGroup();
+	private StartGameScene popup;
+
+	// Spritesheet stuff
+	private org.andengine.opengl.c.a.a.c atlas;
+	private org.andengine.opengl.c.c.d menuBackground, loadingSprite,
+			closeButton, lockedInfoBox, lockLockSprite, lockUnlockSprite,
+			navInfoSprite, configArrowSprite, selectButton, selectedButton,
+			weaponButton, transmissionButton, tiresButton, engineButton,
+			hullButton, wheelDriveButton;
+	private ArrayList<org.andengine.c.f.d> arrowSprites = new ArrayList<org.andengine.c.f.d>();
+
+	/**
+	 * Stays within 0..cars.size()-1; every change is bounds-checked before showSelectedCar reads
+	 * it.
+	 */
+	private int selectedIndex = 0;
+	protected GestureDetectorCompat gestureDetector;
+	/**
+	 * True while a car's part panel is open; arrow buttons ignore touches until the panel closes.
+	 */
+	private boolean locked;
+
+	public CarSelectScene(BasicAndActivity context) {
+		super(context);
+	}
+
+	@Override
+	public void loadScene() throws IOException, b.a_2 {
+		((ResourceScene) loader).loadFonts(activity);
+		// The palette and HUD textures packed here are handed to the shared loader below, so they
+		// live only until unloadScene releases this atlas.
+		atlas = new org.andengine.opengl.c.a.a.c(activity.w(), 1024, 2048, org.andengine.opengl.c.g.f);
+		org.andengine.opengl.c.a.a.b
+				.a("gfx/menu/");
+		menuBackground = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "menu_bg.png");
+		org.andengine.opengl.c.a.a.b
+		.a("gfx/carconfig/");
+		loadingSprite = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "loading.png");
+		closeButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "closebutton.png");
+		lockedInfoBox = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "lockedinfobox.png");
+		lockLockSprite = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "lock_lock.png");
+		lockUnlockSprite = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "lock_unlock.png");
+		navInfoSprite = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "navinfo.png");
+		configArrowSprite = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "configarrow.png");
+
+		selectButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "selectbutton.png");
+		selectedButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "selectedbutton.png");
+
+		weaponButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "fweaponbutton.png");
+		transmissionButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "ftransbutton.png");
+		tiresButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "ftiresbutton.png");
+		engineButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "fenginebutton.png");
+		hullButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "fhullbutton.png");
+		wheelDriveButton = org.andengine.opengl.c.a.a.b
+				.a(atlas, activity, "fwdbutton.png");
+		// The atlas is built before f(); regions loaded above stay unusable until both steps run.
+		atlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
+		atlas.f();
+
+		((ResourceScene) loader).hudTextures = new ResourceScene.HudTextures(
+				loadingSprite, closeButton, navInfoSprite, lockedInfoBox,
+				lockLockSprite, lockUnlockSprite, selectButton, selectedButton);
+
+		((ResourceScene) loader).palette = new ResourceScene.ButtonTextures(
+				weaponButton, hullButton, tiresButton, transmissionButton,
+				engineButton, wheelDriveButton);
+	}
+
+	@Override
+	public void unloadScene() {
+		if (atlas != null) {
+			atlas.g();
+		}
+		atlas = null;
+
+		// Assumes loadAssets already filled cars; calling this before loadAssets throws on the
+		// null list.
+		for (Scene car : cars) {
+			car.unloadScene();
+		}
+
+		((ResourceScene) loader).hudTextures = null;
+		((ResourceScene) loader).releaseFonts();
+	}
+
+	@Override
+	public void loadAssets() {
+		// The gesture detector is created on the UI thread, so touches that arrive before that
+		// Runnable runs would meet a null detector.
+		activity.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				gestureDetector = new GestureDetectorCompat(
+						activity, new SwipeDetector(activity,
+								CarSelectScene.this));
+			}
+		});
+
+		org.andengine.c.f.d background = new org.andengine.c.f.d(
+				CameraConfig.cameraWidth / 2f, CameraConfig.cameraHeight / 2f,
+				menuBackground, vboManager);
+
+		a(new org.andengine.c.d.a.d(background));
+
+		// A car load failure is logged and swallowed; createArrows below still runs on whatever
+		// list createCars left.
+		try {
+			loadCars();
+		} catch (Exception e) {
+			e.printStackTrace();
+			onLoadError();
+		}
+
+		createArrows();
+
+		CampaignProgress progress = (CampaignProgress) activity.getContext();
+		// The stored rover number is 1-based; for example, rover 3 gives index 2. Rover 1 maps to
+		// index 0, which is already the start position, so no camera move is needed.
+		int selectedRover = progress.getSelectedRover() - 1;
+		// A pending nav info popup takes priority, and the saved car is then not scrolled to.
+		if (progress.isNavInfoPending()) {
+			popup = new StartGameScene(activity, this);
+			popup.loadAssets();
+			attachChild(popup);
+		} else if (selectedRover != 0) {
+			selectedIndex = selectedRover;
+			showSelectedCar();
+		}
+	}
+
+	/**
+	 * Car i sits at x = i * cameraWidth, so its arrows sit at +55 and +745 inside that page. The
+	 * first car gets no left arrow and the last no right arrow: four cars give six arrows.
+	 */
+	private void createArrows() {
+		Action left = new Action() {
+
+			@Override
+			public void execute() {
+				if (selectedIndex > 0) {
+					selectedIndex--;
+				}
+				showSelectedCar();
+			}
+		};
+
+		Action right = new Action() {
+
+			@Override
+			public void execute() {
+				if (selectedIndex < cars.size() - 1) {
+					selectedIndex++;
+				}
+				showSelectedCar();
+			}
+		};
+
+		for (int i = 0; i < cars.size(); i++) {
+			// The same texture is rotated 180 degrees to make it point left.
+			if (i > 0) {
+				org.andengine.c.f.d leftArrow = new org.andengine.c.f.d(
+						i * CameraConfig.cameraWidth + 55, 195, configArrowSprite,
+						vboManager);
+				leftArrow.setRotation(180);
+				leftArrow.setZIndex(20);
+				Button2 button = new Button2(leftArrow, left);
+				touchHandlers.addButton(button);
+				attachChild(leftArrow);
+				arrowSprites.add(leftArrow);
+			}
+
+			if (i < cars.size() - 1) {
+				org.andengine.c.f.d rightArrow = new org.andengine.c.f.d(
+						i * CameraConfig.cameraWidth + 745, 195, configArrowSprite,
+						vboManager);
+				rightArrow.setZIndex(20);
+				Button2 button = new Button2(rightArrow, right);
+				touchHandlers.addButton(button);
+				attachChild(rightArrow);
+				arrowSprites.add(rightArrow);
+			}
+		}
+	}
+
+	private void onLoadError() {
+	}
+
+	private void loadCars() throws b.a_2, IOException {
+		cars = createCars();
+
+		// Each car is loaded before its assets are built, and is offset by one camera width per
+		// index; for example, index 2 sits at x = 2 * cameraWidth.
+		for (int i = 0; i < cars.size(); i++) {
+			cars.get(i).loadScene();
+			cars.get(i).setZIndex(15);
+			cars.get(i).loadAssets();
+			cars.get(i).setPosition(CameraConfig.cameraWidth * i, 0);
+			attachChild(cars.get(i));
+		}
+	}
+
+	protected ArrayList<CarConfigScene> createCars() {
+		ArrayList<CarConfigScene> cars = new ArrayList<CarConfigScene>();
+		CampaignProgress progress = (CampaignProgress) activity.getContext();
+		
+		cars.add(new CarConfigScene(activity, this, CarConfig
+				.createFirstCar(), progress.getRover1()));
+		cars.add(new CarConfigScene(activity, this, CarConfig
+				.createSecondCar(), progress.getRover2()));
+		cars.add(new CarConfigScene(activity, this, CarConfig
+				.createThirdCar(), progress.getRover3()));
+		cars.add(new CarConfigScene(activity, this, CarConfig
+				.createFortressCar(), progress.getRover4()));
+		
+		return cars;
+	}
+
+	@Override
+	public boolean isBackConsumed() {
+		// Back is always reported as consumed; the key code is forwarded on the activity's runner
+		// instead of being handled inline.
+		activity.a(new Runnable() {
+
+			@Override
+			public void run() {
+				controller
+						.handleKeyCode(2);
+			}
+		});
+		return true;
+	}
+
+	@Override
+	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 pSceneTouchEvent) {
+		if (popup == null) {
+			if (!locked) {
+				touchHandlers.onTouchEvent(pSceneTouchEvent);
+			}
+
+			// Every car sees the touch, and non-short-circuit OR keeps one car's result from
+			// hiding the others. A swipe is detected only when no car claimed the touch.
+			boolean handled = false;
+			for (Scene car : cars) {
+				boolean carHandled = car.onSceneTouchEvent(pSceneTouchEvent);
+				handled = carHandled | handled;
+			}
+
+			if (!handled) {
+				gestureDetector.onTouchEvent(pSceneTouchEvent.i());
+			}
+		} else {
+			popup.onSceneTouchEvent(pSceneTouchEvent);
+		}
+
+		// Always reports the touch as handled.
+		return true;
+	}
+
+	@Override
+	public void onSwipeNext() {
+		if (selectedIndex < cars.size() - 1) {
+			selectedIndex++;
+		}
+
+		showSelectedCar();
+	}
+
+	@Override
+	public void onSwipePrevious() {
+		if (selectedIndex > 0) {
+			selectedIndex--;
+		}
+
+		showSelectedCar();
+	}
+
+	/**
+	 * Centres the camera on page selectedIndex; for example, index 1 gives x = 1.5 * cameraWidth.
+	 */
+	private void showSelectedCar() {
+		physicsWorld.a(
+				CameraConfig.cameraWidth * (selectedIndex + 0.5f),
+				CameraConfig.cameraHeight / 2f);
+
+		cars.get(selectedIndex).refresh();
+	}
+
+	/**
+	 * Assumes a popup is open; a second call meets a null popup.
+	 */
+	public void closePopup() {
+		detachChild(popup);
+		popup.detachSelf();
+		popup = null;
+	}
+
+	/**
+	 * Puts the arrows back above the cars (z 20 over 15) and unlocks the arrow buttons.
+	 */
+	@Override
+	public void onPartClosed() {
+		locked = false;
+
+		for (org.andengine.c.f.d arrowSprite : arrowSprites) {
+			arrowSprite.setZIndex(20);
+		}
+		sortChildren();
+	}
+
+	/**
+	 * Drops the arrows below the cars so an opened part panel covers them, and blocks arrow taps.
+	 */
+	@Override
+	public void onPartOpened() {
+		locked = true;
+
+		for (org.andengine.c.f.d arrowSprite : arrowSprites) {
+			arrowSprite.setZIndex(0);
+		}
+		sortChildren();
+	}
+}

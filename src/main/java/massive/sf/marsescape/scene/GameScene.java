@@ -1,0 +1,517 @@
+package massive.sf.marsescape.scene;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Random;
+
+import com.badlogic.gdx.math.Vector2;
+
+import bodyloader.BodyLoader;
+import massive.sf.andengine.BasicAndActivity;
+import massive.sf.andengine.Scene;
+import massive.sf.andengine.TextReader;
+import massive.sf.marsescape.CampaignProgress;
+import massive.sf.marsescape.ResourceScene;
+import massive.sf.marsescape.SceneSwitcher;
+import massive.sf.marsescape.effect.type.EffectManager;
+import massive.sf.marsescape.enemy.EnemyShip;
+import massive.sf.marsescape.entities.CollisionHandler;
+import massive.sf.marsescape.entities.SvgLevelLoader;
+import massive.sf.marsescape.entities.buildings.ValueListener;
+import massive.sf.marsescape.entities.rovers.Vehicle;
+import massive.sf.marsescape.gameend.DrivingScene;
+import massive.sf.marsescape.scene.gameend.Parallax;
+import massive.sf.marsescape.gameend.PauseMenu;
+import massive.sf.marsescape.gameend.PopupSpawner;
+import massive.sf.marsescape.gameend.RoundEnder;
+import massive.sf.marsescape.scene.toast.Toast;
+import massive.sf.marsescape.entities.burst.GunMount;
+import massive.sf.marsescape.entities.burst.ParticleBurst;
+import massive.sf.marsescape.entities.burst.Turret;
+import massive.sf.marsescape.entities.burst.WeaponController;
+
+import org.andengine.c.h.b;
+import org.andengine.extension.svg.SVGDoc;
+import org.andengine.extension.svg.SVGLoader;
+import org.andengine.extension.svg.util.exception.SVGLoadException;
+import org.andengine.opengl.c.a.a.c;
+
+/**
+ * A single playable level. Textures, sounds and physics bodies are also published through the
+ * shared loader for other components, and unloadScene clears those references again.
+ */
+public class GameScene extends Scene implements PauseMenu.PauseListener {
+
+	/* 
+	 * CONSTANTS
+	 */
+
+	/* the index of the level will determine what kind of map is loaded */
+	private final int levelIndex;
+
+	/* texture atlas support */
+	private org.andengine.opengl.c.a.a.a_2 marsAtlas;
+	private c roverAtlas;
+	private c backgroundAtlas;
+
+	/* music, sound */
+	private org.andengine.a.b.a_2 music;
+	private org.andengine.a.c.a_2 shotSound;
+
+	/* world and bodies */
+	private org.andengine.extension.a.a.d physicsWorld2;
+	private Vehicle levelData;
+	private DrivingScene mapController;
+	private BodyLoader roverBodies, enemyBodies;
+	private PopupSpawner spawner;
+	private RoundEnder hud;
+	private Parallax parallax;
+	private EffectManager weaponSystem;
+
+	private HashMap<String, org.andengine.opengl.c.c.d> textures = new HashMap<String, org.andengine.opengl.c.c.d>();
+	private float mapWidth;
+	private long startTime;
+	private final LinkedList<EnemyShip> projectiles = new LinkedList<EnemyShip>();
+
+	public b frameTimer;
+
+	public GameScene(BasicAndActivity context, int levelIndex) {
+		super(context);
+
+		this.levelIndex = levelIndex;
+	}
+
+	public c getRoverAtlas() {
+		return roverAtlas;
+	}
+
+	/**
+	 * @return the levelIndex
+	 */
+	public int getLevelIndex() {
+		return levelIndex;
+	}
+
+	private void loadRoverTexture(String textureName) {
+		textures.put(
+				textureName,
+				org.andengine.opengl.c.a.a.b
+						.a(roverAtlas, activity, textureName));
+	}
+	
+	private void loadTextureInto(String textureName, c atlas) {
+		textures.put(
+				textureName,
+				org.andengine.opengl.c.a.a.b
+						.a(atlas, activity, textureName));
+	}
+
+	@Override
+	public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+		String[] songs = { "music/DST-AngryRobotIII.mp3",
+				"music/DST-Darkseid.mp3", "music/DST-DarkFuture.mp3",
+				"music/DST-ClickThenAction.mp3"};
+
+		// A song is picked at random on each load, so every restart may play a different track.
+		String selectedSong = songs[new Random().nextInt(songs.length)];
+
+		music = org.andengine.a.b.b.a(activity.z(), activity, selectedSong);
+		shotSound = org.andengine.a.c.b.a(activity.y(), activity,
+				"sound/shot1.wav");
+		shotSound.a(0.1f);
+
+		(((ResourceScene) loader)).fontAtlasA = shotSound;
+
+		roverAtlas = new c(
+				activity.w(), 2048, 1024, org.andengine.opengl.c.g.b);
+		backgroundAtlas = new c(
+				activity.w(), 2048, 1024, org.andengine.opengl.c.g.i);
+
+		org.andengine.opengl.c.a.a.b
+				.a("gfx/game/");
+		// Only the selected rover's textures are loaded. Rover 3 has a middle wheel instead of its
+		// own weapon. Any other value loads no rover body.
+		switch (((CampaignProgress) activity.getContext())
+				.getSelectedRover()) {
+		case 1:
+			loadRoverTexture("rover1.png");
+			loadRoverTexture("rover1wheel.png");
+			loadRoverTexture("rover1weapon.png");
+			break;
+		case 2:
+			loadRoverTexture("rover2.png");
+			loadRoverTexture("rover2wheel.png");
+			loadRoverTexture("rover2weapon.png");
+			break;
+		case 3:
+			loadRoverTexture("rover3.png");
+			loadRoverTexture("rover3wheel.png");
+			loadRoverTexture("rover3middlewheel.png");
+			break;
+		case 4:
+			loadRoverTexture("rover4.png");
+			loadRoverTexture("rover4wheel.png");
+			loadRoverTexture("rover4weapon.png");
+			break;
+		}
+		// Loaded for every rover, on top of the case above.
+		loadRoverTexture("rover3weapon.png");
+		
+		loadTextureInto("backgroundlayer0.png", backgroundAtlas);
+		loadTextureInto("backgroundlayer1.png", backgroundAtlas);
+		loadTextureInto("backgroundlayer2.png", backgroundAtlas);
+
+		loadRoverTexture("station.png");
+		loadRoverTexture("weapon3.png");
+
+		loadRoverTexture("resourcer_main.png");
+		loadRoverTexture("resourcer_wing.png");
+		loadRoverTexture("repairstation.png");
+		loadRoverTexture("rocketsupply.png");
+		loadRoverTexture("stone1.png");
+		loadRoverTexture("stone2.png");
+		loadRoverTexture("bulletblue.png");
+		loadRoverTexture("rockethull.png");
+		loadRoverTexture("rocketsmoke.png");
+		loadRoverTexture("rocketsmokeparticle.png");
+
+		loadRoverTexture("redflare.png");
+		loadRoverTexture("redexplosion.png");
+		loadRoverTexture("redflash.png");
+		
+		loadRoverTexture("smokenew.png");
+		loadRoverTexture("debris.png");
+		loadRoverTexture("spinparticle.png");
+
+		loadRoverTexture("blueexplosion.png");
+		loadRoverTexture("blueflare.png");
+
+		loadRoverTexture("bullet.png");
+		loadRoverTexture("flare.png");
+		loadRoverTexture("ship1hull.png");
+		loadRoverTexture("ship2hull.png");
+		loadRoverTexture("ship3hull.png");
+
+		loadRoverTexture("signresource.png");
+		loadRoverTexture("signrepair.png");
+		loadRoverTexture("signrocket.png");
+
+		loadRoverTexture("enemyweapon.png");
+		loadRoverTexture("enemybullet.png");
+
+		loadRoverTexture("flash.png");
+		loadRoverTexture("splitter.png");
+		
+		// The asset base path changes here, and every later load resolves against the new folder
+		// until it is set again.
+		org.andengine.opengl.c.a.a.b
+		.a("gfx/game/hud/");
+		loadRoverTexture("acceljoystick.png");
+		loadRoverTexture("brakejoystick.png");
+
+		loadRoverTexture("tacholastlayer.png");
+		loadRoverTexture("tachoupperlayer.png");
+
+		loadRoverTexture("infoupperlayer.png");
+		loadRoverTexture("infolastlayer.png");
+
+		loadRoverTexture("missilebutton.png");
+		loadRoverTexture("r100.png");
+		loadRoverTexture("r500.png");
+		
+		org.andengine.opengl.c.a.a.b
+		.a("gfx/game/menu/");
+		loadRoverTexture("btexit.png");
+		loadRoverTexture("btrestart.png");
+		loadRoverTexture("btresume.png");
+		loadRoverTexture("pausebg.png");
+		loadRoverTexture("textpause.png");
+		
+		// The base path is reset so later loads against gfx/game/ resolve as before.
+		org.andengine.opengl.c.a.a.b
+		.a("gfx/game/");
+		roverAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
+		roverAtlas.f();
+		
+		backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
+		backgroundAtlas.f();
+
+		// The map texture gets its own atlas and is placed explicitly at 0,0 rather than packed.
+		marsAtlas = new org.andengine.opengl.c.a.a.a_2(
+				activity.w(), 512, 512, org.andengine.opengl.c.g.h);
+		org.andengine.opengl.c.c.d mapTexture = org.andengine.opengl.c.a.a.b
+				.a(marsAtlas, activity, "mars.png", 0, 0);
+		textures.put("mars.png", mapTexture);
+		marsAtlas.f();
+	}
+
+	@Override
+	public void unloadScene() {
+		if (roverAtlas != null) {
+			roverAtlas.g();
+		}
+		if (backgroundAtlas != null) {
+			backgroundAtlas.g();
+		}
+		if (marsAtlas != null) {
+			marsAtlas.g();
+		}
+
+		if (music != null) {
+			music.g();
+			music = null;
+		}
+		if (shotSound != null) {
+			shotSound.g();
+			shotSound = null;
+		}
+
+		textures.clear();
+
+		((ResourceScene) loader).menuButtons = null;
+		((ResourceScene) loader).gameButtons = null;
+		((ResourceScene) loader).fontAtlasA = null;
+		((ResourceScene) loader).iconsA = null;
+		((ResourceScene) loader).iconsB = null;
+		((ResourceScene) loader).iconsC = null;
+		((ResourceScene) loader).music = null;
+	}
+
+	@Override
+	public void loadAssets() {
+		// The scene starts paused. The HUD and spawner are built inside createPhysics because
+		// createMap needs the spawner.
+		paused = true;
+		createPhysics();
+
+		// A missing body file is ignored, and the related loader field then stays null.
+		try {
+			roverBodies = new BodyLoader(
+					new TextReader(openAssetReader("physics/rovers.phx"))
+							.readText());
+			((ResourceScene) loader).menuButtons = roverBodies;
+		} catch (IOException e) {
+		}
+
+		try {
+			enemyBodies = new BodyLoader(
+					new TextReader(openAssetReader("physics/enemys.phx"))
+							.readText());
+			((ResourceScene) loader).gameButtons = enemyBodies;
+		} catch (IOException e) {
+		}
+
+		(((ResourceScene) loader)).iconsA = new WeaponController(this,
+				textures.get("splitter.png"),
+				textures.get("blueexplosion.png"), textures.get("flash.png"),
+				700);
+
+		(((ResourceScene) loader)).iconsB = new Turret(this,
+				textures.get("redflare.png"), textures.get("redexplosion.png"),
+				textures.get("redflash.png"), 90);
+
+		(((ResourceScene) loader)).iconsC = new GunMount(this,
+				textures.get("debris.png"), textures.get("blueexplosion.png"),
+				textures.get("flash.png"), 300);
+
+		(((ResourceScene) loader)).regionsA = new ParticleBurst(this,
+				0.5f, 90, 20, textures.get("blueflare.png"));
+
+		weaponSystem = new EffectManager(this);
+		weaponSystem.init();
+		(((ResourceScene) loader)).music = weaponSystem;
+
+		// Must come after createPhysics, since the map bodies go into physicsWorld2, and it needs
+		// levelData, which the level loader callback supplies.
+		createMap();
+		createParallax();
+
+		frameTimer = new b();
+		registerUpdateHandler(frameTimer);
+
+		// Music starts only after the whole scene is built, and loops.
+		music.d();
+		music.a(true);
+	}
+
+	private void createHud() {
+		hud = new RoundEnder(this);
+	}
+
+	private void createParallax() {
+		// Layer 1 is created but never added, so only layers 0 and 2 are drawn.
+		parallax = new Parallax(0, 0, 0, 5f, 3);
+		a(parallax);
+
+		org.andengine.c.f.d back0 = new org.andengine.c.f.d(0, 0,
+				textures.get("backgroundlayer0.png"), vboManager);
+		back0.setAnchorCenter(0, 0);
+		Parallax.Layer layer0 = new Parallax.Layer(-3, back0);
+		parallax.a(layer0);
+
+		org.andengine.c.f.d back1 = new org.andengine.c.f.d(0, 0,
+				textures.get("backgroundlayer1.png"), vboManager);
+		back1.setAnchorCenter(0, 0);
+
+		org.andengine.c.f.d back2 = new org.andengine.c.f.d(0, 380,
+				textures.get("backgroundlayer2.png"), vboManager);
+		back2.setAnchorCenterX(0);
+		Parallax.Layer layer2 = new Parallax.Layer(-80, back2);
+		parallax.b(layer2);
+	}
+
+	public void updateParallax(float speed) {
+		if (parallax != null) {
+			// The parallax rates follow vehicle speed; for example, speed 30 gives 5 and 8.
+			parallax.a(speed / 6);
+			parallax.b(3 + speed / 6);
+		}
+	}
+
+	private void createPhysics() {
+		createHud();
+
+		projectiles.clear();
+
+		// Gravity points down along negative y at 10 units.
+		physicsWorld2 = new org.andengine.extension.a.a.d(new Vector2(0,
+				-10), true);
+		registerUpdateHandler(physicsWorld2);
+		physicsWorld2.a(new CollisionHandler());
+
+		spawner = new PopupSpawner(this, textures, this);
+
+		startTime = System.currentTimeMillis();
+	}
+
+	private void createMap() {
+		org.andengine.extension.svg.SVGDoc.vbom = vboManager;
+		SVGDoc doc = new SVGDoc(activity, physicsWorld2, activity.w());
+		SvgLevelLoader callback = new SvgLevelLoader(this);
+		SVGLoader loader = new SVGLoader(doc, callback, getScene());
+		try {
+			// The level file comes from the index; for example, index 3 loads level/level_3.svg.
+			// On failure only a toast is shown and loading continues.
+			loader.loadFromAsset("level/level_" + levelIndex + ".svg");
+		} catch (SVGLoadException e) {
+			Toast.show("Installation seems to be incorrect!",
+					activity);
+			e.printStackTrace();
+		}
+
+		callback.initBatch();
+
+		mapWidth = doc.getSvgWidth();
+		doc.setZIndex(200);
+		// The camera follows the chassis, bounded to the map width and 3000 units high.
+		physicsWorld.a(levelData.getChassis());
+		physicsWorld.a(0, 0, mapWidth, 3000);
+		physicsWorld.a(true);
+		physicsWorld.d(0.7f);
+
+		attachChild(doc);
+		sortChildren();
+
+		mapController = new DrivingScene(textures, this,
+				levelData);
+		physicsWorld.a(mapController);
+		spawner.setMapController(mapController);
+		registerUpdateHandler(new org.andengine.c.h.c());
+	}
+
+	@Override
+	public boolean isBackConsumed() {
+		// Once the round has ended, or before the map exists, back is consumed without pausing.
+		// Otherwise the answer comes from the pause call.
+		return hud.isFinished() || mapController == null ? true : mapController.pause();
+	}
+
+	@Override
+	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 pSceneTouchEvent) {
+		// Returns false so touches pass on to other handlers.
+		return false;
+	}
+
+	public HashMap<String, org.andengine.opengl.c.c.d> getTextures() {
+		return textures;
+	}
+
+	public Vehicle getLevelData() {
+		return levelData;
+	}
+
+	public void setLevelData(Vehicle levelData) {
+		this.levelData = levelData;
+	}
+
+	public org.andengine.extension.a.a.d getPhysicsWorld2() {
+		return physicsWorld2;
+	}
+
+	@Override
+	public void restartLevel() {
+		(((SceneSwitcher) controller)).showLevel(levelIndex);
+	}
+
+	@Override
+	public void pauseGame() {
+		music.f();
+		controller.handleKeyCode(2);
+	}
+
+	public void setMusicVolume(float volume) {
+		music.a(volume);
+	}
+
+	public ValueListener getSpawner() {
+		return spawner;
+	}
+
+	public DrivingScene getMapController() {
+		return mapController;
+	}
+
+	public RoundEnder getHud() {
+		return hud;
+	}
+
+	@Override
+	public void onEnter() {
+		music.d();
+	}
+
+	@Override
+	public void onExit() {
+		music.e();
+
+		// Leaving mid-round pauses play, so resuming does not skip time.
+		if (!hud.isFinished() && mapController != null)
+			mapController.pause();
+	}
+
+	public float getElapsedSeconds() {
+		// Wall-clock seconds since createPhysics; time spent paused is included.
+		return (float) ((float) (System.currentTimeMillis() - startTime) / 1000f);
+	}
+
+	/**
+	 * Returns the queue size after adding, so the first ship gives 1.
+	 */
+	public int addProjectile(EnemyShip enemyShip) {
+		projectiles.offer(enemyShip);
+		return projectiles.size();
+	}
+
+	public void removeProjectile(EnemyShip enemyShip) {
+		projectiles.remove(enemyShip);
+	}
+
+	public LinkedList<EnemyShip> getProjectiles() {
+		return projectiles;
+	}
+
+	public EffectManager getWeaponSystem() {
+		return weaponSystem;
+	}
+}

@@ -1,0 +1,374 @@
+package massive.sf.marsescape.scene;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import java.io.IOException;
+
+import massive.sf.ui.Action;
+import massive.sf.ui.Button2;
+import massive.sf.ui.ButtonCallbacks;
+import massive.sf.ui.ButtonGroup;
+import massive.sf.ui.MenuButton;
+import massive.sf.ui.SpriteArea;
+import massive.sf.andengine.BasicAndActivity;
+import massive.sf.andengine.Scene;
+import massive.sf.marsescape.CampaignProgress;
+import massive.sf.marsescape.R;
+import massive.sf.marsescape.SceneSwitcher;
+import massive.sf.marsescape.scene.util.Dialogs;
+import massive.sf.marsescape.scene.util.MenuLabels;
+import massive.sf.marsescape.scene.util.Toast;
+
+import org.andengine.c.c.b;
+
+/**
+ * Main menu. The guide overlay, when shown, takes all touches until it is hidden.
+ */
+public class MenuScene extends Scene {
+
+
+	private org.andengine.opengl.c.c.d backgroundRegion;
+	private org.andengine.opengl.c.c.d startRegion, endRegion, vehiclesRegion, helpRegion;
+	private org.andengine.opengl.c.a.a.c menuAtlas;
+	
+	private org.andengine.c.f.d startSprite, endSprite, vehiclesSprite, helpSprite, difficultySprite;
+
+	private CampaignProgress gameData;
+	private QuestionDialogScene guideScene;
+	private b overlay;
+	
+	private Button2 difficultyButton, guideButton;
+	private MenuButton playButton, helpButton, vehiclesButton;
+
+	private org.andengine.opengl.c.c.d easyRegion, normalRegion;
+
+	private ButtonGroup touchHandler = new ButtonGroup();
+
+	public MenuScene(BasicAndActivity screenRoot) {
+		super(screenRoot);
+	}
+
+	@Override
+	public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+		menuAtlas = new org.andengine.opengl.c.a.a.c(activity.getTextureManager(),
+				1024, 2048, org.andengine.opengl.c.g.b);
+		org.andengine.opengl.c.a.a.b.a(
+				"gfx/menu/");
+
+		backgroundRegion = org.andengine.opengl.c.a.a.b.a(
+				menuAtlas, activity, "menubg.png");
+
+		startRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+				"start.png");
+
+		endRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+				"end.png");
+
+		vehiclesRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+				"vehicles.png");
+
+		helpRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+				"help.png");
+
+		easyRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+				"easy.png");
+
+		normalRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+				"normal.png");
+
+		menuAtlas.a(
+				new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
+		menuAtlas.f();
+	}
+
+	@Override
+	public void unloadScene() {
+		if (this.menuAtlas != null) this.menuAtlas.g();
+	}
+
+	@Override
+	public void loadAssets() {
+
+		final org.andengine.c.f.d backgroundSprite = new org.andengine.c.f.d(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+				backgroundRegion, scene);
+
+		gameData = (CampaignProgress)getActivity().getContext();
+		
+		startSprite = new org.andengine.c.f.d(630, 342,
+				startRegion, scene);
+		
+		startSprite.setZIndex(2);
+		
+		endSprite = new org.andengine.c.f.d(554, 88,
+				endRegion, scene);
+		endSprite.setZIndex(2);
+		
+		vehiclesSprite = new org.andengine.c.f.d(255, 182,
+				vehiclesRegion, scene);
+		vehiclesSprite.setZIndex(2);
+		
+		// The help sprite is given by its top-left corner, so half the region size is added to get
+		// the centre that the sprite uses.
+		helpSprite = new org.andengine.c.f.d(19 + helpRegion.b() / 2.0f, 387 + helpRegion.c() / 2.0f,
+				helpRegion, scene);
+		helpSprite.setZIndex(2);
+		
+		
+		// The overlay starts opaque and fades out in 0.2 s as the menu appears; it is reused later
+		// to dim the screen behind the guide.
+		overlay = new b(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
+		overlay.setColor(org.andengine.d.a.c.a_2.b_3);
+		overlay.setAlpha(1);
+		overlay.setZIndex(3);
+		overlay.registerEntityModifier(new org.andengine.c.a.a_2(0.2f, 1, 0));
+		
+		
+		playButton = new MenuButton(MenuLabels.start(), 
+				new ButtonCallbacks() {
+					
+					@Override
+					public void onTap() {
+						((SceneSwitcher)controller).reloadStation();
+					}
+					
+					@Override
+					public void onRelease() {
+					}						
+				}, new SpriteArea(startSprite));
+		
+		// This button carries the end label and opens the quit question, not help.
+		helpButton = new MenuButton(MenuLabels.end(), 
+				new ButtonCallbacks() {
+					
+					@Override
+					public void onTap() {
+						toggleGuide();
+					}
+					
+					@Override
+					public void onRelease() {
+					}						
+				}, new SpriteArea(endSprite));
+		
+		vehiclesButton = new MenuButton(MenuLabels.vehicles(), 
+				new ButtonCallbacks() {
+					
+					@Override
+					public void onTap() {
+						controller.handleKeyCode(3);
+					}
+					
+					@Override
+					public void onRelease() {
+					}						
+				}, new SpriteArea(vehiclesSprite));
+
+		
+		guideButton = new Button2(helpSprite, new ButtonCallbacks() {
+			
+			@Override
+			public void onTap() {
+				showQuickGuide();
+			}
+			
+			@Override
+			public void onRelease() {
+			}
+		});
+		
+		touchHandler
+			.add(playButton)
+			.add(helpButton)
+			.add(vehiclesButton)
+			.add(guideButton);
+		
+		
+		
+		attachChild(backgroundSprite);
+		attachChild(startSprite);
+		attachChild(endSprite);
+		attachChild(vehiclesSprite);
+		attachChild(helpSprite);
+		
+		updateDifficultyToggle();
+		
+		attachChild(overlay);
+		
+		boolean guideDisplayed = ((CampaignProgress)activity.getContext()).isGuideDisplayed();
+		if (guideDisplayed) {
+			
+			showQuickGuide();
+		} else if (!((SceneSwitcher)activity.getController()).canLoad()) {
+		
+			activity.runOnUiThread(new Runnable() {
+				
+				@Override
+				public void run() {
+					
+					Dialogs.show(activity);
+				}
+			});
+		}
+
+	}
+
+	/**
+	 * Rebuilds the toggle sprite and button each time, since the region depends on the difficulty;
+	 * the old ones are removed first so that only one button is ever registered.
+	 */
+	private void updateDifficultyToggle() {
+
+		if (difficultySprite != null) detachChild(difficultySprite);
+		if (difficultyButton != null) touchHandler.remove(difficultyButton);
+		
+		difficultySprite = new org.andengine.c.f.d(247, 43,
+				(gameData.getDifficulty() == 0 ? easyRegion : normalRegion), scene);
+		
+		difficultySprite.setZIndex(2);
+		
+		attachChild(difficultySprite);
+		
+		difficultyButton = new Button2(difficultySprite, new Action() {
+
+			@Override
+			public void perform() {
+
+				if (gameData.getDifficulty() == 0) {
+					
+					gameData.setHard();
+				} else {
+					
+					gameData.setEasy();
+				}
+				
+				try {
+					
+					// A failed save keeps the new difficulty in memory and only shows a notice.
+					gameData.saveGame();
+				} catch (Exception e) {
+
+					Toast.showMessage("Preferences not stored", getActivity());
+				}
+				
+				updateDifficultyToggle();
+			}
+		});
+		
+		// The toggle is inserted rather than added to the group.
+		touchHandler.insert(difficultyButton);
+	}
+	
+	private void showQuickGuide() {
+		
+		activity.runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+				final Dialog dialog = new Dialog(activity);
+				dialog.setContentView(R.layout.guidelayout);
+				dialog.setTitle("Quick Guide");
+				
+				((Button)dialog.findViewById(R.id.okayButton)).setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						
+						((CampaignProgress)activity.getContext()).setGuideDisplayed(false);
+						try {
+							((CampaignProgress)activity.getContext()).saveGame();
+						} catch (Exception e) {
+							Toast.showError(e, activity);
+						}
+						
+						dialog.dismiss();
+					}
+				});
+				
+				dialog.show();
+			}
+		});
+		
+
+	}
+	
+	@Override
+	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 touchEvent) {
+
+		if (guideScene != null) {
+			// While the quit question is open, any matching touch event closes it, and only a
+			// press on yes finishes the activity.
+			if (touchEvent.g()) {
+				
+				boolean yes = guideScene.isYesPressed(touchEvent.b(), touchEvent.c());
+				hideGuide();
+				
+				if (yes) {
+					
+					// Resources are released before finish so that textures and fonts are not left
+					// loaded.
+					this.loader.unload();
+					this.unloadScene();
+					activity.finish();
+				}
+			}
+		} else {
+			
+			touchHandler.onTouch(touchEvent);
+		}
+		
+		return true;
+	}
+	
+	private void hideGuide() {
+		detachChild(guideScene);
+		guideScene.unloadScene();
+		guideScene = null;
+		overlay.setAlpha(0);
+	}
+	
+	@Override
+	public boolean isBackConsumed() {
+		return toggleGuide();
+	}
+	
+	/**
+	 * @return whether the event has been consumed
+	 */
+	private boolean toggleGuide() {
+		if (guideScene != null) {
+			hideGuide();
+		} else {
+			
+			overlay.setAlpha(0.9f);
+			
+			guideScene = new QuestionDialogScene(activity);
+			try {
+				// If loading fails, the error is only printed and the scene is still attached.
+				guideScene.loadScene();
+			} catch (org.andengine.opengl.c.a.b.a.b.a_2 e1) {
+				e1.printStackTrace();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+			guideScene.loadAssets();
+			// The dialog starts one screen height (480) above and slides down to 0 over 0.4 s.
+			guideScene.setPosition(0, -480);
+			attachChild(guideScene);
+			guideScene.registerEntityModifier(new org.andengine.c.a.f(0.4f, 0, -480, 0, 0, org.andengine.d.g.a.f.a()));
+		}
+		return true;
+	}
+
+
+	@Override
+	public void onEnter() {
+	}
+
+	@Override
+	public void onExit() {
+		super.onExit();
+	}
+}

@@ -1,0 +1,37 @@
+package org.andengine.extension.svg.node;
+
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.List;
+
+import org.andengine.d.AttributeUtil;
+import org.andengine.extension.svg.SVGDoc;
+import org.andengine.extension.svg.SVGPath;
+import org.andengine.extension.svg.util.parser.ParserUtil;
+import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.xml.sax.Attributes;
+
+/**
+ * Closed polygon from "points", so it gets a fill and a triangulated body; coordinates are not
+ * scene-transformed.
+ */
+public class PolygonNode extends PathNode {
+
+	public PolygonNode(SVGDoc pSVGDoc) {
+		super(pSVGDoc);
+	}
+	
+	@Override
+	public void create(Attributes atts, TransformDoc pTransformDoc) {
+		super.create(atts, pTransformDoc);		
+	}
+	
+	@Override
+	protected void createPath(Attributes atts) {
+		List<Vector2> vertices = ParserUtil.createVectorList(AttributeUtil.get(atts, "points"));
+		
+		// true closes the path, joining the last point back to the first.
+		svgPath = new SVGPath(vertices, true);
+	}
+
+}

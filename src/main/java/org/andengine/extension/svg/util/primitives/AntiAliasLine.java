@@ -1,0 +1,37 @@
+package org.andengine.extension.svg.util.primitives;
+
+import org.andengine.b.a.b;
+import org.andengine.extension.svg.SVGLoader;
+import org.andengine.opengl.util.c;
+
+public class AntiAliasLine  extends org.andengine.c.c.a_2 {
+	private boolean mAntiAlias = false;
+	public AntiAliasLine(final float pX1, final float pY1, final float pX2, final float pY2) {
+        // This overload passes no buffer manager to the line.
+        super(pX1,pY1,pX2,pY2,null);
+	}
+	
+	/**
+	 * The width argument is accepted but not applied; this overload takes the loader's shared
+	 * buffer manager.
+	 */
+	public AntiAliasLine(final float pX1, final float pY1, final float pX2, final float pY2, final float pLineWidth) {
+        super(pX1,pY1,pX2,pY2,SVGLoader.mVertexBufferObjectManager);
+	}
+
+	@Override
+	protected void preDraw(c pGLState, b pCamera) {
+			super.preDraw(pGLState, pCamera);	
+	}
+
+	/**
+	 * Only stores the flag; drawing does not read it here.
+	 */
+	public void setAntiAlias (boolean aa){
+		this.mAntiAlias = aa;
+	}
+
+	public boolean getAntiAlias(){
+		return this.mAntiAlias;
+	}
+}

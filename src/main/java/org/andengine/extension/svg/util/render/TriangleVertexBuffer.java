@@ -1,0 +1,94 @@
+package org.andengine.extension.svg.util.render;
+
+import android.util.Log;
+
+import java.nio.FloatBuffer;
+
+import org.andengine.extension.svg.SVGLoader;
+import org.andengine.opengl.b.g;
+import org.andengine.opengl.d.d;
+import org.andengine.opengl.util.c;
+
+public class TriangleVertexBuffer extends d {
+    
+    /**
+     * Two floats (x, y) per vertex, giving a six-float buffer.
+     */
+    public static final int VERTICES_PER_TRIANGLE = 3;
+
+    public TriangleVertexBuffer(final org.andengine.opengl.d.a_2 pDrawType) {
+        
+        super(SVGLoader.mVertexBufferObjectManager, 2 * TriangleVertexBuffer.VERTICES_PER_TRIANGLE, pDrawType, true, org.andengine.c.f.d.a);
+        
+        if (mVertexBufferObjectManager == null){
+            Log.d(this.getClass().getSimpleName(), "NULL");
+        } else Log.d(this.getClass().getSimpleName(), "NOT nnnLL");
+    }
+
+    public synchronized void update(float[] pBufferData) {
+        // Reads back through the array view of the byte buffer's float view.
+        final float[] bufferData = this.mByteBuffer.asFloatBuffer().array();
+        // Each coordinate is stored as its raw bit pattern converted to a float value, not as the
+        // float itself.
+        bufferData[0] = Float.floatToRawIntBits(pBufferData[0]);
+        bufferData[1] = Float.floatToRawIntBits(pBufferData[1]);
+
+        bufferData[2] = Float.floatToRawIntBits(pBufferData[2]);
+        bufferData[3] = Float.floatToRawIntBits(pBufferData[3]);
+
+        bufferData[4] = Float.floatToRawIntBits(pBufferData[4]);
+        bufferData[5] = Float.floatToRawIntBits(pBufferData[5]);
+
+        // Rewinds before and after the put so the upload starts at the first vertex.
+        FloatBuffer buff = this.mByteBuffer.asFloatBuffer();
+        buff.position(0);
+        buff.put(bufferData);
+        buff.position(0);
+
+        // Marks the buffer so the next bind uploads the new data.
+        super.setDirtyOnHardware();
+        
+    }
+
+
+    public int getHeapMemoryByteSize() {
+        return 0;
+    }
+
+    public int getNativeHeapMemoryByteSize() {
+        return 0;
+    }
+
+
+    @Override
+    protected void onBufferData() {
+    }
+
+    @Override
+    public void bind(c pGLState) {
+        // The hardware buffer is created lazily on the first bind, and it is then marked dirty so
+        // the data gets uploaded.
+        if(this.mHardwareBufferID == -1) {
+            this.mHardwareBufferID = pGLState.h();
+            this.mDirtyOnHardware = true;
+            if (this.mVertexBufferObjectManager == null){
+                Log.d("TRIANGLE","NULL");
+            } else Log.d("TRIANGLE","NOT NuLL");
+            // Registers the buffer with its manager once, after the hardware ID is known.
+            this.mVertexBufferObjectManager.a(this);
+        }
+
+        pGLState.a(this.mHardwareBufferID);
+        // Uploads only when the data changed since the last bind.
+        if(this.mDirtyOnHardware) {
+            this.onBufferData();
+            this.mDirtyOnHardware = false;
+        }
+    }
+
+    @Override
+    public void unbind(c pGLState, g pShaderProgram) {
+        pShaderProgram.b(pGLState);
+    }
+
+}
