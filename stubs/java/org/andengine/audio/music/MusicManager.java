@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's MusicManager: plain stand-in, keeps the music not yet released.
+package org.andengine.audio.music;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MusicManager {
+	public final Set<org.andengine.a.b.a_2> music = ConcurrentHashMap.newKeySet();
+}

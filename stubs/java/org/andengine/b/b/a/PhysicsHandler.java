@@ -1,0 +1,38 @@
+// Stand-in for AndEngine's PhysicsHandler: plain stand-in; integrates velocity, acceleration and spin into the entity.
+package org.andengine.b.b.a;
+
+import org.andengine.c.b_2;
+
+public class PhysicsHandler implements org.andengine.b.b.d {
+	private final b_2 entity;
+	private float velocityX, velocityY, accelerationX, accelerationY, angularVelocity;
+
+	public PhysicsHandler(b_2 entity) {
+		this.entity = entity;
+	}
+
+	public void setVelocity(float x, float y) {
+		velocityX = x;
+		velocityY = y;
+	}
+
+	public void setAcceleration(float x, float y) {
+		accelerationX = x;
+		accelerationY = y;
+	}
+
+	public void setAngularVelocity(float velocity) {
+		angularVelocity = velocity;
+	}
+
+	public void onUpdate(float dt) {
+		velocityX += accelerationX * dt;
+		velocityY += accelerationY * dt;
+		entity.setPosition(entity.getX() + velocityX * dt, entity.getY() + velocityY * dt);
+		entity.setRotation(entity.getRotation() + angularVelocity * dt);
+	}
+
+	public void reset() {
+		velocityX = velocityY = accelerationX = accelerationY = angularVelocity = 0;
+	}
+}

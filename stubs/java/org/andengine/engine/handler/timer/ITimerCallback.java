@@ -1,0 +1,6 @@
+// Stand-in for AndEngine's ITimerCallback (real name): plain stand-in.
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler timerHandler);
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's AlphaModifier (real name): plain stand-in.
+package org.andengine.entity.modifier;
+
+public class AlphaModifier extends org.andengine.c.a.a_2 implements IEntityModifier {
+	public AlphaModifier(float duration, float from, float to) {
+		super(duration, from, to);
+	}
+}

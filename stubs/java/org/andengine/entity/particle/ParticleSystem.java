@@ -1,0 +1,30 @@
+// Stand-in for AndEngine's ParticleSystem: plain stand-in, keeps its factory, emitter, initializers and modifiers; spawns nothing.
+package org.andengine.entity.particle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.IEntityFactory;
+import org.andengine.entity.particle.initializer.ParticleInitializer;
+import org.andengine.entity.particle.modifier.ParticleModifier;
+
+public class ParticleSystem<T extends IEntity> extends org.andengine.c.a_2 {
+	public final IEntityFactory<T> factory;
+	public final org.andengine.c.b.a.b emitter;
+	public final List<ParticleInitializer> initializers = new ArrayList<>();
+	public final List<ParticleModifier> modifiers = new ArrayList<>();
+
+	public ParticleSystem(IEntityFactory<T> pFactory, org.andengine.c.b.a.b pEmitter, float pRateMin, float pRateMax, int pMaxParticles) {
+		factory = pFactory;
+		emitter = pEmitter;
+	}
+
+	public void a(ParticleInitializer pInitializer) {
+		initializers.add(pInitializer);
+	}
+
+	public void a(ParticleModifier pModifier) {
+		modifiers.add(pModifier);
+	}
+}

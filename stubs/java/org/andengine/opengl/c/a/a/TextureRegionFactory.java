@@ -1,0 +1,19 @@
+// Stand-in for the svg texture-region factory: plain stand-in, regions know their PNG size; the id is the asset path.
+package org.andengine.opengl.c.a.a;
+
+import android.content.Context;
+
+import org.andengine.opengl.c.b_2;
+import org.andengine.opengl.c.c.d;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+
+public class TextureRegionFactory {
+	public static d create(b_2 pTexture, Context pContext, String pId, int pX, int pY) {
+		return new TextureRegion(pTexture, pContext, pId, pX, pY);
+	}
+
+	public static TiledTextureRegion create(b_2 pTexture, Context pContext, String pId, int pX, int pY, int pCols, int pRows) {
+		return new TiledTextureRegion(pTexture, pContext, pId, pX, pY, pCols, pRows);
+	}
+}
