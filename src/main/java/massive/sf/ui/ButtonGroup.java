@@ -1,0 +1,65 @@
+package massive.sf.ui;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * The buttons of a screen. As a child scene it gets the touches first and leaves those no button
+ * takes to its parent. Buttons may be added and removed by a button's own callback.
+ */
+public class ButtonGroup extends org.andengine.c.d.e {
+
+	private final List<TouchButton> buttons = new CopyOnWriteArrayList<TouchButton>();
+
+	public ButtonGroup() {
+		a(false);
+	}
+
+	public ButtonGroup add(TouchButton button) {
+		buttons.add(button);
+		return this;
+	}
+
+	public void remove(TouchButton button) {
+		buttons.remove(button);
+	}
+
+	/**
+	 * Offers the event to the buttons in the order they were added; true when one took it.
+	 */
+	public boolean onTouch(a_2 event) {
+		boolean taken = false;
+		for (TouchButton button : buttons) {
+			taken |= button.onTouch(event, taken);
+		}
+		return taken;
+	}
+
+	/**
+	 * For buttons that sit in camera coordinates (a HUD) while the event is in scene coordinates.
+	 */
+	public boolean onTouch(a_2 event, org.andengine.b.a.b camera) {
+		float[] p = camera.b(event.b(), event.c());
+		TouchEvent copy = TouchEvent.obtain(p[0], p[1], event.f() ? 0 : event.g() ? 1 : 2, event.d(), event.i());
+		boolean taken = onTouch(copy);
+		TouchEvent.recycle(copy);
+		return taken;
+	}
+
+	/**
+	 * Ends every press without a tap.
+	 */
+	public void release(a_2 event) {
+		for (TouchButton button : buttons) {
+			button.release();
+		}
+	}
+
+	@Override
+	public boolean onSceneTouchEvent(a_2 event) {
+		return onTouch(event);
+	}
+}
