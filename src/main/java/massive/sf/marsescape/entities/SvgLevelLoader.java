@@ -158,8 +158,8 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        
 	        float offsetX = rectF.getX();
 	        float ySvg = rectF.getY();
-	        // offsetY is the rect top less half its height; the rover and stones use the raw y
-	        // instead.
+	        // offsetY is the rect's bottom edge (its centre less half its height); the rover and
+	        // stones use the centre y instead.
 	        float offsetY = ySvg
 	                - (rectF.getHeight() * 0.5f);
 	        
@@ -168,7 +168,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        if (id.equals("rover") ) {
 	            Vehicle vec = createRover(offsetX, ySvg, textures); 
 	            vec.initEntity();
-	            scene.addProjectile(vec);
+	            scene.setLevelData(vec);
 	        } else if (id.equals("station")){
 	            new Station(offsetX, offsetY, 1.3f, 
 	            	scene, scene.getPhysicsWorld2(), 
@@ -263,7 +263,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        	vec = new Buggy(offsetX, ySvg, 0.4f, 
 	        		texturesR1, 
         			ctx.getRover1(),
-        			((ResourceScene)scene.getLoader()).menuButtons,
+        			((ResourceScene)scene.getLoader()).primaryEntityAssets,
         			"Rover1", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
         			scene, scene.getPhysicsWorld2());
 	        	break;
@@ -279,7 +279,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			vec = new ThreeWheelVehicle(offsetX, ySvg, 0.4f, 
 				texturesR1, 
 				ctx.getRover2(),
-				((ResourceScene)scene.getLoader()).menuButtons,
+				((ResourceScene)scene.getLoader()).primaryEntityAssets,
 				"Rover2", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld2());
 		    break;
@@ -295,7 +295,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			vec = new FourWheelVehicle(offsetX, ySvg, 0.4f, 
 				texturesR1, 
 				ctx.getRover3(),
-				((ResourceScene)scene.getLoader()).menuButtons,
+				((ResourceScene)scene.getLoader()).primaryEntityAssets,
 				"Rover3", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld2());
 		    break;
@@ -311,7 +311,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			vec = new SevenWheelVehicle(offsetX, ySvg, 0.4f, 
 				texturesR1, 
 				ctx.getRover4(),
-				((ResourceScene)scene.getLoader()).menuButtons,
+				((ResourceScene)scene.getLoader()).primaryEntityAssets,
 				"Rover4", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld2());
 		    break;

@@ -321,7 +321,7 @@ public class SVGPath {
 			// Reflection: the control point minus the pen, times -1. For example, control (4,6)
 			// and pen (5,5) give (1,-1), which is relative to the pen, not absolute.
 			lastCubicBezierEndControl.sub(mPen);
-			lastCubicBezierEndControl.mul(-1);
+			lastCubicBezierEndControl.scl(-1);
 		}
 
 		Vector2[] points = getPoints(2);
@@ -333,7 +333,7 @@ public class SVGPath {
 			lastCubicBezierEndControl.set(mPen);
 		} else {
 			lastCubicBezierEndControl.sub(mPen);
-			lastCubicBezierEndControl.mul(-1);
+			lastCubicBezierEndControl.scl(-1);
 		}
 
 		Vector2[] points = getPoints(2);
@@ -367,7 +367,7 @@ public class SVGPath {
 			lastQuadraticBezierEndControl.set(mPen);
 		} else {
 			lastQuadraticBezierEndControl.sub(mPen);
-			lastQuadraticBezierEndControl.mul(-1);
+			lastQuadraticBezierEndControl.scl(-1);
 		}
 
 		Vector2 point = this.getPoint();
@@ -379,7 +379,7 @@ public class SVGPath {
 			lastQuadraticBezierEndControl.set(mPen);
 		} else {
 			lastQuadraticBezierEndControl.sub(mPen);
-			lastQuadraticBezierEndControl.mul(-1);
+			lastQuadraticBezierEndControl.scl(-1);
 		}
 
 		Vector2 point = this.getPoint();

@@ -1,0 +1,4 @@
+package org.andengine.extension.svg.util.constants;
+
+public interface SVGConstants {
+}
