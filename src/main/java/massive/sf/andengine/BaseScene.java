@@ -14,6 +14,8 @@ abstract public class BaseScene extends org.andengine.c.d.e {
     protected final org.andengine.b.a_2 engine;
     protected final org.andengine.opengl.d.e scene;
     protected final org.andengine.b.a.c physicsWorld;
+    protected final org.andengine.opengl.d.e vboManager;
+    private boolean touchEnabled = true;
     public BaseScene(BasicAndActivity activity){
         this.activity=activity;
         // If the controller has not been created yet, this stays null for good because the field
@@ -22,10 +24,14 @@ abstract public class BaseScene extends org.andengine.c.d.e {
         this.engine=activity.u();
         this.physicsWorld=activity.physicsWorld;
         this.scene =engine.g();
+        this.vboManager = scene;
     }
 
     public org.andengine.opengl.d.e getScene(){
         return scene;
+    }
+    public org.andengine.opengl.vbo.VertexBufferObjectManager getVertexBufferObjectManager() {
+        return (org.andengine.opengl.vbo.VertexBufferObjectManager) scene;
     }
     /**
      * The caller owns the returned reader and must close it.
@@ -42,6 +48,16 @@ abstract public class BaseScene extends org.andengine.c.d.e {
     abstract public void loadAssets();
     public org.andengine.b.a.c getPhysicsWorld() {
         return physicsWorld;
+    }
+    public org.andengine.b.a.c getCamera() {
+        return physicsWorld;
+    }
+    /**
+     * Switches the scene's own touch handling; the child scene and the scene touch listener still
+     * get every touch.
+     */
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
     }
 
 }

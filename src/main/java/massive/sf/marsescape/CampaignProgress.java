@@ -10,7 +10,7 @@ import massive.sf.andengine.ActivityHolder;
 import massive.sf.andengine.BasicAndActivity;
 import massive.sf.marsescape.entities.rovers.VehicleStats;
 import massive.sf.marsescape.carconfig.Part;
-import massive.sf.marsescape.scene.ui.Toast;
+import massive.sf.marsescape.scene.util.Toast;
 
 /**
  * 

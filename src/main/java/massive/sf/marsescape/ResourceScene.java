@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import massive.sf.andengine.BasicAndActivity;
 import massive.sf.andengine.Loader;
-import massive.sf.marsescape.entities.EntityAssets;
+import shapes.ShapeLoader;
 import massive.sf.marsescape.effect.type.EffectManager;
 import massive.sf.marsescape.entities.burst.GunMount;
 import massive.sf.marsescape.entities.burst.ParticleBurst;
@@ -25,8 +25,8 @@ public class ResourceScene extends Loader {
 	 * class. Only music and the fonts are set here.
 	 */
 	public HudTextures hudTextures;
-	public ButtonTextures buttonTextures;
-	public EntityAssets primaryEntityAssets, secondaryEntityAssets;
+	public ButtonTextures palette;
+	public ShapeLoader primaryEntityAssets, secondaryEntityAssets;
 	public org.andengine.opengl.a.a_2 largeFont, smallFont;
 	public org.andengine.a.c.a_2 sound;
 	public org.andengine.a.b.a_2 music;
@@ -40,12 +40,12 @@ public class ResourceScene extends Loader {
 	 * Immutable holder for the six texture regions that make up a button.
 	 */
 	public static class ButtonTextures {
-		public final org.andengine.opengl.c.c.d backgroundTexture;
-		public final org.andengine.opengl.c.c.d frameTexture;
-		public final org.andengine.opengl.c.c.d buttonTexture;
-		public final org.andengine.opengl.c.c.d labelTexture;
-		public final org.andengine.opengl.c.c.d highlightTexture;
-		public final org.andengine.opengl.c.c.d shadowTexture;
+		public final org.andengine.opengl.c.c.d weapon;
+		public final org.andengine.opengl.c.c.d hull;
+		public final org.andengine.opengl.c.c.d tires;
+		public final org.andengine.opengl.c.c.d transmission;
+		public final org.andengine.opengl.c.c.d engine;
+		public final org.andengine.opengl.c.c.d wd;
 		
 		public ButtonTextures(
 				org.andengine.opengl.c.c.d backgroundTexture,
@@ -54,12 +54,12 @@ public class ResourceScene extends Loader {
 				org.andengine.opengl.c.c.d labelTexture,
 				org.andengine.opengl.c.c.d highlightTexture,
 				org.andengine.opengl.c.c.d shadowTexture) {
-			this.backgroundTexture = backgroundTexture;
-			this.frameTexture = frameTexture;
-			this.buttonTexture = buttonTexture;
-			this.labelTexture = labelTexture;
-			this.highlightTexture = highlightTexture;
-			this.shadowTexture = shadowTexture;
+			this.weapon = backgroundTexture;
+			this.hull = frameTexture;
+			this.tires = buttonTexture;
+			this.transmission = labelTexture;
+			this.engine = highlightTexture;
+			this.wd = shadowTexture;
 		}
 	}
 

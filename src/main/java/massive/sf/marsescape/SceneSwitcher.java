@@ -93,13 +93,13 @@ public class SceneSwitcher extends SceneController {
 		if ((keyCode == 2 || keyCode == 6) && !transitioning) {
 			// start smooth transition
 			ResourceScene loader = (ResourceScene) activity.getLoader();
-			loader.fontAtlasB.d();
-			loader.fontAtlasB.a(true);
+			loader.music.d();
+			loader.music.a(true);
 
 			transitioning = true;
 		} else if (keyCode == 5 && transitioning) {
 			// finish smooth transition, since loading is done
-			((ResourceScene)activity.getLoader()).fontAtlasB.e();
+			((ResourceScene)activity.getLoader()).music.e();
 			transitioning = false;
 		}
 
@@ -168,7 +168,7 @@ public class SceneSwitcher extends SceneController {
 			engine.a(currentScene);
 		} catch (Exception e) {
 
-		    massive.sf.marsescape.scene.ui.Toast.show( "Oh no :/ There is too little memory on your phone...", activity);
+		    massive.sf.marsescape.scene.util.Toast.show( "Oh no :/ There is too little memory on your phone...", activity);
 			org.andengine.d.d.a_2.a(e);
 		}
 	}
@@ -198,8 +198,8 @@ public class SceneSwitcher extends SceneController {
 				!transitioning) {
 			// start smooth transition
 			ResourceScene loader = (ResourceScene) activity.getLoader();
-			loader.fontAtlasB.d();
-			loader.fontAtlasB.a(true);
+			loader.music.d();
+			loader.music.a(true);
 			transitioning = true;
 		} else {
 			if (currentScene != null){
@@ -210,13 +210,13 @@ public class SceneSwitcher extends SceneController {
 
 	@Override
 	public void exitScene() {
-		// Nothing happens when the loader has no font atlas; otherwise an open transition is
+		// Nothing happens when there is no menu music; otherwise an open transition is
 		// closed instead of calling onExit.
-		if (((ResourceScene) activity.getLoader()).fontAtlasB != null) {
+		if (((ResourceScene) activity.getLoader()).music != null) {
 			if (transitioning) {
 				// finish smooth transition, since loading is done
 				ResourceScene loader = (ResourceScene) activity.getLoader();
-				loader.fontAtlasB.e();
+				loader.music.e();
 				transitioning = false;
 			} else {
 				if (currentScene != null){

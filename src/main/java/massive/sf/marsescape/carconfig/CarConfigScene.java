@@ -7,7 +7,7 @@ import massive.sf.ui.Action;
 import massive.sf.ui.Button2;
 import massive.sf.ui.ButtonGroup;
 import massive.sf.andengine.BasicAndActivity;
-import massive.sf.andengine.LoadableScene;
+import massive.sf.andengine.Scene;
 import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
 import massive.sf.marsescape.entities.rovers.VehicleStats;
@@ -15,7 +15,7 @@ import massive.sf.marsescape.entities.rovers.VehicleStats;
 /**
  * Scene for unlocking a rover and upgrading its parts.
  */
-public class CarConfigScene extends LoadableScene {
+public class CarConfigScene extends Scene {
 	
 	protected CarConfig car;
 	private CampaignProgress game;
@@ -117,19 +117,19 @@ public class CarConfigScene extends LoadableScene {
 		if (!progress.isAutomatic())
 			buildPartButtons();
 		else {
-			lockSprite = new org.andengine.c.f.d(400, 240, lScene.hudTextures.lockRegion, scene);
+			lockSprite = new org.andengine.c.f.d(400, 240, lScene.hudTextures.rightTexture, scene);
 			lockSprite.setZIndex(100);
 			attachChild(lockSprite);
 			// The unlock button appears only when resources cover the cost; equal amounts count as
 			// enough.
 			if (game.getResources() >= game.getUnlockCost(car.carId)) {
-				unlockSprite = new org.andengine.c.f.d(400, 240, lScene.hudTextures.unlockRegion, scene);
+				unlockSprite = new org.andengine.c.f.d(400, 240, lScene.hudTextures.centerTexture, scene);
 				unlockSprite.setZIndex(101);
 				unlockButton = new Button2(unlockSprite, new PartAction(Part.UNLOCK));
 				buttons.add(unlockButton);
 				attachChild(unlockSprite);
 			} else {
-				org.andengine.c.f.d infoSprite = new org.andengine.c.f.d(450, 240, lScene.hudTextures.lockedInfoRegion, scene);
+				org.andengine.c.f.d infoSprite = new org.andengine.c.f.d(450, 240, lScene.hudTextures.leftTexture, scene);
 				infoSprite.setZIndex(101);
 				attachChild(infoSprite);
 				org.andengine.c.g.b_2 infoText = new org.andengine.c.g.b_2(
@@ -199,6 +199,7 @@ public class CarConfigScene extends LoadableScene {
 		attachChild(partInfo);
 		
 		// Touches go to the part screen; once it is finished, the results are applied here
+		clearChildScene();
 		setOnSceneTouchListener(new org.andengine.c.d.c() {
 			@Override
 			public boolean a(org.andengine.c.d.e pScene,
@@ -206,6 +207,7 @@ public class CarConfigScene extends LoadableScene {
 				partInfo.onSceneTouchEvent(pSceneTouchEvent);
 				
 				if (partInfo.isFinished()) {
+					setOnSceneTouchListener(null);
 					detachChild(partInfo);
 					listener.onPartClosed();
 					partInfo.unloadScene();
@@ -213,7 +215,7 @@ public class CarConfigScene extends LoadableScene {
 					if (part != Part.UNLOCK)
 						gauges.get(part).setLevel(progress.getStatFraction(part));
 					else if (!progress.isAutomatic()){
-						buttons.removeItem(unlockButton);
+						buttons.remove(unlockButton);
 						detachChild(lockSprite);
 						detachChild(unlockSprite);
 						buildPartButtons();
@@ -254,9 +256,9 @@ public class CarConfigScene extends LoadableScene {
 		org.andengine.opengl.c.c.d region;
 		
 		if (isCurrentCar)
-			region = lScene.hudTextures.currentMarkRegion;
+			region = lScene.hudTextures.markerTexture;
 		else
-			region = lScene.hudTextures.otherMarkRegion;
+			region = lScene.hudTextures.iconTexture;
 		
 		if (carMark == null || carMark.a() != region) {
 			if (carMark != null)

@@ -8,7 +8,7 @@ import massive.sf.ui.Button2;
 import massive.sf.ui.ButtonCallbacks;
 import massive.sf.ui.ButtonGroup;
 import massive.sf.andengine.BasicAndActivity;
-import massive.sf.andengine.LoadableScene;
+import massive.sf.andengine.Scene;
 import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
 import massive.sf.marsescape.entities.rovers.VehicleStats;
@@ -16,7 +16,7 @@ import massive.sf.marsescape.entities.rovers.VehicleStats;
 /**
  * The scene that is displayed on clicking on a car part and shows its level and price.
  */
-public class PartInfoScene extends LoadableScene {
+public class PartInfoScene extends Scene {
 	
 	private final Part part;
 	private final int carId;
@@ -136,17 +136,17 @@ public class PartInfoScene extends LoadableScene {
         	attachChild(buyButton);
         	Button2 buyLogic = new Button2(buyButton, new ButtonCallbacks() {
 				@Override
-				public void onPressed() {
+				public void onTap() {
 					// Set before purchasing so the owning scene closes this screen on the next
 					// touch.
 					finished = true;
 					if (part != Part.UNLOCK)
 						game.purchaseUpgrade(part, progress, carId);
 					else
-						game.unlockRover(progress, carId);
+						game.purchaseRover(progress, carId);
 				}
 				@Override
-				public void onReleased() {}
+				public void onRelease() {}
         	});
         	buttons.add(buyLogic);
     	} else 
@@ -159,11 +159,11 @@ public class PartInfoScene extends LoadableScene {
     	attachChild(cancelButton);
     	Button2 cancelLogic = new Button2(cancelButton, new ButtonCallbacks() {
 			@Override
-			public void onPressed() {
+			public void onTap() {
 				finished = true;
 			}
 			@Override
-			public void onReleased() {}
+			public void onRelease() {}
     	});
     	buttons.add(cancelLogic);
     	

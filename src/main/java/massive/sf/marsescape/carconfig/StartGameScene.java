@@ -7,8 +7,8 @@ import massive.sf.andengine.BaseScene;
 import massive.sf.andengine.BasicAndActivity;
 import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
-import massive.sf.marsescape.scenes.CarSelectionScene;
-import massive.sf.marsescape.scenes.util.ErrorToast;
+import massive.sf.marsescape.scene.CarSelectScene;
+import massive.sf.marsescape.scene.util.Toast;
 
 /**
  * Scene with a single "Start" button which saves the game and hands over to the car selection scene.
@@ -16,9 +16,9 @@ import massive.sf.marsescape.scenes.util.ErrorToast;
 public class StartGameScene extends BaseScene {
 
 	private ButtonGroup buttons = new ButtonGroup();
-	private CarSelectionScene carSelectionScene;
+	private CarSelectScene carSelectionScene;
 
-	public StartGameScene(BasicAndActivity activity, CarSelectionScene carSelectionScene) {
+	public StartGameScene(BasicAndActivity activity, CarSelectScene carSelectionScene) {
 		super(activity);
 		this.carSelectionScene = carSelectionScene;
 	}
@@ -33,7 +33,7 @@ public class StartGameScene extends BaseScene {
 		org.andengine.c.f.d background = new org.andengine.c.f.d(
 				BasicAndActivity.CameraConfig.cameraWidth/2.0f, 
 				BasicAndActivity.CameraConfig.cameraHeight/2.0f, 
-				lScene.hudTextures.background, 
+				lScene.hudTextures.bottomTexture, 
 				scene);
 		attachChild(background);
 		
@@ -42,7 +42,7 @@ public class StartGameScene extends BaseScene {
 		org.andengine.c.f.d startButton = new org.andengine.c.f.d(
 				background.getX(), 
 				background.getY() - 70, 
-				lScene.hudTextures.startRegion, 
+				lScene.hudTextures.topTexture, 
 				scene);
 		attachChild(startButton);
 		
@@ -54,10 +54,10 @@ public class StartGameScene extends BaseScene {
 				try {
 					((CampaignProgress)activity.getContext()).saveGame();
 				} catch (Exception e) {
-					ErrorToast.show(e, getActivity());
+					Toast.show(e, getActivity());
 					e.printStackTrace();
 				}
-				carSelectionScene.startGame();
+				carSelectionScene.closePopup();
 			}
 		});
 		buttons.add(startButtonLogic);

@@ -153,17 +153,17 @@ public class CreditsScene extends Scene {
                 new ButtonCallbacks() {
 
                     @Override
-                    public void onClick() {
+                    public void onTap() {
                         // Music is paused before the scene switch; it is released later in
                         // unloadScene.
                         music.f();
 
                         // go back to main menu
-                        activity.getSceneManager().setScene(2);
+                        controller.handleKeyCode(2);
                     }
 
 					@Override
-					public void onPress() {
+					public void onRelease() {
 					}
                 }
         );
@@ -183,7 +183,7 @@ public class CreditsScene extends Scene {
             public void a(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
                 // The button group is installed only when the slide finishes, so the exit button
                 // cannot be clicked while it is still moving.
-                setButtonGroup(buttons);
+                setChildScene(buttons);
             }
 
         });

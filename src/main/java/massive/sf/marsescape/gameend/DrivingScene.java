@@ -138,7 +138,7 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 		missileButton.setAnchorCenterY(1);
 		driveButtons.add(new Button2(missileButton, new Action() {
 			@Override
-			public void onAction() {
+			public void perform() {
 				if (vehicle.fireRocket()) {
 					updateRocketGauge();
 				}
@@ -160,7 +160,7 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 
 		// The fuel capacity is passed in as the rpm scale, so a wheel spin equal to the fuel
 		// capacity fills the rpm gauge.
-		final SpeedGaugeUpdater updater = new SpeedGaugeUpdater(((CampaignProgress) gameScene.getActivity().getProgress()).getFuelCapacity());
+		final SpeedGaugeUpdater updater = new SpeedGaugeUpdater(((CampaignProgress) gameScene.getActivity().getContext()).getFuelCapacity());
 		// Runs on the scheduler's thread, not the engine update thread, every 40 ms; each call
 		// counts as 0.1 s, so the 0.06 s threshold in the updater is passed on every call.
 		updateTask = Scheduler.executor.scheduleWithFixedDelay(new Runnable() {
@@ -334,9 +334,18 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 		return true;
 	}
 
+	/**
+	 * Pauses unless already paused; a paused round stays paused.
+	 */
+	public boolean pause() {
+		if (!paused) togglePause();
+		return true;
+	}
+
 	@Override
 	public void onRestart() {
 		closePauseMenu();
+		updateTask.cancel(true);
 		gameScene.paused = true;
 		gameScene.restartLevel();
 
@@ -352,10 +361,11 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 	}
 
 	/**
-	 * Releases any pressed pause buttons with an empty event and then blocks all further touches
-	 * on this HUD.
+	 * Releases any pressed pause buttons with an empty event, stops the gauge updates and then
+	 * blocks all further touches on this HUD.
 	 */
 	public void resetTouch() {
+		updateTask.cancel(true);
 		TouchEvent resetInput = TouchEvent.obtain(0, 0, 0, 0, null);
 		pauseButtons.release(resetInput);
 		TouchEvent.recycle(resetInput);

@@ -187,7 +187,7 @@ public class LevelEndScene extends Scene {
         nextButton.setZIndex(45);
         if (levelWon) {
             // The pulsing icon appears only after a win and only when an upgrade is affordable.
-            if (((CampaignProgress) activity.getProgress()).canAffordUpgrade()) {
+            if (((CampaignProgress) activity.getContext()).canAffordUpgrade()) {
                 org.andengine.c.f.d availableIcon = new org.andengine.c.f.d(115, 380, textures.get("unlockavailable_icon.png"), scene);
                 availableIcon.setZIndex(100);
                 attachChild(availableIcon);
@@ -214,18 +214,18 @@ public class LevelEndScene extends Scene {
         final Button2 exitButtonAction = new Button2(exitButton,
                 new Action() {
                     @Override
-                    public void onClick() {
+                    public void perform() {
                         // go back to the main menu
-                        activity.getSceneManager().setScene(2);
+                        controller.handleKeyCode(2);
                     }
                 }
         );
         final Button2 restartAction = new Button2(nextButton,
                 new Action() {
                     @Override
-                    public void onClick() {
+                    public void perform() {
                         // switch to next or same level
-                        ((SceneSwitcher) activity.getSceneManager()).showLevel(levelWon ? levelResult.levelIndex + 1 : levelResult.levelIndex);
+                        ((SceneSwitcher) controller).showLevel(levelWon ? levelResult.levelIndex + 1 : levelResult.levelIndex);
                     }
                 }
         );
@@ -235,7 +235,7 @@ public class LevelEndScene extends Scene {
 
         // handle buttons
         buttons.add(restartAction).add(exitButtonAction);
-        setButtonGroup(buttons);
+        setChildScene(buttons);
 
         // gen params
         Map<String, String> params = new HashMap<String, String>();
@@ -298,7 +298,7 @@ public class LevelEndScene extends Scene {
     @Override
     public boolean isBackConsumed() {
         // back means quit to main menu
-        activity.getSceneManager().setScene(2);
+        controller.handleKeyCode(2);
         return true;
     }
 }

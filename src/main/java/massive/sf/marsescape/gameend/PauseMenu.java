@@ -72,7 +72,7 @@ public class PauseMenu extends BaseScene {
 
 		exitButton = new Button2(exitSprite, new Action() {
 			@Override
-			public void onAction() {
+			public void perform() {
 				if (listener != null) {
 					listener.onExit();
 				}
@@ -80,7 +80,7 @@ public class PauseMenu extends BaseScene {
 		});
 		restartButton = new Button2(restartSprite, new Action() {
 			@Override
-			public void onAction() {
+			public void perform() {
 				if (listener != null) {
 					listener.onRestart();
 				}
@@ -88,7 +88,7 @@ public class PauseMenu extends BaseScene {
 		});
 		resumeButton = new Button2(resumeSprite, new Action() {
 			@Override
-			public void onAction() {
+			public void perform() {
 				// Only marks the menu active; the owning HUD sees this on the touch and resumes.
 				active = true;
 			}

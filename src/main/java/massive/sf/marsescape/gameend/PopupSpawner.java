@@ -35,7 +35,7 @@ public class PopupSpawner implements ValueListener {
 
 	@Override
 	public void setFloatValue(float value) {
-		gameScene.getHud().addResources(value);
+		gameScene.getHud().addRockets(value);
 
 		// Values under 250 show the 100 sprite, everything else the 500 sprite.
 		Sprite popup = value < 250f ?
@@ -59,8 +59,8 @@ public class PopupSpawner implements ValueListener {
 
 	@Override
 	public void setIntValue(int value) {
-		gameScene.getLevelData().collect(value);
-		gameScene.getMapController().update();
+		gameScene.getLevelData().addRockets(value);
+		gameScene.getMapController().updateRocketGauge();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class RoundEnder {
 
 	public RoundEnder(GameScene gameScene) {
 		this.gameScene = gameScene;
-		campaign = (CampaignProgress) gameScene.getActivity().getProgress();
+		campaign = (CampaignProgress) gameScene.getActivity().getContext();
 		result = new LevelState(gameScene.getLevelIndex(), campaign.getCurrentLevel() != gameScene.getLevelIndex());
 		levelIndex = gameScene.getLevelIndex();
 	}
@@ -72,7 +72,7 @@ public class RoundEnder {
 	}
 
 	private void syncMissileCount() {
-		campaign.setMissileCount(gameScene.getLevelData().getMissileCount());
+		campaign.setMissileCount(gameScene.getLevelData().getRocketCount());
 	}
 
 	private void saveProgress() {
@@ -109,12 +109,12 @@ public class RoundEnder {
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				// Every 0.3 s or so the countdown shows the remaining share of 3 s, e.g. 1.5 s
-				// left shows 0.5.
+				// Every 0.3 s or so the level music fades to the remaining share of 3 s, e.g. 1.5 s
+				// left gives volume 0.5.
 				elapsed += pSecondsElapsed;
 				if (elapsed > 0.3f) {
 					remaining -= elapsed;
-					gameScene.showCountdown(remaining / 3f);
+					gameScene.setMusicVolume(Math.max(0f, remaining / 3f));
 					elapsed = 0;
 				}
 			}
@@ -123,13 +123,13 @@ public class RoundEnder {
 		gameScene.registerUpdateHandler(new TimerHandler(4f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				gameScene.getLevelController().finish();
+				gameScene.getMapController().resetTouch();
 				// Level 100 won with health above zero shows the finale instead of the result
 				// screen.
 				if (levelIndex == 100 && result.health > 0) {
-					((SceneSwitcher) gameScene.getActivity().getSceneSwitcher()).showFinale();
+					((SceneSwitcher) gameScene.getActivity().getController()).showExtra();
 				} else {
-					((SceneSwitcher) gameScene.getActivity().getSceneSwitcher()).showResult(result);
+					((SceneSwitcher) gameScene.getActivity().getController()).showResult(result);
 				}
 
 				gameScene.unregisterUpdateHandler(handler);

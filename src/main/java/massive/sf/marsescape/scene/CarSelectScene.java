@@ -15,7 +15,7 @@ import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
 import massive.sf.marsescape.carconfig.CarConfig;
 import massive.sf.marsescape.carconfig.CarConfigScene;
-import massive.sf.marsescape.scene.carconfig.CarSelectionListener;
+import massive.sf.marsescape.carconfig.CarConfigListener;
 import massive.sf.marsescape.carconfig.StartGameScene;
 
 import org.andengine.opengl.c.a.b.a.b;
@@ -24,8 +24,8 @@ import org.andengine.opengl.c.a.b.a.b;
  * Horizontal carousel of car config scenes, each one camera width wide; arrows, swipes and the
  * saved rover choice move the camera between them.
  */
-public class CarSelectScene extends Scene implements CarSelectionListener,
-		SwipeDetector.GestureListener {
+public class CarSelectScene extends Scene implements CarConfigListener,
+		LevelSwipeDetector.SwipeListener {
 
 	/**
 	 * Index in this list equals the rover number minus one: the first car is rover 1, the fourth
@@ -144,7 +144,7 @@ public class CarSelectScene extends Scene implements CarSelectionListener,
 			@Override
 			public void run() {
 				gestureDetector = new GestureDetectorCompat(
-						activity, new SwipeDetector(activity,
+						activity, new LevelSwipeDetector(activity,
 								CarSelectScene.this));
 			}
 		});
@@ -189,7 +189,7 @@ public class CarSelectScene extends Scene implements CarSelectionListener,
 		Action left = new Action() {
 
 			@Override
-			public void execute() {
+			public void perform() {
 				if (selectedIndex > 0) {
 					selectedIndex--;
 				}
@@ -200,7 +200,7 @@ public class CarSelectScene extends Scene implements CarSelectionListener,
 		Action right = new Action() {
 
 			@Override
-			public void execute() {
+			public void perform() {
 				if (selectedIndex < cars.size() - 1) {
 					selectedIndex++;
 				}
@@ -217,7 +217,7 @@ public class CarSelectScene extends Scene implements CarSelectionListener,
 				leftArrow.setRotation(180);
 				leftArrow.setZIndex(20);
 				Button2 button = new Button2(leftArrow, left);
-				touchHandlers.addButton(button);
+				touchHandlers.add(button);
 				attachChild(leftArrow);
 				arrowSprites.add(leftArrow);
 			}
@@ -228,7 +228,7 @@ public class CarSelectScene extends Scene implements CarSelectionListener,
 						vboManager);
 				rightArrow.setZIndex(20);
 				Button2 button = new Button2(rightArrow, right);
-				touchHandlers.addButton(button);
+				touchHandlers.add(button);
 				attachChild(rightArrow);
 				arrowSprites.add(rightArrow);
 			}
@@ -287,7 +287,7 @@ public class CarSelectScene extends Scene implements CarSelectionListener,
 	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 pSceneTouchEvent) {
 		if (popup == null) {
 			if (!locked) {
-				touchHandlers.onTouchEvent(pSceneTouchEvent);
+				touchHandlers.onTouch(pSceneTouchEvent);
 			}
 
 			// Every car sees the touch, and non-short-circuit OR keeps one car's result from

@@ -7,7 +7,7 @@ import java.util.Random;
 
 import com.badlogic.gdx.math.Vector2;
 
-import bodyloader.BodyLoader;
+import shapes.ShapeLoader;
 import massive.sf.andengine.BasicAndActivity;
 import massive.sf.andengine.Scene;
 import massive.sf.andengine.TextReader;
@@ -25,7 +25,7 @@ import massive.sf.marsescape.scene.gameend.Parallax;
 import massive.sf.marsescape.gameend.PauseMenu;
 import massive.sf.marsescape.gameend.PopupSpawner;
 import massive.sf.marsescape.gameend.RoundEnder;
-import massive.sf.marsescape.scene.toast.Toast;
+import massive.sf.marsescape.scene.util.Toast;
 import massive.sf.marsescape.entities.burst.GunMount;
 import massive.sf.marsescape.entities.burst.ParticleBurst;
 import massive.sf.marsescape.entities.burst.Turret;
@@ -41,7 +41,7 @@ import org.andengine.opengl.c.a.a.c;
  * A single playable level. Textures, sounds and physics bodies are also published through the
  * shared loader for other components, and unloadScene clears those references again.
  */
-public class GameScene extends Scene implements PauseMenu.PauseListener {
+public class GameScene extends Scene {
 
 	/* 
 	 * CONSTANTS
@@ -63,7 +63,7 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 	private org.andengine.extension.a.a.d physicsWorld2;
 	private Vehicle levelData;
 	private DrivingScene mapController;
-	private BodyLoader roverBodies, enemyBodies;
+	private ShapeLoader roverBodies, enemyBodies;
 	private PopupSpawner spawner;
 	private RoundEnder hud;
 	private Parallax parallax;
@@ -121,7 +121,7 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 				"sound/shot1.wav");
 		shotSound.a(0.1f);
 
-		(((ResourceScene) loader)).fontAtlasA = shotSound;
+		(((ResourceScene) loader)).sound = shotSound;
 
 		roverAtlas = new c(
 				activity.w(), 2048, 1024, org.andengine.opengl.c.g.b);
@@ -269,13 +269,13 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 
 		textures.clear();
 
-		((ResourceScene) loader).menuButtons = null;
-		((ResourceScene) loader).gameButtons = null;
-		((ResourceScene) loader).fontAtlasA = null;
-		((ResourceScene) loader).iconsA = null;
-		((ResourceScene) loader).iconsB = null;
-		((ResourceScene) loader).iconsC = null;
-		((ResourceScene) loader).music = null;
+		((ResourceScene) loader).primaryEntityAssets = null;
+		((ResourceScene) loader).secondaryEntityAssets = null;
+		((ResourceScene) loader).sound = null;
+		((ResourceScene) loader).weaponController = null;
+		((ResourceScene) loader).turret = null;
+		((ResourceScene) loader).gunMount = null;
+		((ResourceScene) loader).effectManager = null;
 	}
 
 	@Override
@@ -287,40 +287,40 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 
 		// A missing body file is ignored, and the related loader field then stays null.
 		try {
-			roverBodies = new BodyLoader(
+			roverBodies = new ShapeLoader(
 					new TextReader(openAssetReader("physics/rovers.phx"))
 							.readText());
-			((ResourceScene) loader).menuButtons = roverBodies;
+			((ResourceScene) loader).primaryEntityAssets = roverBodies;
 		} catch (IOException e) {
 		}
 
 		try {
-			enemyBodies = new BodyLoader(
+			enemyBodies = new ShapeLoader(
 					new TextReader(openAssetReader("physics/enemys.phx"))
 							.readText());
-			((ResourceScene) loader).gameButtons = enemyBodies;
+			((ResourceScene) loader).secondaryEntityAssets = enemyBodies;
 		} catch (IOException e) {
 		}
 
-		(((ResourceScene) loader)).iconsA = new WeaponController(this,
+		(((ResourceScene) loader)).weaponController = new WeaponController(this,
 				textures.get("splitter.png"),
 				textures.get("blueexplosion.png"), textures.get("flash.png"),
 				700);
 
-		(((ResourceScene) loader)).iconsB = new Turret(this,
+		(((ResourceScene) loader)).turret = new Turret(this,
 				textures.get("redflare.png"), textures.get("redexplosion.png"),
 				textures.get("redflash.png"), 90);
 
-		(((ResourceScene) loader)).iconsC = new GunMount(this,
+		(((ResourceScene) loader)).gunMount = new GunMount(this,
 				textures.get("debris.png"), textures.get("blueexplosion.png"),
 				textures.get("flash.png"), 300);
 
-		(((ResourceScene) loader)).regionsA = new ParticleBurst(this,
+		(((ResourceScene) loader)).particleBurst = new ParticleBurst(this,
 				0.5f, 90, 20, textures.get("blueflare.png"));
 
 		weaponSystem = new EffectManager(this);
 		weaponSystem.init();
-		(((ResourceScene) loader)).music = weaponSystem;
+		(((ResourceScene) loader)).effectManager = weaponSystem;
 
 		// Must come after createPhysics, since the map bodies go into physicsWorld2, and it needs
 		// levelData, which the level loader callback supplies.
@@ -405,7 +405,7 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 		mapWidth = doc.getSvgWidth();
 		doc.setZIndex(200);
 		// The camera follows the chassis, bounded to the map width and 3000 units high.
-		physicsWorld.a(levelData.getChassis());
+		physicsWorld.a(levelData.getEntity());
 		physicsWorld.a(0, 0, mapWidth, 3000);
 		physicsWorld.a(true);
 		physicsWorld.d(0.7f);
@@ -416,7 +416,7 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 		mapController = new DrivingScene(textures, this,
 				levelData);
 		physicsWorld.a(mapController);
-		spawner.setMapController(mapController);
+		spawner.setParent(mapController);
 		registerUpdateHandler(new org.andengine.c.h.c());
 	}
 
@@ -424,7 +424,7 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 	public boolean isBackConsumed() {
 		// Once the round has ended, or before the map exists, back is consumed without pausing.
 		// Otherwise the answer comes from the pause call.
-		return hud.isFinished() || mapController == null ? true : mapController.pause();
+		return hud.isDone() || mapController == null ? true : mapController.pause();
 	}
 
 	@Override
@@ -449,12 +449,10 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 		return physicsWorld2;
 	}
 
-	@Override
 	public void restartLevel() {
 		(((SceneSwitcher) controller)).showLevel(levelIndex);
 	}
 
-	@Override
 	public void pauseGame() {
 		music.f();
 		controller.handleKeyCode(2);
@@ -486,7 +484,7 @@ public class GameScene extends Scene implements PauseMenu.PauseListener {
 		music.e();
 
 		// Leaving mid-round pauses play, so resuming does not skip time.
-		if (!hud.isFinished() && mapController != null)
+		if (!hud.isDone() && mapController != null)
 			mapController.pause();
 	}
 

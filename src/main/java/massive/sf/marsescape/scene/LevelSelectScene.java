@@ -254,7 +254,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 
 				// swipes take precedence over the buttons
 				return (gestureDetector != null ? (gestureDetector.onTouchEvent(touchEvent.i()) ?
-						true : touchHandler.onTouch(pScene, touchEvent)) : touchHandler.onTouch(pScene, touchEvent));
+						true : touchHandler.onTouch(touchEvent)) : touchHandler.onTouch(touchEvent));
 			}
 		});
 	}

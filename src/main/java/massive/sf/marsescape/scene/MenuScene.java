@@ -250,15 +250,14 @@ public class MenuScene extends Scene {
 					gameData.saveGame();
 				} catch (Exception e) {
 
-					Toast.showMessage("Preferences not stored", getActivity());
+					Toast.show("Preferences not stored", getActivity());
 				}
 				
 				updateDifficultyToggle();
 			}
 		});
 		
-		// The toggle is inserted rather than added to the group.
-		touchHandler.insert(difficultyButton);
+		touchHandler.add(difficultyButton);
 	}
 	
 	private void showQuickGuide() {
@@ -280,7 +279,7 @@ public class MenuScene extends Scene {
 						try {
 							((CampaignProgress)activity.getContext()).saveGame();
 						} catch (Exception e) {
-							Toast.showError(e, activity);
+							Toast.show(e, activity);
 						}
 						
 						dialog.dismiss();
