@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
-import massive.sf.marsescape.entities.Bullet;
+import shapes.ShapeLoader;
 import massive.sf.marsescape.enemy2.EnemyConfig;
 import massive.sf.marsescape.enemy2.EnemyTextures;
 import massive.sf.marsescape.enemy2.EntityType;
@@ -30,11 +30,11 @@ public class EnemyDefinition {
 	public d hullTexture;
 	public EnemyTextures textures;
 	public String name;
-	public Bullet spawnerRef;
+	public ShapeLoader spawnerRef;
 
 	public EnemyDefinition(d hullTexture,
 			d bodyTexture, d gunTexture,
-			d flareTexture, Bullet spawnerRef, String name) {
+			d flareTexture, ShapeLoader spawnerRef, String name) {
 		this.hullTexture = hullTexture;
 		textures = new EnemyTextures(bodyTexture, gunTexture, flareTexture);
 		this.spawnerRef = spawnerRef;
@@ -50,7 +50,7 @@ public class EnemyDefinition {
 				textures.get("enemyweapon.png"),
 				textures.get("enemybullet.png"),
 				textures.get("flare.png"),
-				((ResourceScene)scene.getContext()).gameButtons,
+				((ResourceScene)scene.getLoader()).secondaryEntityAssets,
 				"ship1");
         result.density = 0.516f;
         result.restitution = 0.2f;
@@ -75,7 +75,7 @@ public class EnemyDefinition {
 				textures.get("enemyweapon.png"),
 				textures.get("enemybullet.png"),
 				textures.get("flare.png"),
-				((ResourceScene)scene.getContext()).gameButtons,
+				((ResourceScene)scene.getLoader()).secondaryEntityAssets,
 				"ship2");
         result.density = 0.5f;
         result.restitution = 0f;
@@ -96,7 +96,7 @@ public class EnemyDefinition {
 				textures.get("enemyweapon.png"),
 				textures.get("enemybullet.png"),
 				textures.get("flare.png"),
-				((ResourceScene)scene.getContext()).gameButtons,
+				((ResourceScene)scene.getLoader()).secondaryEntityAssets,
 				"ship3");
         // These small values place the mount point near the hull origin horizontally, and high up
         // on the body texture.
@@ -129,7 +129,7 @@ public class EnemyDefinition {
 		enemyConfig.leadScaled = true;
 		enemyConfig.turnDamping = targetDamping;
 		enemyConfig.type = EntityType.ENEMY;
-		enemyConfig.texture = ((ResourceScene)scene.getContext()).fontAtlasA;
+		enemyConfig.texture = ((ResourceScene)scene.getLoader()).sound;
 		// Matches the ship fixture group -2, so a ship never collides with its own or other
 		// enemies' weapons.
 		enemyConfig.setGroupIndex((short) -2);

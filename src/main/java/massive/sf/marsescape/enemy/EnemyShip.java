@@ -19,7 +19,7 @@ import massive.sf.marsescape.enemy2.EntityType;
 import massive.sf.marsescape.enemy2.Rover;
 import massive.sf.marsescape.entities.rovers.Vehicle;
 import massive.sf.marsescape.scene.GameScene;
-import massive.sf.marsescape.scene.util.tasks.Scheduler;
+import massive.sf.marsescape.scene.util.threads.Scheduler;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.extension.a.a.d;
@@ -61,7 +61,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 	static {
 		// Scales the offset from pixels to physics units: (-200, 200) times 1/32 gives (-6.25,
 		// 6.25) metres relative to the target.
-		targetOffset.mul(0.03125f);
+		targetOffset.scl(0.03125f);
 	}
 
 	protected Vehicle spawner;
@@ -99,7 +99,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
         weapon = createWeapon(config.textures.bodyTexture, scale);
         // The weapon copies the hull's gravity scale so both bodies fall alike.
         weapon.getBody().setGravityScale(body.getGravityScale());
-        weapon.start(spawner.getTarget());
+        weapon.start(spawner.getEntity());
         // The weapon body's user data points to this ship, so contacts on the weapon reach this
         // ship.
         weapon.getBody().setUserData(this);
@@ -140,7 +140,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 	}
 
 	public void destroy() {
-        explode();
+        if (!destroyed) explode();
     }
 
     public void releaseController() {
@@ -155,18 +155,18 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 		// Set at once so further bullet contacts are ignored before the posted cleanup runs.
 		destroyed = true;
         
-		// Visual, sound and task changes run on the activity thread, not the physics callback.
-		scene.getActivity().post(new Runnable() {
+		// Visual, sound and task changes run later on the update thread, not in the physics callback.
+		scene.getActivity().runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {
 				entity.setColor(0.6f, 0.6f, 0.6f);
-				((ResourceScene)scene.getContext()).music.play(EffectType.END_EXPLOSION, entity.getX(), entity.getY());
+				((ResourceScene)scene.getLoader()).effectManager.play(EffectType.END_EXPLOSION, entity.getX(), entity.getY());
 	            weapon.stop();
 	            weapon.getEntity().setColor(entity.getColor());
 	            // Cancelling the steering task leaves the body with its last set velocities.
 	            updateTask.cancel(true);
-	            spawner.setDriveMode(EnemyShip.this);
+	            spawner.removeTrailPiece(EnemyShip.this);
 			}
         });
         
@@ -186,7 +186,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 			Bullet bullet = (Bullet) object;
             health -= bullet.getDamage();
         	/*Calculate collision point*/
-        	float[] wconv = new float[] {bullet.getEntity().getX(), bullet.getEntity().getY()};
+        	float[] wconv = new float[] {bullet.getSprite().getX(), bullet.getSprite().getY()};
     		float[] cconv = entity.convertSceneCoordinatesToLocalCoordinates(wconv);
     		Vector2 normal = contact.getWorldManifold().getNormal();
     		normal.nor();
@@ -195,13 +195,13 @@ public class EnemyShip extends TiledBody implements CollisionListener {
     		float x = cconv[0] - normal.x * 40;
     		float y = cconv[1] - normal.y * 40;
 			//Only show a hit effect when the frame timer has passed 32
-    		if (getGameScene() .frameTimer.getElapsed() > 32f) {
+    		if (getGameScene() .frameTimer.a() > 32f) {
                 if (bullet.getGameWorld() == EntityType.ROVER_BLUE) {
-                	ResourceScene context = (ResourceScene) scene.getContext();
-                	context.regionsA.spawn(cconv[0] - normal.x * 40, cconv[1] - normal.y * 40, entity);
+                	ResourceScene context = (ResourceScene) scene.getLoader();
+                	context.particleBurst.burstAt(cconv[0] - normal.x * 40, cconv[1] - normal.y * 40, entity);
                 }
                 else {
-                    getGameScene().getWeaponSystem().spawn(EffectType.RED_EXPLOSION, 
+                    getGameScene().getWeaponSystem().play(EffectType.RED_EXPLOSION, 
                                 x, y, entity);
                 }
 			}
@@ -259,13 +259,13 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 			// The wobble traces a unit circle with a period of about 6.28 seconds.
 			offset.x = (float) Math.cos(elapsedMillis / 1000.0);
 			offset.y = (float) Math.sin(elapsedMillis / 1000.0);
-			offset.mul(1.0f);
+			offset.scl(1.0f);
 			targetOffsetCopy.add(offset);
 			Vector2Pool.recycle(offset);
 			/*Calculate displacement vector*/
 			position.sub(targetPosition).sub(targetOffsetCopy);
 			Vector2Pool.recycle(targetOffsetCopy);
-			position.mul(-pursuitGain);
+			position.scl(-pursuitGain);
 			body.setLinearVelocity(position);
 			Vector2Pool.recycle(position);
 			/*Apply banking*/

@@ -14,7 +14,7 @@ import massive.sf.andengine.BoxBody;
 import massive.sf.andengine.PhysicsShape;
 import massive.sf.marsescape.entities.BulletPool;
 import massive.sf.marsescape.scene.GameScene;
-import massive.sf.marsescape.scene.util.task.TaskExecutor;
+import massive.sf.marsescape.scene.util.threads.Scheduler;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
@@ -114,7 +114,7 @@ public class Rover extends BoxBody implements Drivable {
 		if (anchor == null) {
 			Vector2 temp = new Vector2((entity.getX() + (config.anchorX - .5f) * entity.getWidth() * density),
 					(entity.getY() + (config.anchorY - .5f) * entity.getHeight() * density));//from center
-			temp.div(32.0f);
+			temp.scl(1f / 32f);
 			
 			jointDef.initialize(body, world.getBody(), temp);
 		} else {
@@ -141,7 +141,7 @@ public class Rover extends BoxBody implements Drivable {
 		
 		// Only one repeating task is scheduled, however often start is called.
 		if (!running) {
-			fireTask = TaskExecutor.scheduler.scheduleWithFixedDelay(new Runnable() {
+			fireTask = Scheduler.executor.scheduleWithFixedDelay(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -259,7 +259,7 @@ public class Rover extends BoxBody implements Drivable {
 			// Fires only while scene.paused is true and the error is within aimRange degrees;
 			// elapsed is reset so the lead time runs again.
 			if(elapsed > leadTime && scene.paused && Math.abs(angleError - Math.PI) < Math.toRadians(config.aimRange)){
-				aiUpdater.fire();
+				aiUpdater.obtain();
 				muzzleFlash.registerEntityModifier(new org.andengine.c.a.a_2(.1f,1,0));
 				flashGlow.registerEntityModifier(new org.andengine.c.a.a_2(.1f,.6f,0));
 				elapsed = 0;

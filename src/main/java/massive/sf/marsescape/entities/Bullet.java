@@ -95,7 +95,7 @@ public class Bullet extends BaseEntity implements CollisionListener {
 		velocity = org.andengine.extension.a.a.a.a_2.a(body.getWorldVector(new Vector2(
 				-1f, 0f)));
 		velocity = velocity.nor();
-		velocity = velocity.mul(speed);
+		velocity = velocity.scl(speed);
 		// The shooter's velocity is added, so bullets keep up with a moving vehicle.
 		velocity = velocity.add(shooter.getBody().getLinearVelocity());
 		body.setLinearVelocity(velocity);

@@ -19,7 +19,7 @@ public class BulletPool extends EntityPool {
 
 
     public BulletPool(Rover context) {
-        super(context.getSceneLayer(), context.getPhysicsWorld());
+        super(context.getScene(), context.getPhysicsWorld());
         this.context = context;
     }
 
@@ -40,7 +40,7 @@ public class BulletPool extends EntityPool {
     public void onUpdate(float pSecondsElapsed) {
 	// Bullets outside the camera view are released here before the base update handles pending
 	// changes.
-	c camera = context.getSceneLayer().getCamera();
+	c camera = context.getScene().getCamera();
 	// release bullets that are no longer visible
 	for (Recyclable obj: active){
 	    Bullet bullet = (Bullet) obj;

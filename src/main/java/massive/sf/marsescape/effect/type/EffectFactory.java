@@ -3,7 +3,7 @@ package massive.sf.marsescape.effect.type;
 import java.util.HashSet;
 import java.util.Set;
 
-import massive.sf.marsescape.game.effect.type.tuning.BaseTuning;
+import massive.sf.marsescape.vehicle.tuning.BaseTuning;
 import massive.sf.marsescape.vehicle.tuning.ScaledTuning;
 import massive.sf.marsescape.vehicle.tuning.SpawnArea;
 import massive.sf.marsescape.vehicle.tuning.Tuning;

@@ -73,7 +73,7 @@ public class SparkEmitter
             Sprite sprite = new Sprite(
                 0, 0, 
                 (org.andengine.opengl.c.c.b)context.getTextures().get("spinparticle.png"), 
-                    context.getVertexBufferManager());
+                    context.getVertexBufferObjectManager());
             
             return sprite;
         }

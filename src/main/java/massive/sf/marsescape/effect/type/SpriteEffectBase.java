@@ -1,6 +1,6 @@
 package massive.sf.marsescape.effect.type;
 
-import massive.sf.marsescape.game.effect.type.tuning.BaseTuning;
+import massive.sf.marsescape.vehicle.tuning.BaseTuning;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;

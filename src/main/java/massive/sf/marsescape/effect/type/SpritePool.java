@@ -63,7 +63,7 @@ public class SpritePool extends GenericPool
         // Position is set by the recycler when the sprite is obtained
         Sprite sprite = new Sprite(
             0, 0, 
-            this.textureRegion, this.engine.getVertexBufferManager());
+            this.textureRegion, this.engine.getVertexBufferObjectManager());
         
         initSprite(sprite);
         

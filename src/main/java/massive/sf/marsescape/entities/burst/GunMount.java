@@ -26,7 +26,7 @@ public class GunMount {
 		
 		protected org.andengine.c.f.d createSprite() {
 			
-			org.andengine.c.f.d s = new org.andengine.c.f.d(0, 0, m_barrelTexture, m_owner.b()); 
+			org.andengine.c.f.d s = new org.andengine.c.f.d(0, 0, m_barrelTexture, m_owner.getScene()); 
 			// Tints the barrel sprite, unlike the other mounts.
 			s.setColor(org.andengine.d.a.c.a_2.b_3);
 			s.setScale(0.2f);

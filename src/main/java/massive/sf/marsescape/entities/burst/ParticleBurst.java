@@ -39,7 +39,7 @@ public class ParticleBurst {
 		}
 		
 		protected org.andengine.c.f.d createSprite() { 
-			org.andengine.c.f.d g = new org.andengine.c.f.d(0, 0, m_texture, m_scene.b()); 
+			org.andengine.c.f.d g = new org.andengine.c.f.d(0, 0, m_texture, m_scene.getScene()); 
 			return g;
 		}
 	}

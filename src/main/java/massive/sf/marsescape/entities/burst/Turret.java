@@ -26,7 +26,7 @@ public class Turret {
 		
 		protected org.andengine.c.f.d createSprite() {
 			
-			org.andengine.c.f.d s = new org.andengine.c.f.d(0, 0, m_barrelTexture, m_owner.b()); 
+			org.andengine.c.f.d s = new org.andengine.c.f.d(0, 0, m_barrelTexture, m_owner.getScene()); 
 			s.setScale(0.2f);
 			
 			return s;

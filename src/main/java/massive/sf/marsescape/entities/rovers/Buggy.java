@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import massive.sf.andengine.CircleBody;
 import massive.sf.andengine.vehicle.Gear;
 import massive.sf.marsescape.CampaignProgress;
-import massive.sf.marsescape.entities.Bullet;
+import shapes.ShapeLoader;
 import massive.sf.marsescape.enemy2.Drivable;
 import massive.sf.marsescape.enemy2.EnemyConfig;
 import massive.sf.marsescape.enemy2.Rover;
@@ -24,7 +24,7 @@ public class Buggy extends Vehicle {
 
 	public Buggy(float x, float y, float scale, VehicleTextures textures,
 			VehicleStats type,
-			Bullet bullet, String snd, com.badlogic.gdx.physics.box2d.FixtureDef vehicleDef,
+			ShapeLoader bullet, String snd, com.badlogic.gdx.physics.box2d.FixtureDef vehicleDef,
 			GameScene scene, org.andengine.extension.a.a.d world) {
 		super(x, y, scale, textures, type, bullet, snd, vehicleDef, scene,
 				world);
@@ -39,7 +39,7 @@ public class Buggy extends Vehicle {
 	@Override
 	public void initEntity() throws Exception {
 		// Negative group: the parts of the vehicle do not collide with each other
-		CircleBody.filter.groupIndex = -1;
+		fixtureDef.filter.groupIndex = -1;
 		super.initEntity();
 		// Overrides the base z index of 103 so that the chassis draws level with the wheels.
 		entity.setZIndex(105);
@@ -100,7 +100,7 @@ public class Buggy extends Vehicle {
 	 */
 	protected Rover createRover(VehicleTextures textures, float scale)
 			throws Exception {
-		org.andengine.opengl.c.c.d turret = textures.turretTexture;
+		org.andengine.opengl.c.c.d turret = textures.bodyTexture;
 		float cOffsetX = 85;
 		float cOffsetY = 108f;
 		// Places the weapon at the local offset (85, 108), adjusted by half the turret texture

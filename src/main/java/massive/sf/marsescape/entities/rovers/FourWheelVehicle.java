@@ -9,7 +9,7 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 
 import java.util.ArrayList;
 
-import massive.sf.andengine.ActivityHolder;
+import shapes.ShapeLoader;
 import massive.sf.andengine.CircleBody;
 import massive.sf.andengine.vehicle.Gear;
 import massive.sf.marsescape.CampaignProgress;
@@ -28,7 +28,7 @@ public class FourWheelVehicle extends Vehicle {
         return createHull(textures, scaleFactor);
     }
 
-    public FourWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ActivityHolder activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public FourWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
         super(pX, pY, scaleFactor,textures,stats,activityHolder,name,fixtureDef, scene, physicsWorld);
 
         this.motorTorque = 3.0f;
@@ -49,7 +49,7 @@ public class FourWheelVehicle extends Vehicle {
 
     @Override
     public void initEntity() throws Exception {
-        CircleBody.filter.groupIndex=-1;
+        fixtureDef.filter.groupIndex=-1;
         super.initEntity();
         entity.setZIndex(105);
     }
@@ -210,7 +210,7 @@ public class FourWheelVehicle extends Vehicle {
         // Same curve as the three-wheel vehicle: 0.4..1.4, times 1.05 on difficulty 0.
         float f = 0.4f+(0.6f*(stats.getStatFraction(Part.TIRES)) + (0.4f*(stats.getStatFraction(Part.WD))));
 
-        int diff = ((CampaignProgress)scene.getScene().getLoader()).getDifficulty();
+        int diff = ((CampaignProgress)scene.getActivity().getContext()).getDifficulty();
         if(diff == 0) {
             f*=1.05f;
         }

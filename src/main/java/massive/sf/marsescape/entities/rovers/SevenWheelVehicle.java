@@ -9,7 +9,7 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 
 import java.util.ArrayList;
 
-import massive.sf.andengine.ActivityHolder;
+import shapes.ShapeLoader;
 import massive.sf.andengine.CircleBody;
 import massive.sf.andengine.vehicle.Gear;
 import massive.sf.marsescape.CampaignProgress;
@@ -25,7 +25,7 @@ import massive.sf.marsescape.scene.GameScene;
  * Seven-wheeled vehicle whose hull is a PartGroup of five Rover turrets.
  */
 public class SevenWheelVehicle extends Vehicle {
-    public SevenWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ActivityHolder activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public SevenWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
         super(pX, pY, scaleFactor,textures,stats,activityHolder,name,fixtureDef, scene, physicsWorld);
         // Overrides the superclass weapon type for every turret.
         this.weaponType = EntityType.ROVER_BLUE;
@@ -50,7 +50,7 @@ public class SevenWheelVehicle extends Vehicle {
 
     @Override
     public void initEntity() throws Exception {
-        CircleBody.filter.groupIndex=-1;
+        fixtureDef.filter.groupIndex=-1;
         super.initEntity();
         entity.setZIndex(105);
     }
@@ -90,7 +90,7 @@ public class SevenWheelVehicle extends Vehicle {
             float wY = entity.getY() + (v.y + offsetYCenter);
             Vector2 coords = new Vector2(wX, wY);
             // Divided by 32, the usual AndEngine pixels-to-metre ratio.
-            coords.div(32.0f);
+            coords.scl(1f / 32f);
 
             Rover temp = new Rover(wX, wY,
                     scaleFactor, con, this, textures, coords);
@@ -208,7 +208,7 @@ public class SevenWheelVehicle extends Vehicle {
     protected float computeTireFriction(VehicleStats tires) {
         // Base 2.7 gives much higher grip: 2.7..3.7, times 1.05 on difficulty 0.
         float f = 2.7f+(0.6f*(stats.getStatFraction(Part.TIRES)) + (0.4f*(stats.getStatFraction(Part.WD))));
-        int diff = ((CampaignProgress)scene.getScene().getLoader()).getDifficulty();
+        int diff = ((CampaignProgress)scene.getActivity().getContext()).getDifficulty();
         if(diff == 0) {
             f *= 1.05f;
         }

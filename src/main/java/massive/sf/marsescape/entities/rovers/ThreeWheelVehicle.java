@@ -9,7 +9,7 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 
 import java.util.ArrayList;
 
-import massive.sf.andengine.ActivityHolder;
+import shapes.ShapeLoader;
 import massive.sf.andengine.CircleBody;
 import massive.sf.andengine.vehicle.Gear;
 import massive.sf.marsescape.CampaignProgress;
@@ -33,7 +33,7 @@ public class ThreeWheelVehicle extends Vehicle {
      * physicsWorld is passed to the superclass and later used by createJoints to build each
      * WheelJoint.
      */
-    public ThreeWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ActivityHolder activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public ThreeWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
         super(pX, pY, scaleFactor,textures,stats,activityHolder,name, fixtureDef, scene, physicsWorld);
 
         // Set after super() so it replaces whatever the superclass assigned; lower than the four-
@@ -58,9 +58,9 @@ public class ThreeWheelVehicle extends Vehicle {
 
     @Override
     public void initEntity() throws Exception {
-        // Set before super.initEntity() so wheels built during it get groupIndex -1; Box2D never
+        // Set before super.initEntity() so the chassis fixture gets groupIndex -1; Box2D never
         // collides fixtures sharing a negative group index.
-        CircleBody.filter.groupIndex=-1;
+        fixtureDef.filter.groupIndex=-1;
         super.initEntity();
         entity.setZIndex(105);
     }
@@ -204,8 +204,7 @@ public class ThreeWheelVehicle extends Vehicle {
         // Ranges 0.4..1.4 before the difficulty bonus; with both stats at 5, 1.4*1.05 = 1.47 on
         // difficulty 0.
         float f = 0.4f+(0.6f*(stats.getStatFraction(Part.TIRES)) + (0.4f*(stats.getStatFraction(Part.WD))));
-        // Throws ClassCastException if the scene's loader is not a CampaignProgress.
-        int diff = ((CampaignProgress)scene.getScene().getLoader()).getDifficulty();
+        int diff = ((CampaignProgress)scene.getActivity().getContext()).getDifficulty();
         if(diff == 0) {
             f *= 1.05f;
         }

@@ -29,7 +29,7 @@ import massive.sf.marsescape.effect.type.SparkEmitter;
 import massive.sf.marsescape.enemy.EnemyShip;
 import massive.sf.marsescape.enemy2.Drivable;
 import massive.sf.marsescape.enemy2.EntityType;
-import massive.sf.marsescape.entities.weapon.Missile;
+import massive.sf.marsescape.enemy2.Turret;
 import massive.sf.marsescape.scene.GameScene;
 
 /** Base class of the wheeled vehicles */
@@ -63,7 +63,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	protected ArrayList<CircleBody> wheels;
 
 	/**
-	 * Projectiles of the game; the first one sets the color of the weapon
+	 * Projectiles of the game; the weapon aims at the first one
 	 */
 	protected LinkedList<EnemyShip> trailPieces;
 
@@ -92,7 +92,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 	protected int rockets = 0;
 
-	public Vehicle(float x, float y, float scale, VehicleTextures textures, VehicleStats type, Bullet collsionEffect,
+	public Vehicle(float x, float y, float scale, VehicleTextures textures, VehicleStats type, shapes.ShapeLoader collsionEffect,
 			String snd, FixtureDef vehicleDef, GameScene scene, org.andengine.extension.a.a.d world) {
 		super(x, y, scale, textures.bodyTexture2, collsionEffect, snd, vehicleDef, scene, world);
 		// The field named world holds the textures; the world parameter is passed only to the
@@ -118,7 +118,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		trailPieces = getGame().getProjectiles();
 
 		// Negative group: the parts of the vehicle do not collide with each other
-		CircleBody.filter.groupIndex = -1;
+		fixtureDef.filter.groupIndex = -1;
 		super.initEntity();
 		entity.setZIndex(103);	
 		
@@ -159,7 +159,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		// Runs every 40 ms on an executor thread rather than the update thread, so stabilize
 		// touches physics bodies off the engine's frame loop. The task is cancelled in explode and
 		// stopDriving.
-		explosionTimer = massive.sf.marsescape.scene.core.threads.TaskScheduler.executor.scheduleAtFixedRate(new Runnable() {
+		explosionTimer = massive.sf.marsescape.scene.util.threads.Scheduler.executor.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public void run() {
 				updater.stabilize();
@@ -171,7 +171,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		rockets = p.getMissileCount();
 	}
 
-	/** Runs every 40 ms: sparks of slipping wheels, rotation in the air and weapon color */
+	/** Runs every 40 ms: sparks of slipping wheels, rotation in the air and weapon target */
 	public class Stabilizer implements org.andengine.b.b.d {
 
 		private float m_interval = 0f;
@@ -279,19 +279,18 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			// In the air the gear turns the chassis, up to maxSpin rad/s (2π) in either direction.
 			if (m_airborne) {
 				if (drive.isForward() && body.getAngularVelocity() < maxSpin) {
-					body.applyAngularImpulse(motorTorque);
+					body.applyAngularImpulse(motorTorque, true);
 				} else if (drive.isBackward() && body.getAngularVelocity() > -maxSpin) {
-					body.applyAngularImpulse(-motorTorque);
+					body.applyAngularImpulse(-motorTorque, true);
 				}
 			}
 
 			m_elapsed = 0;
 
 			if (weapon != null) {
-				// The weapon takes the color of the first projectile, and stops once none are
-				// left.
+				// The weapon aims at the first projectile, and stops once none are left.
 				if (trailPieces.isEmpty() == false) {
-					weapon.setColor(trailPieces.peek().getColor());
+					weapon.start(trailPieces.peek().getEntity());
 				} else if (weapon.isRunning()) {
 					weapon.stop();
 				}
@@ -331,7 +330,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	protected void explode() {
 		((MainActivity) scene.getActivity()).vibrate(400);
 		entity.setColor(0.6f, 0.6f, 0.6f);
-		((ResourceScene) scene.getResourceScene()).music.playEffect(
+		((ResourceScene) scene.getLoader()).effectManager.play(
 				EffectType.END_EXPLOSION, entity.getX(), entity.getY());
 		if (weapon != null) {
 			weapon.stop();
@@ -346,7 +345,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 		// Stops the map, gearbox, updater and timer so that the wreck no longer drives or
 		// stabilizes.
-		getGame().getMapController().stop();
+		getGame().getMapController().resetTouch();
 
 		setDriveMode(Gear.CLUTCH);
 
@@ -358,7 +357,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			w.getEntity().setColor(0.6f, 0.6f, 0.6f);
 		}
 
-		getGame().getHud().onVehicleDestroyed();
+		getGame().getHud().endRoundFast();
 	}
 
 	/**
@@ -369,11 +368,11 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		entity.unregisterUpdateHandler(updater);
 		explosionTimer.cancel(true);
 
-		getGame().getMapController().stop();
+		getGame().getMapController().resetTouch();
 
 		setDriveMode(Gear.FORWARD);
 
-		getGame().getHud().onStationReached();
+		getGame().getHud().endRound();
 	}
 
 	/**
@@ -383,8 +382,8 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		if (obj != null) {
 			if (obj instanceof Bullet) {
 				health -= ((Bullet) obj).getDamage();
-				float x = ((Bullet) obj).getEntity().getX();
-				float y = ((Bullet) obj).getEntity().getY();
+				float x = ((Bullet) obj).getSprite().getX();
+				float y = ((Bullet) obj).getSprite().getY();
 				float[] converted = entity.convertSceneCoordinatesToLocalCoordinates(new float[] {
 						x, y });
 				Vector2 n = contact.getWorldManifold().getNormal();
@@ -395,7 +394,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 				float xSafe = converted[0] - n.x * push;
 				float ySafe = converted[1] - n.y * push;
 
-				getGame().getWeaponSystem().spawnEffect(EffectType.BLUE_EXPLOSION, xSafe, ySafe, entity);
+				getGame().getWeaponSystem().play(EffectType.BLUE_EXPLOSION, xSafe, ySafe, entity);
 			} else if (flip) {
 				// Past 145 degrees either way the vehicle is on its roof and is destroyed at once.
 				if (normalizeAngle(entity.getRotation()) > 145 ||
@@ -437,6 +436,17 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 	public void setDriveMode(Gear driveMode) {
 		setDrive(driveMode, 1.0f);
+	}
+
+	/** Stops the wheels once the round is over */
+	public void stop() {
+		setDriveMode(Gear.CLUTCH);
+	}
+
+	/** Stops the mounted weapon once the round is over */
+	public void disable() {
+		if (weapon != null)
+			weapon.stop();
 	}
 
 	protected void applyMotor(float speed, float percent) {
@@ -502,11 +512,11 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		// One missile per call while rockets remain; a failure in initEntity is logged and the
 		// missile is still activated and counted.
 		if (rockets > 0) {
-			Missile.Textures missileTextures = new Missile.Textures();
+			Turret.Textures missileTextures = new Turret.Textures();
 			missileTextures.beam = (org.andengine.opengl.c.c.d) getGame().getTextures().get("rockethull.png");
 			missileTextures.glow = (org.andengine.opengl.c.c.d) getGame().getTextures().get("rocketsmoke.png");
 			missileTextures.core = (org.andengine.opengl.c.c.d) getGame().getTextures().get("rocketsmokeparticle.png");
-			Missile missile = new Missile(800, 0, this.scene, missileTextures);
+			Turret missile = new Turret(800, 0, this.scene, missileTextures);
 			try {
 				missile.initEntity();
 			} catch (Exception e) {
@@ -543,7 +553,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 	public void removeTrailPiece(EnemyShip d) {
 		getGame().removeProjectile(d);
-		getGame().getHud().onProjectileRemoved(d);
+		getGame().getHud().onEnemyKilled(d);
 	}
 
 	/**
