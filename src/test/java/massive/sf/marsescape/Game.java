@@ -86,7 +86,8 @@ public class Game {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	private void touch(int action, float x, float y) {
+	/** One touch action at camera coordinates (MotionEvent.ACTION_DOWN, _MOVE, _UP). */
+	public void touch(int action, float x, float y) {
 		View view = surface();
 		float w = view.getWidth() == 0 ? 800 : view.getWidth(), h = view.getHeight() == 0 ? 480 : view.getHeight();
 		long now = SystemClock.uptimeMillis();
