@@ -125,4 +125,20 @@ public class Game {
 		controller.pause().stop().destroy();
 		return new Game();
 	}
+
+	/** Runs the looper clock at real-time pace, so the game's 40 ms Scheduler tasks (aim, pursuit) keep up. */
+	public void play(float seconds) {
+		long start = System.nanoTime();
+		for (int i = 1; i <= Math.round(seconds * 60); i++) {
+			step();
+			long ahead = (start + i * 17_000_000L - System.nanoTime()) / 1_000_000;
+			if (ahead > 0) {
+				try {
+					Thread.sleep(ahead);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}
+	}
 }
