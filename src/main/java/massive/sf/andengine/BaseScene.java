@@ -15,7 +15,6 @@ abstract public class BaseScene extends org.andengine.c.d.e {
     protected final org.andengine.opengl.d.e scene;
     protected final org.andengine.b.a.c physicsWorld;
     protected final org.andengine.opengl.d.e vboManager;
-    private boolean touchEnabled = true;
     public BaseScene(BasicAndActivity activity){
         this.activity=activity;
         // If the controller has not been created yet, this stays null for good because the field
@@ -53,11 +52,10 @@ abstract public class BaseScene extends org.andengine.c.d.e {
         return physicsWorld;
     }
     /**
-     * Switches the scene's own touch handling; the child scene and the scene touch listener still
-     * get every touch.
+     * The scene has no touch handling of its own to switch: the child scene and the scene touch
+     * listener get every touch either way.
      */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
 }
