@@ -31,18 +31,13 @@ public final class AttributeUtil {
 		return value != null ? Boolean.parseBoolean(value.trim()) : def;
 	}
 
-	// A trailing "px" is accepted, e.g. "12px" gives 12.
 	private static Float number(Attributes atts, String name) {
 		String value = atts.getValue(name);
 		if (value == null) {
 			return null;
 		}
-		value = value.trim();
-		if (value.endsWith("px")) {
-			value = value.substring(0, value.length() - 2);
-		}
 		try {
-			return Float.valueOf(value);
+			return Float.valueOf(value.trim());
 		} catch (NumberFormatException e) {
 			return null;
 		}

@@ -112,10 +112,6 @@ public class SVGDoc extends a_2 {
 		mSvgWidth = pSvgWidth;
 	}
 
-	public float getSvgHeight() {
-		return mSvgHeight;
-	}
-
 	public void setSvgHeight(float pSvgHeight) {
 		mSvgHeight = pSvgHeight;
 	}

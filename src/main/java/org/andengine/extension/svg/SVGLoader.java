@@ -3,8 +3,6 @@ package org.andengine.extension.svg;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
@@ -30,14 +28,11 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class SVGLoader extends DefaultHandler {
 
-	private static final List<String> SKIPPED = Arrays.asList("defs", "clipPath", "mask", "pattern", "metadata", "namedview");
-
 	public static e mVertexBufferObjectManager;
 
 	private final SVGDoc mSVGDoc;
 	private final ISVGHandler mHandler;
 	private final ArrayDeque<TransformDoc> mTransforms = new ArrayDeque<TransformDoc>();
-	private int mSkipDepth;
 
 	public SVGLoader(SVGDoc pSVGDoc, ISVGHandler pHandler, e pVertexBufferObjectManager) {
 		mSVGDoc = pSVGDoc;
@@ -61,10 +56,6 @@ public class SVGLoader extends DefaultHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes atts) {
 		String name = name(localName, qName);
-		if (mSkipDepth > 0 || SKIPPED.contains(name)) {
-			mSkipDepth++;
-			return;
-		}
 		TransformDoc top = mTransforms.peek();
 		switch (name) {
 		case "svg":
@@ -109,9 +100,7 @@ public class SVGLoader extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName) {
 		String name = name(localName, qName);
-		if (mSkipDepth > 0) {
-			mSkipDepth--;
-		} else if (name.equals("svg") || name.equals("g")) {
+		if (name.equals("svg") || name.equals("g")) {
 			mTransforms.pop();
 		}
 	}

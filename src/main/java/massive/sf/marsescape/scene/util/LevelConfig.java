@@ -26,9 +26,6 @@ public class LevelConfig {
 		this.fileName = fileName;
 	}
 
-	/**
-	 * Throws when a line is malformed or the start, label or description entry is missing.
-	 */
 	public void load() throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open(fileName)));
 		try {
@@ -36,23 +33,15 @@ public class LevelConfig {
 			while ((line = reader.readLine()) != null) {
 				String[] fields = line.trim().split("\\s+");
 				if (fields[0].length() == 0 || fields[0].startsWith("#")) continue;
-				PointF point;
-				try {
-					point = new PointF(Float.parseFloat(fields[1]), Float.parseFloat(fields[2]));
-				} catch (RuntimeException e) {
-					throw new IOException(fileName + ": malformed line \"" + line + "\"");
-				}
+				PointF point = new PointF(Float.parseFloat(fields[1]), Float.parseFloat(fields[2]));
 				if (fields[0].equals("start")) startPosition = point;
 				else if (fields[0].equals("label")) labelPosition = point;
 				else if (fields[0].equals("description")) descriptionPosition = point;
 				else if (fields[0].equals("level")) levelPoints.add(point);
-				else throw new IOException(fileName + ": unknown entry \"" + line + "\"");
 			}
 		} finally {
 			reader.close();
 		}
-		if (startPosition == null || labelPosition == null || descriptionPosition == null)
-			throw new IOException(fileName + ": start, label or description missing");
 	}
 
 	public PointF getStartPosition() {

@@ -11,7 +11,6 @@ import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;
 import org.andengine.extension.svg.util.render.Render;
-import org.andengine.extension.svg.util.transform.TransformDoc;
 import org.xml.sax.Attributes;
 
 /**
@@ -21,11 +20,6 @@ public class RectNode extends DrawablePhysicNode {
 
 	public RectNode(SVGDoc pSVGDoc) {
 		super(pSVGDoc);
-	}
-
-	@Override
-	public void create(Attributes atts, TransformDoc pTransformDoc) {
-		super.create(atts, pTransformDoc);
 	}
 
 	@Override
