@@ -179,7 +179,7 @@ class AdOverlayView extends FrameLayout {
 
     this.addView(skipContainer, frameLayoutParams);
 
-    if(!skipImmediately) {
+    if(skipImmediately) {
       skipContainer.setVisibility(RelativeLayout.VISIBLE);
       SpannableString spannable = new SpannableString(skipLabel);
       spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, spannable.length(), 0);
@@ -218,7 +218,7 @@ class AdOverlayView extends FrameLayout {
 
   public void setupViews() {
     this.progressBar = new RelativeLayout(getContext());
-    this.progressBar.setBackgroundColor(0xffffff);
+    this.progressBar.setBackgroundColor(Color.WHITE);
 
     // The bar starts at zero width and is grown only by updateCountdown.
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(0, Utils.dpToPixels(getContext(), 4));
