@@ -24,11 +24,22 @@ import massive.sf.marsescape.scene.GameScene;
 import massive.sf.marsescape.scene.LevelSelectScene;
 import massive.sf.marsescape.scene.MenuScene;
 
+import com.badlogic.gdx.math.Vector2;
+
+import org.andengine.extension.svg.SVGDoc;
+import org.andengine.extension.svg.SVGPath;
+import org.andengine.extension.svg.SVGStyle;
+import org.andengine.extension.svg.SVGTransform;
+import org.andengine.extension.svg.node.PathNode;
+import org.andengine.extension.svg.node.PolyLineNode;
+import org.andengine.extension.svg.util.transform.TransformDoc;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.xml.sax.helpers.AttributesImpl;
 
 /**
  * Jobs 5, 6, 7 and 11: a level played from the station map. The HUD's accelerate control is held at
@@ -266,5 +277,43 @@ public class PlayLevelTest {
 		assertEquals(8, progress.getCurrentLevel());
 		assertEquals(0, progress.getResources());
 		assertFalse(game.activity.getPreferences(Context.MODE_PRIVATE).contains("resources"));
+	}
+
+	private static AttributesImpl attributes(String... pairs) {
+		AttributesImpl atts = new AttributesImpl();
+		for (int i = 0; i < pairs.length; i += 2) atts.addAttribute("", pairs[i], pairs[i], "CDATA", pairs[i + 1]);
+		return atts;
+	}
+
+	/** Level file syntax the SVG format allows: whitespace, H last, one moveto, smooth curves, styles, transforms, a polyline. */
+	@Test
+	public void levelFileSyntax() {
+		SVGDoc doc = new SVGDoc(null, null, null);
+		doc.setSvgHeight(100);
+		assertEquals(2, new SVGPath(doc, "\tM 0,0 L 10,5", 4).VericesLength());
+		assertEquals(30, new SVGPath(doc, "M 0,0 L 10,5 H 30", 4).getAABB().getWidth(), 0);
+		assertEquals(5, new SVGPath(doc, "M 0,0 L 10,5  ", 4).getAABB().getHeight(), 0);
+		assertEquals(0, new SVGPath(doc, "M 5,5", 4).getAABB().getWidth(), 0);
+		// a smooth curve after a curve mirrors it about the joint; with none before, it starts at the pen
+		for (String d : new String[] { "M 0,0 C 0,10 10,10 10,0 S 20,-10 20,0", "M 0,0 Q 5,10 10,0 T 20,0" }) {
+			Vector2[] v = new SVGPath(doc, d, 4).getVertices();
+			assertEquals(d, 2 * v[4].x, v[2].x + v[6].x, 1e-3);
+			assertEquals(d, 2 * v[4].y, v[2].y + v[6].y, 1e-3);
+		}
+		assertEquals(5, new SVGPath(doc, "M 0,0 S 10,10 20,0", 4).VericesLength());
+		assertEquals(5, new SVGPath(doc, "M 0,0 T 20,0", 4).VericesLength());
+
+		assertEquals("none", new SVGStyle("fill:none; stroke:none; ").get("stroke"));
+		assertEquals(2, new SVGTransform("translate(10,20),scale(2)", new TransformDoc()).getDoc().getScaleX(), 0);
+		TransformDoc mirror = new SVGTransform("matrix(-1,0,0,1,0,0)", new TransformDoc()).getDoc();
+		assertEquals(-1, mirror.getScaleX() * mirror.getScaleY(), 0);
+
+		new PathNode(doc).create(attributes("d", "M 0,0 L 10,5", "andengine-hasshape", "true"), new TransformDoc());
+		new PathNode(doc).create(attributes("id", "path", "d", "M 0,10 L 30,40", "andengine-drawprimitives", "true",
+				"style", "fill:none;stroke:none"), new TransformDoc());
+		new PolyLineNode(doc).create(attributes("id", "polyline", "points", "0,10 30,40", "andengine-drawprimitives", "true",
+				"style", "fill:none;stroke:none"), new TransformDoc());
+		assertEquals(doc.getElement("path").getShape().getX(), doc.getElement("polyline").getShape().getX(), 0);
+		assertEquals(doc.getElement("path").getShape().getY(), doc.getElement("polyline").getShape().getY(), 0);
 	}
 }

@@ -54,11 +54,15 @@ public class SVGPath {
 
 	/**
 	 * Takes the list as given without copying; the vertices in it are shifted in place so the
-	 * box's minimum corner becomes (0,0).
+	 * box's minimum corner becomes (0,0). As for a "d" path, the box is placed at its centre.
 	 */
 	public SVGPath(List<Vector2> vertices, boolean isIt) {
 		mVertices = vertices;
 		isClosed = isIt;
+		computeAABB();
+		for (Vector2 v : mVertices) {
+			v.add(AABB.getWidth() / 2, AABB.getHeight() / 2);
+		}
 		computeAABB();
 		localizeVerticesToAABB();
 	}
@@ -69,8 +73,11 @@ public class SVGPath {
 			char c = mPath.charAt(pathPosition);
 			switch (c) {
 			case ' ':
-				pathPosition++;
-				continue white;
+				// A space at the very end is handed on, so doOperation still finishes the path.
+				if (pathPosition < mPath.length() - 1) {
+					pathPosition++;
+					continue white;
+				}
 			default:
 				doOperation(c);
 				break white;
@@ -200,10 +207,13 @@ public class SVGPath {
 			break;
 
 		default:
-			// no command letter: repeat the last operation with the following values
-			if (pathPosition != mPath.length() - 1 && mLastOperation != 'Z' || mLastOperation != 'z') {
+			// no command letter: repeat the last operation with the following values; before any
+			// command, or at the very end, the character is skipped
+			if (pathPosition != mPath.length() - 1 && mLastOperation != 0 && mLastOperation != 'Z' && mLastOperation != 'z') {
 				isReloop = true;
 				pathPosition--;
+			} else {
+				pathPosition++;
 			}
 			break;
 		}
@@ -313,15 +323,14 @@ public class SVGPath {
 	}
 
 	private void sCubicBezier_rel() {
-		// If the previous command was not a cubic, the first control point is the pen itself. This
-		// assumes a cubic has set lastCubicBezierEndControl before; otherwise it is null here.
+		// If the previous command was not a cubic, the first control point is the pen itself.
 		if (!(mLastOperation == 'c' || mLastOperation == 'C' || mLastOperation == 's' || mLastOperation == 'S')) {
-			lastCubicBezierEndControl.set(mPen);
+			lastCubicBezierEndControl = mPen.cpy();
 		} else {
-			// Reflection: the control point minus the pen, times -1. For example, control (4,6)
-			// and pen (5,5) give (1,-1), which is relative to the pen, not absolute.
+			// Reflection about the pen: the control point minus the pen, times -1, plus the pen.
+			// For example, control (4,6) and pen (5,5) give (6,4).
 			lastCubicBezierEndControl.sub(mPen);
-			lastCubicBezierEndControl.scl(-1);
+			lastCubicBezierEndControl.scl(-1).add(mPen);
 		}
 
 		Vector2[] points = getPoints(2);
@@ -330,10 +339,10 @@ public class SVGPath {
 
 	private void sCubicBezier_abs() {
 		if (!(mLastOperation == 'c' || mLastOperation == 'C' || mLastOperation == 's' || mLastOperation == 'S')) {
-			lastCubicBezierEndControl.set(mPen);
+			lastCubicBezierEndControl = mPen.cpy();
 		} else {
 			lastCubicBezierEndControl.sub(mPen);
-			lastCubicBezierEndControl.scl(-1);
+			lastCubicBezierEndControl.scl(-1).add(mPen);
 		}
 
 		Vector2[] points = getPoints(2);
@@ -364,10 +373,10 @@ public class SVGPath {
 		// Same reflection rule as the cubic smooth commands, applied to the last quadratic control
 		// point.
 		if (!(mLastOperation == 'q' || mLastOperation == 'Q' || mLastOperation == 't' || mLastOperation == 'T')) {
-			lastQuadraticBezierEndControl.set(mPen);
+			lastQuadraticBezierEndControl = mPen.cpy();
 		} else {
 			lastQuadraticBezierEndControl.sub(mPen);
-			lastQuadraticBezierEndControl.scl(-1);
+			lastQuadraticBezierEndControl.scl(-1).add(mPen);
 		}
 
 		Vector2 point = this.getPoint();
@@ -376,10 +385,10 @@ public class SVGPath {
 
 	private void sQuadraticBezier_abs() {
 		if (!(mLastOperation == 'q' || mLastOperation == 'Q' || mLastOperation == 't' || mLastOperation == 'T')) {
-			lastQuadraticBezierEndControl.set(mPen);
+			lastQuadraticBezierEndControl = mPen.cpy();
 		} else {
 			lastQuadraticBezierEndControl.sub(mPen);
-			lastQuadraticBezierEndControl.scl(-1);
+			lastQuadraticBezierEndControl.scl(-1).add(mPen);
 		}
 
 		Vector2 point = this.getPoint();
@@ -469,9 +478,10 @@ public class SVGPath {
 	 * Close
 	 */
 	private void close() {
-		// After a curve the last sampled point coincides with the start, so it is dropped to avoid
-		// a duplicate vertex when closing.
-		if (mLastOperation == 'C' || mLastOperation == 'c' || mLastOperation == 'S' || mLastOperation == 's' || mLastOperation == 'Q' || mLastOperation == 'q' || mLastOperation == 'T' || mLastOperation == 't') {
+		// A curve that ends on the start leaves that point as its last sample, so it is dropped to
+		// avoid a duplicate vertex when closing.
+		if ((mLastOperation == 'C' || mLastOperation == 'c' || mLastOperation == 'S' || mLastOperation == 's' || mLastOperation == 'Q' || mLastOperation == 'q' || mLastOperation == 'T' || mLastOperation == 't')
+				&& mVertices.get(mVertices.size() - 1).epsilonEquals(mVertices.get(0), 0.001f)) {
 			mVertices.remove(mVertices.size() - 1);
 		}
 
@@ -539,8 +549,8 @@ public class SVGPath {
 	}
 
 	/**
-	 * Reads one number ended by a space or comma and leaves the position on that separator.
-	 * Returns 0 if the string runs out before one is found.
+	 * Reads one number ended by a space, a comma or the end of the string and leaves the position
+	 * on that separator. Returns 0 if the string runs out before one is found.
 	 */
 	private float getValue() {
 		float value = 0;
@@ -566,6 +576,9 @@ public class SVGPath {
 			}
 			pathPosition++;
 		}
+		if (pathPosition == mPath.length() && !fx.trim().equals("")) {
+			value = Float.parseFloat(fx);
+		}
 
 		return value;
 	}
@@ -584,15 +597,15 @@ public class SVGPath {
 	 */
 
 	private void computeAABB() {
-		// Needs at least two vertices; otherwise AABB keeps its earlier value, which may be null.
-		if (this.isValid()) {
+		// Needs at least one vertex; otherwise AABB keeps its earlier value, which may be null.
+		if (!mVertices.isEmpty()) {
 
-			float minX = Math.min(mVertices.get(0).x, mVertices.get(1).x);
-			float maxX = Math.max(mVertices.get(0).x, mVertices.get(1).x);
-			float minY = Math.min(mVertices.get(0).y, mVertices.get(1).y);
-			float maxY = Math.max(mVertices.get(0).y, mVertices.get(1).y);
+			float minX = mVertices.get(0).x;
+			float maxX = minX;
+			float minY = mVertices.get(0).y;
+			float maxY = minY;
 
-			for (int i = 2; i < mVertices.size(); i++) {
+			for (int i = 1; i < mVertices.size(); i++) {
 				Vector2 v = mVertices.get(i);
 				minX = Math.min(minX, v.x);
 				maxX = Math.max(maxX, v.x);

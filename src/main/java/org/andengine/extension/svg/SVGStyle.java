@@ -6,8 +6,8 @@ public class SVGStyle extends HashMap<String, String> {
 	private static final long serialVersionUID = -4017033695786407418L;
 
 	/**
-	 * Parses "key:value;key:value". An entry without a colon throws
-	 * ArrayIndexOutOfBoundsException, and spaces are kept in both keys and values.
+	 * Parses "key:value;key:value". An entry without a colon, such as an empty one, is skipped,
+	 * and spaces around keys and values are dropped.
 	 */
 	public SVGStyle(String style) {
 		String[] split = style.split(";");
@@ -15,7 +15,9 @@ public class SVGStyle extends HashMap<String, String> {
 		for (int i = 0; i < split.length; i++) {
 			String[] styleSplit = split[i].split(":");
 
-			super.put(styleSplit[0], styleSplit[1]);
+			if (styleSplit.length > 1) {
+				super.put(styleSplit[0].trim(), styleSplit[1].trim());
+			}
 		}
 	}
 

@@ -72,10 +72,12 @@ public class SVGTransform {
 			transformPosition += 7;
 			matrix();
 			break;
+		default:
+			// A separator such as a comma, tab or newline is skipped.
+			transformPosition++;
+			break;
 		}
 
-		// Always recurses, even for an unknown letter; an unknown letter does not move the
-		// position, so the same character is read again without end.
 		this.nextOparation();
 	}
 
@@ -111,11 +113,10 @@ public class SVGTransform {
 	private void matrix() {
 		float[] values = getWrapedValues();
 
-		// A negative determinant means a reflection, and flipping both scales keeps the sign
-		// consistent.
+		// A negative determinant means a reflection, which the x scale alone carries.
 		int sign = values[0] * values[3] - values[2] * values[1] < 0 ? -1 : 1;
 		float scalex = ((float) (sign * Math.sqrt(values[0] * values[0] + values[2] * values[2])));
-		float scaley = ((float) (sign * Math.sqrt(values[1] * values[1] + values[3] * values[3])));
+		float scaley = ((float) (Math.sqrt(values[1] * values[1] + values[3] * values[3])));
 		float rotation = (-(float) Math.atan2(values[2] / scalex, values[0] / scalex));
 
 		Translate.transformDoc(mDoc, values[4], values[5]);

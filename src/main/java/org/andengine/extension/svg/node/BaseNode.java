@@ -72,12 +72,12 @@ public class BaseNode implements SVGConstants{
 								mSVGDoc.mContext, refId, 0, 0, animationCols, animationRows ),
 								SVGLoader.mVertexBufferObjectManager);
 				((AnimatedSprite)shape).setCurrentTileIndex(AttributeUtil.get(atts, "andengine-starttile", 0));
-				// The end tile defaults to cols*rows, e.g. 4 cols by 2 rows gives 8, so by default
-				// the animation runs to the end of the sheet.
+				// The end tile defaults to the last one, cols*rows - 1, e.g. 4 cols by 2 rows gives
+				// 7, so by default the animation runs to the end of the sheet.
 				if(AttributeUtil.get( atts, "andengine-has-animation", false )) {
 					((AnimatedSprite)shape).animate(ParserUtil.createLongValueArray(AttributeUtil.get( atts, "andengine-animation-duration")),
 							AttributeUtil.get(atts, "andengine-animation-starttile", 0),
-							AttributeUtil.get(atts, "andengine-animation-endtile", animationCols*animationRows),
+							AttributeUtil.get(atts, "andengine-animation-endtile", animationCols*animationRows - 1),
 							AttributeUtil.get( atts, "andengine-animation-loop", true ));
 				}
 				break;

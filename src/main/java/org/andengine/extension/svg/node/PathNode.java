@@ -112,7 +112,9 @@ public class PathNode extends DrawablePhysicNode {
 	
 			mTransformation.transformShape(shape);
 			
-			drawPrimitives(atts, shape);
+			if (shape != null) {
+				drawPrimitives(atts, shape);
+			}
 		}
 		
 		return shape;

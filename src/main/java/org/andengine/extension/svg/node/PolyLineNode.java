@@ -12,8 +12,7 @@ import org.andengine.extension.svg.util.transform.TransformDoc;
 import org.xml.sax.Attributes;
 
 /**
- * Open polyline from the "points" attribute; coordinates are used without the scene transform
- * other nodes apply.
+ * Open polyline from the "points" attribute, mapped to scene coordinates like the other nodes.
  */
 public class PolyLineNode extends PathNode {
 
@@ -28,8 +27,10 @@ public class PolyLineNode extends PathNode {
 	
 	@Override
 	protected void createPath(Attributes atts) {
-		// Points are parsed as given, without transformToSceneX/Y.
 		List<Vector2> vertices = ParserUtil.createVectorList(AttributeUtil.get(atts, "points"));
+		for (Vector2 v : vertices) {
+			v.set(mSVGDoc.transformToSceneX(v.x), mSVGDoc.transformToSceneY(v.y));
+		}
 		
 		svgPath = new SVGPath(vertices, false);
 	}

@@ -12,8 +12,8 @@ import org.andengine.extension.svg.util.transform.TransformDoc;
 import org.xml.sax.Attributes;
 
 /**
- * Closed polygon from "points", so it gets a fill and a triangulated body; coordinates are not
- * scene-transformed.
+ * Closed polygon from "points", so it gets a fill and a triangulated body; coordinates are mapped
+ * to scene coordinates like the other nodes.
  */
 public class PolygonNode extends PathNode {
 
@@ -29,6 +29,9 @@ public class PolygonNode extends PathNode {
 	@Override
 	protected void createPath(Attributes atts) {
 		List<Vector2> vertices = ParserUtil.createVectorList(AttributeUtil.get(atts, "points"));
+		for (Vector2 v : vertices) {
+			v.set(mSVGDoc.transformToSceneX(v.x), mSVGDoc.transformToSceneY(v.y));
+		}
 		
 		// true closes the path, joining the last point back to the first.
 		svgPath = new SVGPath(vertices, true);

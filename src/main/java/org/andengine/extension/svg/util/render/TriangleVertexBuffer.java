@@ -26,18 +26,16 @@ public class TriangleVertexBuffer extends d {
     }
 
     public synchronized void update(float[] pBufferData) {
-        // Reads back through the array view of the byte buffer's float view.
-        final float[] bufferData = this.mByteBuffer.asFloatBuffer().array();
-        // Each coordinate is stored as its raw bit pattern converted to a float value, not as the
-        // float itself.
-        bufferData[0] = Float.floatToRawIntBits(pBufferData[0]);
-        bufferData[1] = Float.floatToRawIntBits(pBufferData[1]);
+        // A view over a byte buffer has no array, so the coordinates are gathered in a new one.
+        final float[] bufferData = new float[2 * TriangleVertexBuffer.VERTICES_PER_TRIANGLE];
+        bufferData[0] = pBufferData[0];
+        bufferData[1] = pBufferData[1];
 
-        bufferData[2] = Float.floatToRawIntBits(pBufferData[2]);
-        bufferData[3] = Float.floatToRawIntBits(pBufferData[3]);
+        bufferData[2] = pBufferData[2];
+        bufferData[3] = pBufferData[3];
 
-        bufferData[4] = Float.floatToRawIntBits(pBufferData[4]);
-        bufferData[5] = Float.floatToRawIntBits(pBufferData[5]);
+        bufferData[4] = pBufferData[4];
+        bufferData[5] = pBufferData[5];
 
         // Rewinds before and after the put so the upload starts at the first vertex.
         FloatBuffer buff = this.mByteBuffer.asFloatBuffer();
