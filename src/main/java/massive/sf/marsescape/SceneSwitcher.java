@@ -103,8 +103,8 @@ public class SceneSwitcher extends SceneController {
 			transitioning = false;
 		}
 
-		// Loading runs off the calling thread; two quick calls can therefore run loadScene at the
-		// same time on the shared currentScene.
+		// Loading runs off the calling thread; loadScene is synchronized, so two quick calls load one
+		// after the other on the shared currentScene.
 		new Thread(new Runnable() {
 
 			@Override
@@ -117,7 +117,7 @@ public class SceneSwitcher extends SceneController {
 	/**
 	 * Each call counts toward canLoad, which allows loading only while the count is at most 2.
 	 */
-	private void loadScene(int keyCode) {
+	private synchronized void loadScene(int keyCode) {
 		loadCount++;
 		// unload previous scene if exists
 		if (currentScene != null) {

@@ -158,7 +158,9 @@ public class MenuJobsTest {
 		assertEquals(300, markers.get(1).getY(), 0);
 
 		game.swipe(100, 600, 240);
-		assertEquals(0, (int) field(game.runUntil(LevelSelectScene.class, 5), "levelIndex"));
+		Object first = game.runUntil(LevelSelectScene.class, 5);
+		assertEquals(0, (int) field(first, "levelIndex"));
+		assertEquals(1, (int) field(first, "currentLevel")); // an earlier station selects its first level
 		game.swipe(600, 100, 240);
 		map = game.runUntil(LevelSelectScene.class, 5);
 		assertEquals(1, (int) field(map, "levelIndex"));

@@ -12,10 +12,16 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import massive.sf.andengine.vehicle.Gear;
+import massive.sf.marsescape.effect.type.SpriteRecycler;
 import massive.sf.marsescape.enemy.EnemyShip;
+import massive.sf.marsescape.entities.EntityPool;
+import massive.sf.marsescape.entities.Recyclable;
 import massive.sf.marsescape.entities.rovers.Buggy;
 import massive.sf.marsescape.entities.rovers.Vehicle;
 import massive.sf.marsescape.gameend.CreditsScene;
@@ -138,12 +144,39 @@ public class PlayLevelTest {
 		float hurt = rover.getHealth();
 
 		accelerate(game, true);
+		assertTrue(until(game, () -> level.getHud().isDone(), 30, false));
+		// effects, bursts, hit flashes and signs take their one-shot timers off the level once fired
+		for (Object handler : (List<?>) field(level, "handlers")) {
+			assertFalse(handler instanceof org.andengine.b.b.c.b && (Boolean) field(handler, "fired"));
+		}
 		LevelEndScene end = game.runUntil(LevelEndScene.class, 30);
 		accelerate(game, false);
 		assertEquals(Math.min(rover.getMaxHealth(), hurt + rover.getMaxHealth() / 4), rover.getHealth(), 1e-5);
 		String shown = result(end);
 		assertTrue(shown, shown.contains("Resources collected: 100 resources") && shown.contains("Enemys shot: 1 enemys >>> 30"));
 		assertEquals(100 + 30 + 40, ((CampaignProgress) game.activity.getContext()).getResources());
+	}
+
+	/** Pools: a bullet taken and given back before the next update ends in the pool, not in play; a recycled effect is let go. */
+	@Test
+	public void poolsGiveBack() {
+		EntityPool pool = new EntityPool(null, null) {
+			@Override
+			protected Object c() {
+				return new Recyclable() {
+					public void activate() {}
+					public void recycle() {}
+					public void deactivate() {}
+				};
+			}
+		};
+		pool.release(pool.obtain());
+		pool.onUpdate(0);
+		assertTrue(((Set<?>) field(pool, "active")).isEmpty());
+
+		SpriteRecycler recycler = new SpriteRecycler(null);
+		recycler.recycle();
+		assertFalse(((Set<?>) field(SpriteRecycler.class, "allPools")).contains(recycler));
 	}
 
 	/** Job 5's controls on level 3, past its rocket unit: back pauses, resume, restart, exit. */
@@ -258,7 +291,7 @@ public class PlayLevelTest {
 
 	/** Job 11: on level 8 a ship3 destroys the stopped rover: the phone vibrates, the round is lost, nothing paid or saved. */
 	@Test
-	public void explosionVibrates() {
+	public void explosionVibrates() throws Exception {
 		Game game = launch(8, 1, 2, 0, null);
 		game.tap(700, 60);
 		GameScene level = game.runUntil(GameScene.class, 10);
@@ -270,6 +303,11 @@ public class PlayLevelTest {
 		assertTrue(until(game, () -> level.getHud().isDone(), 20, true));
 		assertTrue(level.getLevelData().getHealth() <= 0);
 		assertEquals(400, shadowOf(vibrator).getMilliseconds());
+		Vehicle wreck = level.getLevelData();
+		Method reached = Vehicle.class.getDeclaredMethod("stopDriving");
+		reached.setAccessible(true);
+		reached.invoke(wreck); // the wreck rolls into the station and stays out of gear
+		assertTrue(((Gear) field(wreck, "drive")).isClutch());
 
 		LevelEndScene end = game.runUntil(LevelEndScene.class, 10);
 		assertTrue(result(end).contains("-destroyed-"));

@@ -30,6 +30,7 @@ public class HitFlash {
 		        public void onTimePassed(TimerHandler pTimerHandler) {
 		            overlay.detachSelf();
 		            scene.getPhysicsWorld().getHUD().detachChild(overlay);
+		            scene.unregisterUpdateHandler(pTimerHandler);
 		        }
 		    }));
 		}

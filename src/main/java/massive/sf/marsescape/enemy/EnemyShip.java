@@ -105,13 +105,19 @@ public class EnemyShip extends TiledBody implements CollisionListener {
         weapon.getBody().setUserData(this);
         // The controller must exist before the task starts, since the first tick calls it.
         controller = new PursuitController();
-        /*Steer the ship every 40 ms*/
+        /*Steer the ship every 40 ms, on the update thread that steps the physics world*/
         updateTask = Scheduler.executor.scheduleWithFixedDelay(new Runnable() {
 
 			@Override
 			public void run() {
-				// The fixed 0.04 s step matches the 40 ms delay, not the real time between runs.
-				controller.onUpdate (0.04f);
+				scene.getActivity().runOnUpdateThread(new Runnable() {
+
+					@Override
+					public void run() {
+						// The fixed 0.04 s step matches the 40 ms delay, not the real time between runs.
+						controller.onUpdate (0.04f);
+					}
+				});
 			}
 		}, 40, 40, TimeUnit.MILLISECONDS);
     }

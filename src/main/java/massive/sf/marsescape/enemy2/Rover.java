@@ -145,9 +145,17 @@ public class Rover extends BoxBody implements Drivable {
 				
 				@Override
 				public void run() {
-					// Runs 25 times a second on the scheduler thread, not the engine update
-					// thread, passing a fixed 0.04 s step.
-					aimController.onUpdate(1 / 25f);
+					// Runs 25 times a second, handed to the engine update thread that steps the
+					// physics world, passing a fixed 0.04 s step; not once stopped.
+					scene.getActivity().runOnUpdateThread(new Runnable() {
+
+						@Override
+						public void run() {
+							if (running) {
+								aimController.onUpdate(1 / 25f);
+							}
+						}
+					});
 				}
 			}, 1000 / 25, 1000 / 25, TimeUnit.MILLISECONDS);
 			running = true;

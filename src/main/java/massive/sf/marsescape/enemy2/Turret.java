@@ -112,6 +112,7 @@ public class Turret extends EntityShape implements ITimerCallback {
 		// first succeeded.
 		entity.detachSelf();
 		scene.getCamera().getHUD().detachChild(entity);
+		scene.unregisterUpdateHandler(handler);
 		HitFlash.showHitFlash(.3f, scene);
 		// The enemy sweep only happens in a GameScene; other scenes just get the flash.
 		if (scene instanceof GameScene) {

@@ -47,10 +47,10 @@ public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
 
     @Override
     public void onUpdate(float pSecondsElapsed) {
-	// Releases are done before activations, so an object obtained and released in the same frame
-	// is recycled before it is activated again.
-	recyclePending();
+	// Activations are done before releases, so an object obtained and released in the same frame
+	// is activated and then recycled, and ends up in the pool only.
 	activatePending();
+	recyclePending();
     }
 
 

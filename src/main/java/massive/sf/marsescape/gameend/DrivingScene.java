@@ -161,12 +161,18 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 		// The fuel capacity is passed in as the rpm scale, so a wheel spin equal to the fuel
 		// capacity fills the rpm gauge.
 		final SpeedGaugeUpdater updater = new SpeedGaugeUpdater(((CampaignProgress) gameScene.getActivity().getContext()).getFuelCapacity());
-		// Runs on the scheduler's thread, not the engine update thread, every 40 ms; each call
-		// counts as 0.1 s, so the 0.06 s threshold in the updater is passed on every call.
+		// Every 40 ms the scheduler hands the update to the engine update thread that draws the
+		// gauges; each call counts as 0.1 s, so the 0.06 s threshold in the updater is passed on
+		// every call.
 		updateTask = Scheduler.executor.scheduleWithFixedDelay(new Runnable() {
 			@Override
 			public void run() {
-				updater.onUpdate(0.1f);
+				gameScene.getActivity().runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						updater.onUpdate(0.1f);
+					}
+				});
 			}
 		}, 40, 40, TimeUnit.MILLISECONDS);
 	}

@@ -61,10 +61,10 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		lastLevelIndex = gameData.getCurrentMap();
 		
 		// A station before the furthest reached map is fully done, so the per-map level count from
-		// progress does not apply to it.
+		// progress does not apply to it; its first level is selected.
 		if (levelIndex < lastLevelIndex) {
 
-			unlockedCount = 1;
+			unlockedCount = 0;
 			
 		} 
 		

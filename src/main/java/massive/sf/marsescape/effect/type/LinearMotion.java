@@ -27,6 +27,7 @@ public class LinearMotion implements IParticleEmitter
      * Current velocity
      */
     private final float velocityX;
+    private final float startVelocityY;
     private float velocityY;
     
     /**
@@ -45,6 +46,7 @@ public class LinearMotion implements IParticleEmitter
         this.accelerationY = accelerationY;
         this.velocityX = velocityX;
         this.velocityY = velocityY;
+        this.startVelocityY = velocityY;
         this.x = startX;
         this.y = startY;
     }
@@ -60,13 +62,14 @@ public class LinearMotion implements IParticleEmitter
     }
 
     /**
-     * Only the position is reset; velocityY keeps whatever acceleration it has built up.
+     * Position and Y velocity go back to their starting values.
      */
     @Override
     public void reset()
     {
        this.x = this.startX;
        this.y = this.startY;
+       this.velocityY = this.startVelocityY;
     }
 
     @Override

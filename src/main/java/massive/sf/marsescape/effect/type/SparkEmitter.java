@@ -178,7 +178,7 @@ public class SparkEmitter
                 pool.recycle();
                 
                 context.sortChildren();
-                // Unlike the effect timers, this handler removes itself once it has fired.
+                // Like the effect timers, this handler removes itself once it has fired.
                 context.unregisterUpdateHandler(handler);
             }
         }));            

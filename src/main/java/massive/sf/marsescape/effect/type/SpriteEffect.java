@@ -55,6 +55,7 @@ public abstract class SpriteEffect<T extends BaseTuning> extends BaseEffect
                 
                 // Return the sprites to the pool for later reuse.
                 recycler.recycle();
+                manager.context.unregisterUpdateHandler(handler);
             }
         }));
     }

@@ -74,6 +74,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
                 sprite.detachSelf();
                 parent.detachChild(sprite);             
                 recycler.recycle();
+                manager.context.unregisterUpdateHandler(handler);
             }
         }));
     }
@@ -81,7 +82,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
     @Override
     public void play(float x, float y, IEntity parent)
     {
-        // Every play creates a new recycler, and the static set keeps all of them alive.
+        // Every play creates a new recycler, which the static set keeps until it recycles.
         SpriteRecycler recycler = newPool();
                                
         // Emitter the particles are spawned from

@@ -36,8 +36,7 @@ public class SpriteRecycler implements IEntityFactory
     public SpriteRecycler(SpritePool pool)
     {
         this.pool = pool;
-        // Recyclers are added here and never removed, so this set grows by one on every effect
-        // play.
+        // Recyclers are added here and removed again once they recycle.
         SpriteRecycler.allPools.add(this);
     }        
     
@@ -77,6 +76,7 @@ public class SpriteRecycler implements IEntityFactory
         }
         
         activeSprites.clear();
+        SpriteRecycler.allPools.remove(this);
     }    
     
     /**
@@ -84,7 +84,7 @@ public class SpriteRecycler implements IEntityFactory
      */
     public static void recycleAll()
     {
-        for (SpriteRecycler recycler : SpriteRecycler.allPools)
+        for (SpriteRecycler recycler : new HashSet<>(SpriteRecycler.allPools))
         {
             // Recycles sprites even for effects still on screen, so any pool item handed out
             // afterwards may still be attached elsewhere.

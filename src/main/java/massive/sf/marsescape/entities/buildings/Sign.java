@@ -65,6 +65,7 @@ public class Sign extends EntityShape {
 				entity.clearEntityModifiers();
 				entity.detachSelf();
 				scene.detachChild(entity);
+				scene.unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 	}

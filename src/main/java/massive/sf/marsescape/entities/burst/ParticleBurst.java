@@ -109,6 +109,7 @@ public class ParticleBurst {
 				for (org.andengine.c.f.d s: clearWhenDone) {
 					m_pool.b(s);
 				}
+				m_scene.unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 		

@@ -156,13 +156,18 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		updater = new Stabilizer();
 		entity.registerUpdateHandler(updater);
 
-		// Runs every 40 ms on an executor thread rather than the update thread, so stabilize
-		// touches physics bodies off the engine's frame loop. The task is cancelled in explode and
-		// stopDriving.
+		// Runs every 40 ms, handed from the executor thread to the update thread, so stabilize
+		// touches physics bodies within the engine's frame loop. The task is cancelled in explode
+		// and stopDriving.
 		explosionTimer = massive.sf.marsescape.scene.util.threads.Scheduler.executor.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public void run() {
-				updater.stabilize();
+				scene.getActivity().runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						updater.stabilize();
+					}
+				});
 			}
 		}, 40, 40, TimeUnit.MILLISECONDS);
 
@@ -252,13 +257,13 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 					float difference = rotation / 3.1f - Math.abs(m_velocity);
 
 					if (difference > 0) {
+						d.set(tailLocal);
 						if (b.getAngularVelocity() > 0) {
-							// Mirrors the spark offset in place, so each forward-spinning slip
-							// flips the stored side and the next call starts from the flipped
-							// value.
-							tailLocal.x *= -1;
+							// Mirrors the spark offset for a forward-spinning slip; the stored
+							// side stays as it is.
+							d.x *= -1;
 						}
-						Vector2 head = body.getWorldVector(tailLocal);
+						Vector2 head = body.getWorldVector(d);
 						head.add(p.x * 32, p.y * 32);
 						m_bounds[0] = head.x - halfWidth;
 						m_bounds[1] = head.x + halfWidth;
@@ -370,7 +375,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 		getGame().getMapController().resetTouch();
 
-		setDriveMode(Gear.FORWARD);
+		setDriveMode(Gear.CLUTCH);
 
 		getGame().getHud().endRound();
 	}
