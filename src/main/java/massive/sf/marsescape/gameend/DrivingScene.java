@@ -360,7 +360,7 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 	@Override
 	public void onExit() {
 		closePauseMenu();
-		// Stops the gauge updates on the scheduler thread; they would keep running after leaving
+		// Stops the gauge updates the scheduler hands on; they would keep running after leaving
 		// otherwise.
 		updateTask.cancel(true);
 		gameScene.pauseGame();
