@@ -12,7 +12,6 @@ import com.badlogic.gdx.utils.JsonValue;
 
 import java.util.HashMap;
 
-import org.andengine.c.e.b;
 
 /**
  * Bodies of a body-editor file: width-normalised geometry (the image width is 1, y up), keyed by
@@ -37,7 +36,7 @@ public class ShapeLoader {
 	}
 
 	/** Puts the entity's anchor on the body origin. */
-	public void prepareEntity(b entity, String name) {
+	public void prepareEntity(org.andengine.entity.shape.Shape entity, String name) {
 		JsonValue origin = get(name).get("origin");
 		entity.setAnchorCenter(origin.getFloat("x"), origin.getFloat("y") * entity.getWidth() / entity.getHeight());
 	}

@@ -3,34 +3,37 @@ package massive.sf.andengine;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.SmoothCamera;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Captures the engine, controller and physics world from the activity at construction time, so the
  * activity must already have them.
  */
-abstract public class BaseScene extends org.andengine.c.d.e {
+abstract public class BaseScene extends org.andengine.entity.scene.Scene {
     protected final BasicAndActivity activity;
     protected final SceneController controller;
-    protected final org.andengine.b.a_2 engine;
-    protected final org.andengine.opengl.d.e scene;
-    protected final org.andengine.b.a.c physicsWorld;
-    protected final org.andengine.opengl.d.e vboManager;
+    protected final Engine engine;
+    protected final VertexBufferObjectManager scene;
+    protected final SmoothCamera physicsWorld;
+    protected final VertexBufferObjectManager vboManager;
     public BaseScene(BasicAndActivity activity){
         this.activity=activity;
         // If the controller has not been created yet, this stays null for good because the field
         // is final.
         this.controller=activity.controller;
-        this.engine=activity.u();
+        this.engine=activity.getEngine();
         this.physicsWorld=activity.physicsWorld;
-        this.scene =engine.g();
+        this.scene =engine.getVertexBufferObjectManager();
         this.vboManager = scene;
     }
 
-    public org.andengine.opengl.d.e getScene(){
+    public VertexBufferObjectManager getScene(){
         return scene;
     }
-    public org.andengine.opengl.vbo.VertexBufferObjectManager getVertexBufferObjectManager() {
-        return (org.andengine.opengl.vbo.VertexBufferObjectManager) scene;
+    public VertexBufferObjectManager getVertexBufferObjectManager() {
+        return (VertexBufferObjectManager) scene;
     }
     /**
      * The caller owns the returned reader and must close it.
@@ -45,10 +48,10 @@ abstract public class BaseScene extends org.andengine.c.d.e {
         return false;
     }
     abstract public void loadAssets();
-    public org.andengine.b.a.c getPhysicsWorld() {
+    public SmoothCamera getPhysicsWorld() {
         return physicsWorld;
     }
-    public org.andengine.b.a.c getCamera() {
+    public SmoothCamera getCamera() {
         return physicsWorld;
     }
     /**

@@ -6,7 +6,13 @@ import android.view.KeyEvent;
 
 import java.io.IOException;
 
-import org.andengine.c.b_2;
+import org.andengine.engine.camera.SmoothCamera;
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.WakeLockOptions;
+import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+import org.andengine.entity.IEntity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
@@ -15,7 +21,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  */
 abstract public class BasicAndActivity extends SimpleBaseGameActivity {
     /**
-     * Static defaults read when the engine options are built, so changes must happen before a()
+     * Static defaults read when the engine options are built, so changes must happen before onCreateEngineOptions()
      * runs.
      */
     public static class CameraConfig {
@@ -31,23 +37,23 @@ abstract public class BasicAndActivity extends SimpleBaseGameActivity {
     protected SceneController controller;
     protected Loader loader;
     protected ActivityHolder context;
-    protected org.andengine.b.a.c physicsWorld;
+    protected SmoothCamera physicsWorld;
     @Override
-    public org.andengine.b.c.c a() {
+    public EngineOptions onCreateEngineOptions() {
         // Kept in a field so configureCamera and BaseScene can reach the same object later.
-        physicsWorld= new org.andengine.b.a.c(
+        physicsWorld= new SmoothCamera(
                 CameraConfig.cameraX,CameraConfig.cameraY,
                 CameraConfig.cameraWidth, CameraConfig.cameraHeight,
                 CameraConfig.worldWidth, CameraConfig.worldHeight
                 , CameraConfig.gravity);
-        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.LANDSCAPE_FIXED, new org.andengine.b.c.a.b(), physicsWorld);
+        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), physicsWorld);
 
-        engineOptions.d().b(true).a(true);
-        engineOptions.e().b().a(true);
+        engineOptions.getAudioOptions().setNeedsSound(true).setNeedsMusic(true);
+        engineOptions.getRenderOptions().getConfigChooserOptions().setRequestedMultiSampling(true);
 
-        engineOptions.a(org.andengine.b.c.i.SCREEN_ON);
+        engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 
-        engineOptions.c().a(true);
+        engineOptions.getTouchOptions().setNeedsMultiTouch(true);
 
         return engineOptions;
     }
@@ -68,7 +74,7 @@ abstract public class BasicAndActivity extends SimpleBaseGameActivity {
         return size;
     }
     @Override
-    protected void b() {
+    protected void onCreateResources() {
         Point size=getDisplaySize(getWindowManager().getDefaultDisplay());
         width=size.x;
         height=size.y;
@@ -120,13 +126,13 @@ abstract public class BasicAndActivity extends SimpleBaseGameActivity {
         return context;
     }
     public void configureCamera(){
-        physicsWorld.a(false);
-        physicsWorld.a((b_2) null);
-        physicsWorld.d(1f);
+        physicsWorld.setBoundsEnabled(false);
+        physicsWorld.setChaseEntity((IEntity) null);
+        physicsWorld.setZoomFactor(1f);
         // Centres on the middle of the configured camera area, for example 400,240 with the
         // 800x480 defaults.
-        physicsWorld.c(CameraConfig.cameraWidth/2,CameraConfig.cameraHeight/2);
-        physicsWorld.a((org.andengine.b.a.a.a_2) null);
+        physicsWorld.setCenterDirect(CameraConfig.cameraWidth/2,CameraConfig.cameraHeight/2);
+        physicsWorld.setHUD((HUD) null);
     }
 
     public int getWidth() {

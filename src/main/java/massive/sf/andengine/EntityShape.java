@@ -1,12 +1,14 @@
 package massive.sf.andengine;
 
+import org.andengine.entity.shape.Shape;
+
 /**
  * Base for an entity with fixed width and height; the entity stays null until initEntity is
  * called.
  */
 abstract public class EntityShape {
     protected final Scene scene;
-    protected org.andengine.c.e.b entity;
+    protected Shape entity;
     protected float scale=1;
     protected final float width,height;
     public EntityShape(float width,float height,Scene scene){
@@ -28,7 +30,7 @@ abstract public class EntityShape {
     public void initEntity() throws Exception {
         entity=buildEntity(width,height,scale);
     }
-    public org.andengine.c.e.b getEntity() {
+    public Shape getEntity() {
         return entity;
     }
 
@@ -36,5 +38,5 @@ abstract public class EntityShape {
         return scene;
     }
 
-    protected abstract org.andengine.c.e.b buildEntity(float width,float height,float scale);
+    protected abstract Shape buildEntity(float width,float height,float scale);
 }

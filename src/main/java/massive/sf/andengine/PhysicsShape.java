@@ -4,22 +4,23 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import java.io.IOException;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * An entity that also has a physics body, which is created only after the entity exists.
  */
 abstract public class PhysicsShape extends EntityShape {
-    protected final org.andengine.extension.a.a.d physicsWorld;
+    protected final PhysicsWorld physicsWorld;
     /**
      * Dynamic by default; subclasses can change it before initEntity.
      */
     protected BodyDef.BodyType bodyType=BodyDef.BodyType.DynamicBody;
     protected Body body;
-    public PhysicsShape(float width, float height, Scene scene,org.andengine.extension.a.a.d physicsWorld) {
+    public PhysicsShape(float width, float height, Scene scene,PhysicsWorld physicsWorld) {
         super(width, height, scene);
         this.physicsWorld=physicsWorld;
     }
-    public PhysicsShape(float width, float height, float scale, Scene scene,org.andengine.extension.a.a.d physicsWorld) {
+    public PhysicsShape(float width, float height, float scale, Scene scene,PhysicsWorld physicsWorld) {
         this(width,height,scene,physicsWorld);
         this.scale=scale;
     }
@@ -34,7 +35,7 @@ abstract public class PhysicsShape extends EntityShape {
         return body;
     }
 
-    public org.andengine.extension.a.a.d getPhysicsWorld() {
+    public PhysicsWorld getPhysicsWorld() {
         return physicsWorld;
     }
 

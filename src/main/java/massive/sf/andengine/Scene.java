@@ -1,6 +1,7 @@
 package massive.sf.andengine;
 
 import java.io.IOException;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 
 /**
  * A scene that also takes the activity's loader, which must already exist when the scene is
@@ -13,7 +14,7 @@ abstract public class Scene extends BaseScene{
         super(activity);
         loader = activity.loader;
     }
-    abstract public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2;
+    abstract public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException;
     public Loader getLoader() {
         return loader;
     }

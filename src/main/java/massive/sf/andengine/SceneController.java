@@ -1,12 +1,14 @@
 package massive.sf.andengine;
 
+import org.andengine.engine.Engine;
+
 abstract public class SceneController {
     protected final BasicAndActivity activity;
-    protected final org.andengine.b.a_2 engine;
+    protected final Engine engine;
     protected Scene currentScene;
     public SceneController(BasicAndActivity activity){
         this.activity=activity;
-        this.engine=activity.u();
+        this.engine=activity.getEngine();
     }
 
     /**

@@ -7,6 +7,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 
 import shapes.ShapeLoader;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Body whose fixtures come from a shape file keyed by the texture name.
@@ -14,7 +17,7 @@ import shapes.ShapeLoader;
 public class TiledBody extends FixtureShape {
     protected final String textureName;
     protected final ShapeLoader shapeLoader;
-    public TiledBody(float width, float height, float scale, org.andengine.opengl.c.c.d textureRegion, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, Scene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public TiledBody(float width, float height, float scale, TextureRegion textureRegion, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
         super(width, height, scale, textureRegion, fixtureDef, scene, physicsWorld);
         this.textureName=textureName;
         this.shapeLoader=shapeLoader;
@@ -27,7 +30,7 @@ public class TiledBody extends FixtureShape {
         // 32 pixels per physics meter
         bodyDef.position.x = width/32;
         bodyDef.position.y = height/32;
-        Body body=physicsWorld.a(bodyDef);
+        Body body=physicsWorld.createBody(bodyDef);
         // The entity is prepared before its width is read for the fixture scale below.
         shapeLoader.prepareEntity(entity, textureName);
         // Fixture scale is the scaled entity width in metres; a 64-pixel entity at scale 1 gives
@@ -36,7 +39,7 @@ public class TiledBody extends FixtureShape {
 
         // Static bodies never move, so only non-static ones get a connector that keeps the sprite
         // in step with the body.
-        if (BodyDef.BodyType.StaticBody!=bodyType) physicsWorld.a(new org.andengine.extension.a.a.a_2(entity, body));
+        if (BodyDef.BodyType.StaticBody!=bodyType) physicsWorld.registerPhysicsConnector(new PhysicsConnector(entity, body));
         return body;
     }
 }

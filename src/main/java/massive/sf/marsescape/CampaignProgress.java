@@ -11,6 +11,7 @@ import massive.sf.andengine.BasicAndActivity;
 import massive.sf.marsescape.entities.rovers.VehicleStats;
 import massive.sf.marsescape.carconfig.Part;
 import massive.sf.marsescape.scene.util.Toast;
+import org.andengine.util.debug.Debug;
 
 /**
  * 
@@ -148,7 +149,7 @@ public class CampaignProgress extends ActivityHolder {
 		try {
 			saveRovers();
 		} catch (Exception e) {
-			org.andengine.d.d.a_2.a(e);
+			Debug.e(e);
 		}
 	}
 	
@@ -391,7 +392,7 @@ public class CampaignProgress extends ActivityHolder {
 			saveGame();
 		} catch (Exception e) {
 			Toast.show(e, activity);
-			org.andengine.d.d.a_2.a(e);
+			Debug.e(e);
 		}
 	}
 	

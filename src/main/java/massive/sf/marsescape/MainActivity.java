@@ -20,7 +20,8 @@ import massive.sf.andengine.Loader;
 import massive.sf.andengine.SceneController;
 import massive.sf.marsescape.scene.SplashScene;
 
-import org.andengine.c.d.e;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 
 /**
  * 
@@ -55,14 +56,14 @@ public class MainActivity extends BasicAndActivity {
 	private Vibrator vibrator;
 
 	@Override
-	protected e createEngineOptions() {
+	protected Scene onCreateScene() {
 		// The vibrator is fetched here because vibrate() uses it with no null check. That makes
-		// vibrate() valid only after the engine options have been created.
+		// vibrate() valid only once onCreateScene has run.
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		SplashScene splashScene = new SplashScene(this);
 		try {
 			splashScene.loadScene();
-		} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
+		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -12,6 +12,13 @@ import massive.sf.marsescape.entities.burst.GunMount;
 import massive.sf.marsescape.entities.burst.ParticleBurst;
 import massive.sf.marsescape.entities.burst.Turret;
 import massive.sf.marsescape.entities.burst.WeaponController;
+import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.Sound;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.color.Color;
 
 /**
  * 
@@ -27,9 +34,9 @@ public class ResourceScene extends Loader {
 	public HudTextures hudTextures;
 	public ButtonTextures palette;
 	public ShapeLoader primaryEntityAssets, secondaryEntityAssets;
-	public org.andengine.opengl.a.a_2 largeFont, smallFont;
-	public org.andengine.a.c.a_2 sound;
-	public org.andengine.a.b.a_2 music;
+	public Font largeFont, smallFont;
+	public Sound sound;
+	public Music music;
 	public GunMount gunMount;
 	public Turret turret;
 	public WeaponController weaponController;
@@ -40,20 +47,20 @@ public class ResourceScene extends Loader {
 	 * Immutable holder for the six texture regions that make up a button.
 	 */
 	public static class ButtonTextures {
-		public final org.andengine.opengl.c.c.d weapon;
-		public final org.andengine.opengl.c.c.d hull;
-		public final org.andengine.opengl.c.c.d tires;
-		public final org.andengine.opengl.c.c.d transmission;
-		public final org.andengine.opengl.c.c.d engine;
-		public final org.andengine.opengl.c.c.d wd;
+		public final TextureRegion weapon;
+		public final TextureRegion hull;
+		public final TextureRegion tires;
+		public final TextureRegion transmission;
+		public final TextureRegion engine;
+		public final TextureRegion wd;
 		
 		public ButtonTextures(
-				org.andengine.opengl.c.c.d backgroundTexture,
-				org.andengine.opengl.c.c.d frameTexture,
-				org.andengine.opengl.c.c.d buttonTexture,
-				org.andengine.opengl.c.c.d labelTexture,
-				org.andengine.opengl.c.c.d highlightTexture,
-				org.andengine.opengl.c.c.d shadowTexture) {
+				TextureRegion backgroundTexture,
+				TextureRegion frameTexture,
+				TextureRegion buttonTexture,
+				TextureRegion labelTexture,
+				TextureRegion highlightTexture,
+				TextureRegion shadowTexture) {
 			this.weapon = backgroundTexture;
 			this.hull = frameTexture;
 			this.tires = buttonTexture;
@@ -68,24 +75,24 @@ public class ResourceScene extends Loader {
 	 * marker.
 	 */
 	public static class HudTextures {		
-		public final org.andengine.opengl.c.c.d cornerTexture;
-		public final org.andengine.opengl.c.c.d topTexture;
-		public final org.andengine.opengl.c.c.d bottomTexture;
-		public final org.andengine.opengl.c.c.d leftTexture;
-		public final org.andengine.opengl.c.c.d rightTexture;
-		public final org.andengine.opengl.c.c.d centerTexture;
-		public final org.andengine.opengl.c.c.d iconTexture;
-		public final org.andengine.opengl.c.c.d markerTexture;
+		public final TextureRegion cornerTexture;
+		public final TextureRegion topTexture;
+		public final TextureRegion bottomTexture;
+		public final TextureRegion leftTexture;
+		public final TextureRegion rightTexture;
+		public final TextureRegion centerTexture;
+		public final TextureRegion iconTexture;
+		public final TextureRegion markerTexture;
 		
 		public HudTextures(
-				org.andengine.opengl.c.c.d cornerTexture,
-				org.andengine.opengl.c.c.d topTexture,
-				org.andengine.opengl.c.c.d bottomTexture,
-				org.andengine.opengl.c.c.d leftTexture,
-				org.andengine.opengl.c.c.d rightTexture,
-				org.andengine.opengl.c.c.d centerTexture,
-				org.andengine.opengl.c.c.d iconTexture,
-				org.andengine.opengl.c.c.d markerTexture) {
+				TextureRegion cornerTexture,
+				TextureRegion topTexture,
+				TextureRegion bottomTexture,
+				TextureRegion leftTexture,
+				TextureRegion rightTexture,
+				TextureRegion centerTexture,
+				TextureRegion iconTexture,
+				TextureRegion markerTexture) {
 			this.cornerTexture = cornerTexture;
 			this.topTexture = topTexture;
 			this.bottomTexture = bottomTexture;
@@ -102,13 +109,13 @@ public class ResourceScene extends Loader {
 	 */
 	@Override
 	public void load(BasicAndActivity ctx) throws IOException {
-		music = org.andengine.a.b.b.a(ctx.z(), ctx, "music/DST-Away.mp3");
+		music = MusicFactory.createMusicFromAsset(ctx.getMusicManager(), ctx, "music/DST-Away.mp3");
 	}
 	@Override
 	public void unload() {
 		// The music is released and set to null, so calling unload a second time does nothing.
 		if (music != null) {
-			music.g();
+			music.release();
 			music = null;
 		}
 	}
@@ -118,12 +125,12 @@ public class ResourceScene extends Loader {
 	 * releaseFonts is called.
 	 */
 	public void loadFonts(BasicAndActivity act) {
-		largeFont = org.andengine.opengl.a.b.a(act.x(), act.w(), 256, 256,
-				Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 45f, org.andengine.d.a.c.a_2.j );
-		largeFont.d(); 
-		smallFont = org.andengine.opengl.a.b.a(act.x(), act.w(), 256, 256,
-				Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 22f, org.andengine.d.a.c.a_2.j );
-		smallFont.d();		
+		largeFont = FontFactory.create(act.getFontManager(), act.getTextureManager(), 256, 256,
+				Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 45f, Color.WHITE_ARGB_PACKED_INT );
+		largeFont.load(); 
+		smallFont = FontFactory.create(act.getFontManager(), act.getTextureManager(), 256, 256,
+				Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 22f, Color.WHITE_ARGB_PACKED_INT );
+		smallFont.load();		
 	}
 	
 	/**
@@ -131,9 +138,9 @@ public class ResourceScene extends Loader {
 	 * null check.
 	 */
 	public void releaseFonts() {
-		largeFont.e();
+		largeFont.unload();
 		largeFont = null;
-		smallFont.e();
+		smallFont.unload();
 		smallFont = null;
 	}
 }

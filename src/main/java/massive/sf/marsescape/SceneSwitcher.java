@@ -14,7 +14,11 @@ import massive.sf.marsescape.scene.SplashScene;
 import massive.sf.marsescape.gameend.CreditsScene;
 import massive.sf.marsescape.gameend.LevelEndScene;
 
-import org.andengine.c.c.b;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.debug.Debug;
 
 /**
  * Chooses scenes by key code (1 splash, 2 menu, 3 car select, 4 station select, 5 game, 6 level
@@ -32,7 +36,7 @@ public class SceneSwitcher extends SceneController {
 	 * by the last call.
 	 */
 	private LevelState pendingLevel;
-	private final b overlay;
+	private final Rectangle overlay;
 
 	LoadingScene loadingScreen;
 
@@ -40,14 +44,14 @@ public class SceneSwitcher extends SceneController {
 		super(activity);
 
 		// initialize crossfade rectangle
-		overlay = new b(0, 0, 10000f, 10000f, activity.v());
-		overlay.setColor(org.andengine.d.a.c.a_2.b_3);
+		overlay = new Rectangle(0, 0, 10000f, 10000f, activity.getVertexBufferObjectManager());
+		overlay.setColor(Color.BLACK);
 		overlay.setZIndex(1000);
 
 		loadingScreen = new LoadingScene(activity);
 		try {
 			loadingScreen.loadScene();
-		} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
+		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -88,18 +92,18 @@ public class SceneSwitcher extends SceneController {
 
 		// The loading scene is set first so something is on screen while the wanted scene is built
 		// on the worker thread.
-		engine.a(loadingScreen);
+		engine.setScene(loadingScreen);
 		// menu (2) and level end (6) are entered with a smooth transition
 		if ((keyCode == 2 || keyCode == 6) && !transitioning) {
 			// start smooth transition
 			ResourceScene loader = (ResourceScene) activity.getLoader();
-			loader.music.d();
-			loader.music.a(true);
+			loader.music.play();
+			loader.music.setLooping(true);
 
 			transitioning = true;
 		} else if (keyCode == 5 && transitioning) {
 			// finish smooth transition, since loading is done
-			((ResourceScene)activity.getLoader()).music.e();
+			((ResourceScene)activity.getLoader()).music.pause();
 			transitioning = false;
 		}
 
@@ -162,14 +166,14 @@ public class SceneSwitcher extends SceneController {
 			currentScene.loadAssets();
 
 			// create new scene overlay
-			overlay.registerEntityModifier(new org.andengine.c.a.a_2(0.5f, 1f, 0f));
+			overlay.registerEntityModifier(new AlphaModifier(0.5f, 1f, 0f));
 			currentScene.attachChild(overlay);
 
-			engine.a(currentScene);
+			engine.setScene(currentScene);
 		} catch (Exception e) {
 
 		    massive.sf.marsescape.scene.util.Toast.show( "Oh no :/ There is too little memory on your phone...", activity);
-			org.andengine.d.d.a_2.a(e);
+			Debug.e(e);
 		}
 	}
 
@@ -198,8 +202,8 @@ public class SceneSwitcher extends SceneController {
 				!transitioning) {
 			// start smooth transition
 			ResourceScene loader = (ResourceScene) activity.getLoader();
-			loader.music.d();
-			loader.music.a(true);
+			loader.music.play();
+			loader.music.setLooping(true);
 			transitioning = true;
 		} else {
 			if (currentScene != null){
@@ -216,7 +220,7 @@ public class SceneSwitcher extends SceneController {
 			if (transitioning) {
 				// finish smooth transition, since loading is done
 				ResourceScene loader = (ResourceScene) activity.getLoader();
-				loader.music.e();
+				loader.music.pause();
 				transitioning = false;
 			} else {
 				if (currentScene != null){

@@ -3,19 +3,20 @@ package massive.sf.ui;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.andengine.input.a.a_2;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
 /**
  * The buttons of a screen. As a child scene it gets the touches first and leaves those no button
  * takes to its parent. Buttons may be added and removed by a button's own callback.
  */
-public class ButtonGroup extends org.andengine.c.d.e {
+public class ButtonGroup extends Scene {
 
 	private final List<TouchButton> buttons = new CopyOnWriteArrayList<TouchButton>();
 
 	public ButtonGroup() {
-		a(false);
+		setBackgroundEnabled(false);
 	}
 
 	public ButtonGroup add(TouchButton button) {
@@ -30,7 +31,7 @@ public class ButtonGroup extends org.andengine.c.d.e {
 	/**
 	 * Offers the event to the buttons in the order they were added; true when one took it.
 	 */
-	public boolean onTouch(a_2 event) {
+	public boolean onTouch(TouchEvent event) {
 		boolean taken = false;
 		for (TouchButton button : buttons) {
 			taken |= button.onTouch(event, taken);
@@ -41,9 +42,9 @@ public class ButtonGroup extends org.andengine.c.d.e {
 	/**
 	 * For buttons that sit in camera coordinates (a HUD) while the event is in scene coordinates.
 	 */
-	public boolean onTouch(a_2 event, org.andengine.b.a.b camera) {
-		float[] p = camera.b(event.b(), event.c());
-		TouchEvent copy = TouchEvent.obtain(p[0], p[1], event.f() ? 0 : event.g() ? 1 : 2, event.d(), event.i());
+	public boolean onTouch(TouchEvent event, Camera camera) {
+		float[] p = camera.getCameraSceneCoordinatesFromSceneCoordinates(event.getX(), event.getY());
+		TouchEvent copy = TouchEvent.obtain(p[0], p[1], event.isActionDown() ? 0 : event.isActionUp() ? 1 : 2, event.getPointerID(), event.getMotionEvent());
 		boolean taken = onTouch(copy);
 		TouchEvent.recycle(copy);
 		return taken;
@@ -52,14 +53,14 @@ public class ButtonGroup extends org.andengine.c.d.e {
 	/**
 	 * Ends every press without a tap.
 	 */
-	public void release(a_2 event) {
+	public void release(TouchEvent event) {
 		for (TouchButton button : buttons) {
 			button.release();
 		}
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(a_2 event) {
+	public boolean onSceneTouchEvent(TouchEvent event) {
 		return onTouch(event);
 	}
 }

@@ -1,7 +1,7 @@
 package massive.sf.ui;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * A button over a sprite: a press that goes down and up on the sprite is a tap.
@@ -21,25 +21,25 @@ public class TouchButton {
 	/**
 	 * The hit test, in the coordinates of the sprite's scene.
 	 */
-	public boolean isTouchInside(a_2 event) {
-		return sprite.contains(event.b(), event.c());
+	public boolean isTouchInside(TouchEvent event) {
+		return sprite.contains(event.getX(), event.getY());
 	}
 
 	/**
 	 * A down is taken only when no earlier button took it; up and move go to the button that
 	 * holds their pointer.
 	 */
-	boolean onTouch(a_2 event, boolean taken) {
-		if (event.f()) {
+	boolean onTouch(TouchEvent event, boolean taken) {
+		if (event.isActionDown()) {
 			// a press whose up never reached the group ends when its pointer goes down again
-			if (pressed && pointer == event.d()) release();
+			if (pressed && pointer == event.getPointerID()) release();
 			if (taken || !isTouchInside(event)) return false;
 			pressed = true;
-			pointer = event.d();
+			pointer = event.getPointerID();
 			return true;
 		}
-		if (!pressed || pointer != event.d()) return false;
-		if (event.g()) {
+		if (!pressed || pointer != event.getPointerID()) return false;
+		if (event.isActionUp()) {
 			pressed = false;
 			if (isTouchInside(event)) callbacks.onTap();
 			callbacks.onRelease();

@@ -16,6 +16,7 @@ import massive.sf.marsescape.scene.LoadingScene;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.andengine.engine.Engine;
 
 /**
  * Drives MainActivity as a player would: looper time, taps and swipes on the render view in
@@ -36,9 +37,9 @@ public class Game {
 	/** The engine's current scene. */
 	public Object scene() {
 		try {
-			Field field = org.andengine.b.a_2.class.getDeclaredField("scene");
+			Field field = Engine.class.getDeclaredField("scene");
 			field.setAccessible(true);
-			return field.get(activity.u());
+			return field.get(activity.getEngine());
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

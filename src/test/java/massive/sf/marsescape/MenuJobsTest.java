@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.andengine.entity.sprite.Sprite;
 
 /** Jobs 2, 3, 4 and 8 through MainActivity; positions are the sprites' camera coordinates in the scenes' code. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +118,7 @@ public class MenuJobsTest {
 
 		game.tap(745, 195);
 		game.run(1);
-		assertEquals(1200, select.getCamera().j(), 0);
+		assertEquals(1200, select.getCamera().getCenterX(), 0);
 		game.tap(400, 240); // unlock rover 2: 8200
 		game.tap(130, 60);
 		assertEquals(350, prefs().getInt("resources", 0));
@@ -132,7 +133,7 @@ public class MenuJobsTest {
 		game.run(0.4f);
 		game.swipe(600, 100, 240);
 		game.run(1);
-		assertEquals(2000, select.getCamera().j(), 0);
+		assertEquals(2000, select.getCamera().getCenterX(), 0);
 		game.swipe(100, 600, 240);
 		game.run(0.4f);
 		game.tap(55, 195);
@@ -152,7 +153,7 @@ public class MenuJobsTest {
 		Game game = menu();
 		game.tap(630, 342);
 		Object map = game.runUntil(LevelSelectScene.class, 5);
-		List<org.andengine.c.f.d> markers = field(map, "levelSprites");
+		List<Sprite> markers = field(map, "levelSprites");
 		assertEquals(6, markers.size());
 		assertEquals(210, markers.get(1).getX(), 0);
 		assertEquals(300, markers.get(1).getY(), 0);

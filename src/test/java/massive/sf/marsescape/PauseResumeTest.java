@@ -14,7 +14,7 @@ import massive.sf.marsescape.scene.GameScene;
 import massive.sf.marsescape.scene.LevelSelectScene;
 import massive.sf.marsescape.scene.MenuScene;
 
-import org.andengine.a.b.a_2;
+import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,7 @@ public class PauseResumeTest {
 	public void pauseStopsMusicAndTheRoundResumePlaysTheSceneMusic() throws Exception {
 		Game game = new Game();
 		game.runUntil(MenuScene.class, 5);
-		a_2 menuMusic = ((ResourceScene) game.activity.getLoader()).music;
+		Music menuMusic = ((ResourceScene) game.activity.getLoader()).music;
 		assertTrue(menuMusic.playing);
 		game.controller.pause();
 		assertTrue(menuMusic.paused);
@@ -40,7 +40,7 @@ public class PauseResumeTest {
 		GameScene level = game.runUntil(GameScene.class, 10);
 		Field field = GameScene.class.getDeclaredField("music");
 		field.setAccessible(true);
-		a_2 levelMusic = (a_2) field.get(level);
+		Music levelMusic = (Music) field.get(level);
 		game.touch(MotionEvent.ACTION_DOWN, 600, 150); // hold accelerate
 		game.run(1);
 		game.controller.pause();

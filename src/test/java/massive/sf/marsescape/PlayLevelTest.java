@@ -46,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.xml.sax.helpers.AttributesImpl;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.Entity;
 
 /**
  * Jobs 5, 6, 7 and 11: a level played from the station map. The HUD's accelerate control is held at
@@ -102,7 +104,7 @@ public class PlayLevelTest {
 	private static String result(LevelEndScene end) {
 		String text = field(field(end, "statsText"), "text").toString();
 		for (Object child : (List<?>) field(end, "children")) {
-			if (((org.andengine.c.a_2) child).getX() == 115 && ((org.andengine.c.a_2) child).getY() == 380) text += "[hint]";
+			if (((Entity) child).getX() == 115 && ((Entity) child).getY() == 380) text += "[hint]";
 		}
 		return text;
 	}
@@ -131,7 +133,7 @@ public class PlayLevelTest {
 
 		accelerate(game, true);
 		assertTrue(until(game, () -> !level.getProjectiles().isEmpty(), 15, false));
-		assertEquals(rover.getSprite().getX(), level.getCamera().j(), 20);
+		assertEquals(rover.getSprite().getX(), level.getCamera().getCenterX(), 20);
 		accelerate(game, false);
 		EnemyShip ship = level.getProjectiles().peek();
 		float full = (Float) field(ship, "health");
@@ -147,7 +149,7 @@ public class PlayLevelTest {
 		assertTrue(until(game, () -> level.getHud().isDone(), 30, false));
 		// effects, bursts, hit flashes and signs take their one-shot timers off the level once fired
 		for (Object handler : (List<?>) field(level, "handlers")) {
-			assertFalse(handler instanceof org.andengine.b.b.c.b && (Boolean) field(handler, "fired"));
+			assertFalse(handler instanceof TimerHandler && (Boolean) field(handler, "fired"));
 		}
 		LevelEndScene end = game.runUntil(LevelEndScene.class, 30);
 		accelerate(game, false);
@@ -162,7 +164,7 @@ public class PlayLevelTest {
 	public void poolsGiveBack() {
 		EntityPool pool = new EntityPool(null, null) {
 			@Override
-			protected Object c() {
+			protected Object onAllocatePoolItem() {
 				return new Recyclable() {
 					public void activate() {}
 					public void recycle() {}

@@ -5,5 +5,5 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MusicManager {
-	public final Set<org.andengine.a.b.a_2> music = ConcurrentHashMap.newKeySet();
+	public final Set<Music> music = ConcurrentHashMap.newKeySet();
 }

@@ -5,5 +5,5 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SoundManager {
-	public final Set<org.andengine.a.c.a_2> sounds = ConcurrentHashMap.newKeySet();
+	public final Set<Sound> sounds = ConcurrentHashMap.newKeySet();
 }

@@ -1,5 +1,8 @@
-// Stand-in for AndEngine's IUpdateHandler (real name): plain stand-in.
+// Stand-in for AndEngine's IUpdateHandler: plain stand-in.
 package org.andengine.engine.handler;
 
-public interface IUpdateHandler extends org.andengine.b.b.d {
+public interface IUpdateHandler {
+	void onUpdate(float secondsElapsed);
+
+	void reset();
 }

@@ -1,8 +1,15 @@
-// Stand-in for AndEngine's MoveXModifier (real name): plain stand-in.
+// Stand-in for AndEngine's MoveXModifier: plain stand-in.
 package org.andengine.entity.modifier;
 
-public class MoveXModifier extends org.andengine.c.a.g implements IEntityModifier {
-	public MoveXModifier(float duration, float fromX, float toX, org.andengine.d.g.a.g ease) {
-		super(duration, fromX, toX, ease);
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class MoveXModifier extends DurationModifier {
+	public MoveXModifier(float duration, float fromX, float toX, IEaseFunction ease) {
+		super(duration, fromX, toX, 0, 0, null, ease);
+	}
+
+	protected void apply(IEntity item, float x, float unused) {
+		item.setX(x);
 	}
 }

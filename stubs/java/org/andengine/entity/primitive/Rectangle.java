@@ -1,8 +1,11 @@
-// Stand-in for AndEngine's Rectangle (real name): plain stand-in, no rendering.
+// Stand-in for AndEngine's Rectangle: plain stand-in, no rendering.
 package org.andengine.entity.primitive;
 
-public class Rectangle extends org.andengine.c.e.b {
-	public Rectangle(float x, float y, float w, float h, org.andengine.opengl.d.e vbom) {
+import org.andengine.entity.shape.Shape;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Rectangle extends Shape {
+	public Rectangle(float x, float y, float w, float h, VertexBufferObjectManager vbom) {
 		super(x, y, w, h);
 	}
 }

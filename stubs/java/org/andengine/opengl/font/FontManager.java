@@ -5,5 +5,5 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class FontManager {
-	public final Set<org.andengine.opengl.a.a_2> loaded = ConcurrentHashMap.newKeySet();
+	public final Set<Font> loaded = ConcurrentHashMap.newKeySet();
 }

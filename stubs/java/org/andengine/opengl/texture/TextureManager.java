@@ -5,5 +5,5 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class TextureManager {
-	public final Set<org.andengine.opengl.c.b_2> loaded = ConcurrentHashMap.newKeySet();
+	public final Set<ITexture> loaded = ConcurrentHashMap.newKeySet();
 }

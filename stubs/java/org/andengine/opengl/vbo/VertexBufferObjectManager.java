@@ -1,5 +1,13 @@
-// Stand-in for AndEngine's VertexBufferObjectManager (real name): plain stand-in, no GL.
+// Stand-in for AndEngine's VertexBufferObjectManager: plain stand-in, keeps the loaded buffers, no GL.
 package org.andengine.opengl.vbo;
 
-public class VertexBufferObjectManager extends org.andengine.opengl.d.e {
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class VertexBufferObjectManager {
+	public final Set<IVertexBufferObject> loaded = ConcurrentHashMap.newKeySet();
+
+	public void onVertexBufferObjectLoaded(IVertexBufferObject pVertexBufferObject) {
+		loaded.add(pVertexBufferObject);
+	}
 }

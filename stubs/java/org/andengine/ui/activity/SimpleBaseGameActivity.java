@@ -11,6 +11,9 @@ import android.view.View;
 
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -22,24 +25,24 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	private final FontManager fontManager = new FontManager();
 	private final SoundManager soundManager = new SoundManager();
 	private final MusicManager musicManager = new MusicManager();
-	private org.andengine.b.a_2 engine;
+	private Engine engine;
 	private boolean gameCreated, resumed;
 	private long start;
 	private int ticks;
 
 	/** Engine options (also builds the camera). */
-	public abstract org.andengine.b.c.c a();
+	public abstract EngineOptions onCreateEngineOptions();
 
 	/** Resources. */
-	protected abstract void b();
+	protected abstract void onCreateResources();
 
 	/** Creates the first scene. */
-	protected abstract org.andengine.c.d.e createEngineOptions();
+	protected abstract Scene onCreateScene();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		engine = new org.andengine.b.a_2(a());
+		engine = new Engine(onCreateEngineOptions());
 		View view = new View(this);
 		view.setOnTouchListener((v, event) -> {
 			engine.onTouch(MotionEvent.obtain(event), v.getWidth(), v.getHeight());
@@ -54,8 +57,8 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		if (!gameCreated) {
 			gameCreated = true;
 			handler.post(() -> {
-				b();
-				engine.a(createEngineOptions());
+				onCreateResources();
+				engine.setScene(onCreateScene());
 			});
 		}
 		resumed = true;
@@ -83,39 +86,31 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		engine.onUpdate(1 / 60f);
 	}
 
-	public org.andengine.b.a_2 u() {
+	public Engine getEngine() {
 		return engine;
 	}
 
-	public VertexBufferObjectManager v() {
-		return engine.g();
-	}
-
-	public TextureManager w() {
-		return textureManager;
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
+		return engine.getVertexBufferObjectManager();
 	}
 
 	public TextureManager getTextureManager() {
 		return textureManager;
 	}
 
-	public FontManager x() {
+	public FontManager getFontManager() {
 		return fontManager;
 	}
 
-	public SoundManager y() {
+	public SoundManager getSoundManager() {
 		return soundManager;
 	}
 
-	public MusicManager z() {
+	public MusicManager getMusicManager() {
 		return musicManager;
 	}
 
 	public void runOnUpdateThread(Runnable runnable) {
-		engine.runOnUpdateThread(runnable);
-	}
-
-	public void a(Runnable runnable) {
 		engine.runOnUpdateThread(runnable);
 	}
 }

@@ -11,6 +11,16 @@ import massive.sf.andengine.Scene;
 import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
 import massive.sf.marsescape.entities.rovers.VehicleStats;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Scene for unlocking a rover and upgrading its parts.
@@ -24,19 +34,19 @@ public class CarConfigScene extends Scene {
 	protected PartInfoScene partInfo;
 	private ButtonGroup buttons = new ButtonGroup();
 	protected HashMap<Part, ConditionBar> gauges = new HashMap<Part, ConditionBar> ();
-	protected HashMap<Part, org.andengine.c.f.d> partSprites = new HashMap<Part, org.andengine.c.f.d>();
+	protected HashMap<Part, Sprite> partSprites = new HashMap<Part, Sprite>();
 	
-	private org.andengine.opengl.a.a_2 font;
+	private Font font;
 	
-	private org.andengine.opengl.c.c.d carRegion;
+	private TextureRegion carRegion;
 	
-	private org.andengine.c.f.d lockSprite;
-	private org.andengine.c.f.d unlockSprite;
+	private Sprite lockSprite;
+	private Sprite unlockSprite;
 	
 	private Button2 unlockButton;
-	private org.andengine.c.f.d carMark;
+	private Sprite carMark;
 	private Button2 carMarkButton;
-	private org.andengine.opengl.c.a.a.c atlas;
+	private BuildableBitmapTextureAtlas atlas;
 	protected boolean isCurrentCar;
 	
 	public CarConfigScene(BasicAndActivity activity, CarConfigListener listener, CarConfig config, VehicleStats stats) {
@@ -51,21 +61,21 @@ public class CarConfigScene extends Scene {
 	}
 
 	@Override
-	public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
 		// The atlas is 1024x512 and holds only the car image; it is released in unloadScene.
-		atlas = new org.andengine.opengl.c.a.a.c(
-				activity.w(), 
+		atlas = new BuildableBitmapTextureAtlas(
+				activity.getTextureManager(), 
 				1024, 512);
-		org.andengine.opengl.c.a.a.b.a("");
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		font = ((ResourceScene)getLoader()).smallFont;
-		carRegion = org.andengine.opengl.c.a.a.b.a(atlas, activity, car.imagePath);
-		atlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 0));
-		atlas.f();
+		carRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, activity, car.imagePath);
+		atlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
+		atlas.load();
 	}
 	
 	@Override
 	public void unloadScene() {
-		if (atlas != null) atlas.g();
+		if (atlas != null) atlas.unload();
 		font = null;
 	}
 
@@ -74,34 +84,34 @@ public class CarConfigScene extends Scene {
 	public void loadAssets() {
 		ResourceScene lScene = (ResourceScene)loader;
 		
-		org.andengine.c.f.d carSprite = new org.andengine.c.f.d(400.0f, 240.0f, carRegion, scene);
+		Sprite carSprite = new Sprite(400.0f, 240.0f, carRegion, scene);
 		attachChild(carSprite);
 		
 		float[] coords = car.enginePos;
-		partSprites.put(Part.ENGINE, new org.andengine.c.f.d(coords[0], coords[1], lScene.palette.engine, scene));
+		partSprites.put(Part.ENGINE, new Sprite(coords[0], coords[1], lScene.palette.engine, scene));
 		// Every gauge offset uses the hull sprite's width, not the part's own, so all six bars sit
 		// the same distance to the right of their part, 20 units below it.
-		gauges.put(Part.ENGINE, new ConditionBar(coords[0]+lScene.palette.hull.b()*0.35f, coords[1]-20, progress.getStatFraction(Part.ENGINE), scene));
+		gauges.put(Part.ENGINE, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.ENGINE), scene));
 		
 		coords = car.hullPos;
-		partSprites.put(Part.HULL, new org.andengine.c.f.d(coords[0], coords[1], lScene.palette.hull, scene));
-		gauges.put(Part.HULL, new ConditionBar(coords[0]+lScene.palette.hull.b()*0.35f, coords[1]-20, progress.getStatFraction(Part.HULL), scene));
+		partSprites.put(Part.HULL, new Sprite(coords[0], coords[1], lScene.palette.hull, scene));
+		gauges.put(Part.HULL, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.HULL), scene));
 		
 		coords = car.transmissionPos;
-		partSprites.put(Part.TRANSMISSION, new org.andengine.c.f.d(coords[0], coords[1], lScene.palette.transmission, scene));
-		gauges.put(Part.TRANSMISSION, new ConditionBar(coords[0]+lScene.palette.hull.b()*0.35f, coords[1]-20, progress.getStatFraction(Part.TRANSMISSION), scene));
+		partSprites.put(Part.TRANSMISSION, new Sprite(coords[0], coords[1], lScene.palette.transmission, scene));
+		gauges.put(Part.TRANSMISSION, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TRANSMISSION), scene));
 
 		coords = car.tiresPos;
-		partSprites.put(Part.TIRES, new org.andengine.c.f.d(coords[0], coords[1], lScene.palette.tires, scene));
-		gauges.put(Part.TIRES, new ConditionBar(coords[0]+lScene.palette.hull.b()*0.35f, coords[1]-20, progress.getStatFraction(Part.TIRES), scene));
+		partSprites.put(Part.TIRES, new Sprite(coords[0], coords[1], lScene.palette.tires, scene));
+		gauges.put(Part.TIRES, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TIRES), scene));
 		
 		coords = car.wdPos;
-		partSprites.put(Part.WD, new org.andengine.c.f.d(coords[0], coords[1], lScene.palette.wd, scene));
-		gauges.put(Part.WD, new ConditionBar(coords[0]+lScene.palette.hull.b()*0.35f, coords[1]-20, progress.getStatFraction(Part.WD), scene));
+		partSprites.put(Part.WD, new Sprite(coords[0], coords[1], lScene.palette.wd, scene));
+		gauges.put(Part.WD, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WD), scene));
 		
 		coords = car.weaponPos;
-		partSprites.put(Part.WEAPON, new org.andengine.c.f.d(coords[0], coords[1], lScene.palette.weapon, scene));
-		gauges.put(Part.WEAPON, new ConditionBar(coords[0]+lScene.palette.hull.b()*0.35f, coords[1]-20, progress.getStatFraction(Part.WEAPON), scene));
+		partSprites.put(Part.WEAPON, new Sprite(coords[0], coords[1], lScene.palette.weapon, scene));
+		gauges.put(Part.WEAPON, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WEAPON), scene));
 		
 		// HashMap iteration order is unspecified, so draw order here comes from the z-indexes and
 		// the sortChildren call at the end.
@@ -117,22 +127,22 @@ public class CarConfigScene extends Scene {
 		if (!progress.isAutomatic())
 			buildPartButtons();
 		else {
-			lockSprite = new org.andengine.c.f.d(400, 240, lScene.hudTextures.rightTexture, scene);
+			lockSprite = new Sprite(400, 240, lScene.hudTextures.rightTexture, scene);
 			lockSprite.setZIndex(100);
 			attachChild(lockSprite);
 			// The unlock button appears only when resources cover the cost; equal amounts count as
 			// enough.
 			if (game.getResources() >= game.getUnlockCost(car.carId)) {
-				unlockSprite = new org.andengine.c.f.d(400, 240, lScene.hudTextures.centerTexture, scene);
+				unlockSprite = new Sprite(400, 240, lScene.hudTextures.centerTexture, scene);
 				unlockSprite.setZIndex(101);
 				unlockButton = new Button2(unlockSprite, new PartAction(Part.UNLOCK));
 				buttons.add(unlockButton);
 				attachChild(unlockSprite);
 			} else {
-				org.andengine.c.f.d infoSprite = new org.andengine.c.f.d(450, 240, lScene.hudTextures.leftTexture, scene);
+				Sprite infoSprite = new Sprite(450, 240, lScene.hudTextures.leftTexture, scene);
 				infoSprite.setZIndex(101);
 				attachChild(infoSprite);
-				org.andengine.c.g.b_2 infoText = new org.andengine.c.g.b_2(
+				Text infoText = new Text(
 						260, 
 						220, 
 						font, 
@@ -186,7 +196,7 @@ public class CarConfigScene extends Scene {
 		partInfo = new PartInfoScene(activity, part, car.carId);
 		try {
 			partInfo.loadScene();
-		} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
+		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -200,10 +210,10 @@ public class CarConfigScene extends Scene {
 		
 		// Touches go to the part screen; once it is finished, the results are applied here
 		clearChildScene();
-		setOnSceneTouchListener(new org.andengine.c.d.c() {
+		setOnSceneTouchListener(new IOnSceneTouchListener() {
 			@Override
-			public boolean a(org.andengine.c.d.e pScene,
-					org.andengine.input.a.a_2 pSceneTouchEvent) {
+			public boolean onSceneTouchEvent(org.andengine.entity.scene.Scene pScene,
+					TouchEvent pSceneTouchEvent) {
 				partInfo.onSceneTouchEvent(pSceneTouchEvent);
 				
 				if (partInfo.isFinished()) {
@@ -253,19 +263,19 @@ public class CarConfigScene extends Scene {
 	private void updateCurrentMark() {
 		isCurrentCar = car.carId == game.getSelectedRover();
 		ResourceScene lScene = (ResourceScene)loader;
-		org.andengine.opengl.c.c.d region;
+		TextureRegion region;
 		
 		if (isCurrentCar)
 			region = lScene.hudTextures.markerTexture;
 		else
 			region = lScene.hudTextures.iconTexture;
 		
-		if (carMark == null || carMark.a() != region) {
+		if (carMark == null || carMark.getTextureRegion() != region) {
 			if (carMark != null)
 				detachChild(carMark);
 			if (carMarkButton != null)
 				buttons.remove(carMarkButton);
-			carMark = new org.andengine.c.f.d(620, 75, region, scene);
+			carMark = new Sprite(620, 75, region, scene);
 			attachChild(carMark);
 			// The selected rover and locked rovers get no select button.
 			if (!isCurrentCar && !progress.isAutomatic()) {

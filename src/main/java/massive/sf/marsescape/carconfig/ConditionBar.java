@@ -1,53 +1,57 @@
 package massive.sf.marsescape.carconfig;
 
-import org.andengine.c.a.j;
+import org.andengine.entity.modifier.ScaleModifier;
 
 import massive.sf.marsescape.ColorPalette;
+import org.andengine.entity.primitive.Line;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.color.Color;
 
 /**
  * A bar indicator showing the upgrade level of a car part.
  */
-public class ConditionBar extends org.andengine.c.c.b {
-	private org.andengine.c.c.b fillSprite;
+public class ConditionBar extends Rectangle {
+	private Rectangle fillSprite;
 	private float level;
 	
-	public ConditionBar(float x, float y, float level, org.andengine.opengl.d.e vbo) {
+	public ConditionBar(float x, float y, float level, VertexBufferObjectManager vbo) {
 		// The frame is 14 wide and 40 tall; with anchor Y at 0 it grows upward from y.
 		super(x, y, 14.0f, 40.0f, vbo);
 		this.level = level;
 		
 		this.setZIndex(80);
 		setAnchorCenterY(0.0f);
-		setColor(org.andengine.d.a.c.a_2.b_3);
+		setColor(Color.BLACK);
 		
 		// Scaling the fill in Y sets the visible height: level 0.5 fills 20 of 40 units.
-		fillSprite = new org.andengine.c.c.b(7.0f, 0.0f, 14.0f, 40.0f, vbo);
+		fillSprite = new Rectangle(7.0f, 0.0f, 14.0f, 40.0f, vbo);
 		fillSprite.setScaleY(level);
 		fillSprite.setAnchorCenterY(0.0f);
 		
-		org.andengine.d.a.c.a_2 fillColor = new org.andengine.d.a.c.a_2(ColorPalette.BLUE_DARK);
+		Color fillColor = new Color(ColorPalette.BLUE_DARK);
 		float delta = 0.93f;
 		// Brightens the fill with level: each channel gets +0.93*level, capped at 1. At level 1 a
 		// channel of 0.2 becomes 1.0.
 		delta *= level;
-		float r = fillColor.a()+delta;
-		float g = fillColor.b()+delta;
-		float b = fillColor.c()+delta;
+		float r = fillColor.getRed()+delta;
+		float g = fillColor.getGreen()+delta;
+		float b = fillColor.getBlue()+delta;
 		if (r > 1.0f) r = 1.0f;
 		if (g > 1.0f) g = 1.0f;
 		if (b > 1.0f) b = 1.0f;
-		fillColor.a(r, g, b);
+		fillColor.set(r, g, b);
 		
 		fillSprite.setColor(fillColor);
 		
 		// Four lines drawing the outline of the 14x40 box.
-		org.andengine.c.c.a_2 left = new org.andengine.c.c.a_2(
+		Line left = new Line(
 				0, 0, 0, 40, vbo);
-		org.andengine.c.c.a_2 top = new org.andengine.c.c.a_2(
+		Line top = new Line(
 				0, 40, 14, 40, vbo);
-		org.andengine.c.c.a_2 right = new org.andengine.c.c.a_2(
+		Line right = new Line(
 				14, 40, 14, 0, vbo);
-		org.andengine.c.c.a_2 bottom = new org.andengine.c.c.a_2(
+		Line bottom = new Line(
 				14, 0, 0, 0, vbo);
 		
 		attachChild(fillSprite);
@@ -58,21 +62,21 @@ public class ConditionBar extends org.andengine.c.c.b {
 	}
 	
 	public void setLevel(float level) {
-		org.andengine.d.a.c.a_2 fillColor = new org.andengine.d.a.c.a_2(ColorPalette.BLUE_DARK);
+		Color fillColor = new Color(ColorPalette.BLUE_DARK);
 		float delta = 0.93f;
 		delta *= level;
-		float r = fillColor.a()+delta;
-		float g = fillColor.b()+delta;
-		float b = fillColor.c()+delta;
+		float r = fillColor.getRed()+delta;
+		float g = fillColor.getGreen()+delta;
+		float b = fillColor.getBlue()+delta;
 		if (r > 1.0f) r = 1.0f;
 		if (g > 1.0f) g = 1.0f;
 		if (b > 1.0f) b = 1.0f;
-		fillColor.a(r, g, b);
+		fillColor.set(r, g, b);
 		
 		fillSprite.setColor(fillColor);
 		
 		// Animates the fill over 0.5 s from the old level to the new one, keeping X scale at 1.
-		fillSprite.registerEntityModifier(new j(
+		fillSprite.registerEntityModifier(new ScaleModifier(
 				0.5f, 
 				1.0f, 
 				1.0f, 

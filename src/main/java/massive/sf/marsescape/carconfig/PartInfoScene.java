@@ -12,6 +12,18 @@ import massive.sf.andengine.Scene;
 import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
 import massive.sf.marsescape.entities.rovers.VehicleStats;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.adt.color.Color;
 
 /**
  * The scene that is displayed on clicking on a car part and shows its level and price.
@@ -22,13 +34,13 @@ public class PartInfoScene extends Scene {
 	private final int carId;
 	private ButtonGroup buttons = new ButtonGroup();
 	
-	private org.andengine.opengl.c.a.a.c atlas;
-	private org.andengine.opengl.c.c.d bgRegion;
-	private org.andengine.opengl.c.c.d buyRegion;
-	private org.andengine.opengl.c.c.d cancelRegion;
-	private org.andengine.opengl.c.c.d detailRegion;
-	private org.andengine.opengl.a.a_2 font;
-	private org.andengine.opengl.a.a_2 smallFont;
+	private BuildableBitmapTextureAtlas atlas;
+	private TextureRegion bgRegion;
+	private TextureRegion buyRegion;
+	private TextureRegion cancelRegion;
+	private TextureRegion detailRegion;
+	private Font font;
+	private Font smallFont;
 	protected boolean finished;
 	private VehicleStats progress;
 	
@@ -42,33 +54,33 @@ public class PartInfoScene extends Scene {
 	}
 
 	@Override
-	public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
-		atlas = new org.andengine.opengl.c.a.a.c(
-				activity.w(), 
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
+		atlas = new BuildableBitmapTextureAtlas(
+				activity.getTextureManager(), 
 				1024, 
 				1024,
-				org.andengine.opengl.c.g.f);
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Asset paths below are relative to this folder.
-		org.andengine.opengl.c.a.a.b.a("gfx/carconfig/");
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/carconfig/");
 		ResourceScene lScene = (ResourceScene)loader;
 		
 		font = lScene.largeFont;
 		smallFont = lScene.smallFont;
 		
-		bgRegion = org.andengine.opengl.c.a.a.b.a(atlas, activity, "buybg.png");
-		buyRegion = org.andengine.opengl.c.a.a.b.a(atlas, activity, "buy.png");
-		cancelRegion = org.andengine.opengl.c.a.a.b.a(atlas, activity, "cancel.png");
-		detailRegion = org.andengine.opengl.c.a.a.b.a(atlas, activity, "downpart_det.png");
+		bgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, activity, "buybg.png");
+		buyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, activity, "buy.png");
+		cancelRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, activity, "cancel.png");
+		detailRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, activity, "downpart_det.png");
 		
-		atlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 0));
-		atlas.f();
+		atlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
+		atlas.load();
 	}
 
 	@Override
 	public void unloadScene() {
 		font = null;
 		smallFont = null;
-		if (atlas != null) atlas.g();
+		if (atlas != null) atlas.unload();
 		atlas = null;
 		bgRegion = null;
 		buyRegion = null;
@@ -86,13 +98,13 @@ public class PartInfoScene extends Scene {
     	int upgradeCost = game.getUpgradeCost(part, carId);
     	int resources = game.getResources();
     	setTouchEnabled(false);
-    	org.andengine.c.f.d backSprite = new org.andengine.c.f.d(
+    	Sprite backSprite = new Sprite(
     			centerX, 
     			height/2, 
     			bgRegion, scene);
     	attachChild(backSprite);
     	
-    	org.andengine.c.f.d detailSprite = new org.andengine.c.f.d(
+    	Sprite detailSprite = new Sprite(
     			centerX, 
 				-10, 
 				detailRegion, 
@@ -101,35 +113,35 @@ public class PartInfoScene extends Scene {
     	attachChild(detailSprite);
     	
     	attachChild(
-    			new org.andengine.c.g.b_2(
+    			new Text(
     					BasicAndActivity.CameraConfig.cameraWidth/2.0f, 
     					BasicAndActivity.CameraConfig.cameraHeight*0.82f, 
     					font, 
     					game.getSystemName(part), 
-    					new org.andengine.c.g.c(org.andengine.d.a.a.a_2.RIGHT), scene));
-    	org.andengine.c.g.b_2 label = new org.andengine.c.g.b_2(
+    					new TextOptions(HorizontalAlign.RIGHT), scene));
+    	Text label = new Text(
     			240,
     			290, 
     			smallFont, 
     			game.getSystemLabel(part), 
-    			new org.andengine.c.g.c(org.andengine.d.a.a.a_2.LEFT), scene);
+    			new TextOptions(HorizontalAlign.LEFT), scene);
     	label.setAnchorCenter(0, 1);
     	attachChild(label);
     	// Max level is 5; price is shown only while an upgrade is still possible, or always for
     	// UNLOCK.
     	if (part == Part.UNLOCK || progress.getStat(part) < 5) {
     		String price = String.format("Price: %d - Have: %d", upgradeCost, resources);
-    		attachChild(new org.andengine.c.g.b_2(centerX, 40, smallFont, price, scene));
+    		attachChild(new Text(centerX, 40, smallFont, price, scene));
     	}
     	if (part != Part.UNLOCK) {
     	String stat = String.format("Level %d of %d", progress.getStat(part), 5);
-    	attachChild(new org.andengine.c.g.b_2(centerX, 20, smallFont, stat, scene));
+    	attachChild(new Text(centerX, 20, smallFont, stat, scene));
     	}
     	// Buy is offered only when affordable and not at max level; otherwise the detail sprite is
     	// tinted instead.
     	if (upgradeCost <= resources && 
     			(part == Part.UNLOCK || progress.getStat(part) < 5)) {
-        	org.andengine.c.f.d buyButton = new org.andengine.c.f.d(
+        	Sprite buyButton = new Sprite(
         			130, 
         			60, 
         			buyRegion, scene);
@@ -150,9 +162,9 @@ public class PartInfoScene extends Scene {
         	});
         	buttons.add(buyLogic);
     	} else 
-    		detailSprite.setColor(org.andengine.d.a.c.a_2.c);
+    		detailSprite.setColor(Color.RED);
     	
-    	org.andengine.c.f.d cancelButton = new org.andengine.c.f.d(
+    	Sprite cancelButton = new Sprite(
     			670, 
     			60, 
     			cancelRegion, scene);

@@ -9,6 +9,7 @@ import massive.sf.marsescape.CampaignProgress;
 import massive.sf.marsescape.ResourceScene;
 import massive.sf.marsescape.scene.CarSelectScene;
 import massive.sf.marsescape.scene.util.Toast;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Scene with a single "Start" button which saves the game and hands over to the car selection scene.
@@ -30,7 +31,7 @@ public class StartGameScene extends BaseScene {
 		
 		ResourceScene lScene = (ResourceScene)activity.getLoader();
 		
-		org.andengine.c.f.d background = new org.andengine.c.f.d(
+		Sprite background = new Sprite(
 				BasicAndActivity.CameraConfig.cameraWidth/2.0f, 
 				BasicAndActivity.CameraConfig.cameraHeight/2.0f, 
 				lScene.hudTextures.bottomTexture, 
@@ -39,7 +40,7 @@ public class StartGameScene extends BaseScene {
 		
 		
 		// Placed 70 units below the screen center.
-		org.andengine.c.f.d startButton = new org.andengine.c.f.d(
+		Sprite startButton = new Sprite(
 				background.getX(), 
 				background.getY() - 70, 
 				lScene.hudTextures.topTexture, 

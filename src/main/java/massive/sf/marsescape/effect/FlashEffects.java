@@ -2,11 +2,13 @@ package massive.sf.marsescape.effect;
 
 import massive.sf.marsescape.scene.GameScene;
 
-import org.andengine.c.b_2;
-import org.andengine.c.f.d;
-import org.andengine.d.g.a.g;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class FlashEffects {
     
@@ -14,13 +16,13 @@ public class FlashEffects {
      * Adds a flash sprite to parent that fades from 1 to 0 over params.duration, and is removed
      * afterwards only if removeAfterEffect is set.
      */
-    public static void showFlash(float pX, float pY, final b_2 parent, 
+    public static void showFlash(float pX, float pY, final IEntity parent, 
     		final GameScene scene, final FlashParams params,
     		boolean removeAfterEffect) {
     	
-        final d sprite = new d(pX, pY, (org.andengine.opengl.c.c.b) scene.getTextures().get("flash.png"), scene.getScene());
+        final Sprite sprite = new Sprite(pX, pY, (ITextureRegion) scene.getTextures().get("flash.png"), scene.getScene());
     	sprite.setScale(params.scale);
-        sprite.registerEntityModifier(new org.andengine.c.a.a_2(
+        sprite.registerEntityModifier(new AlphaModifier(
         		params.duration, 1, 0, params.easing));
         parent.attachChild(sprite);
         
@@ -45,9 +47,9 @@ public class FlashEffects {
     	
 		final float scale;
 		final float duration;
-		g easing;
+		IEaseFunction easing;
 
-		public FlashParams (float scale, float duration, g easing) {
+		public FlashParams (float scale, float duration, IEaseFunction easing) {
             this.scale = scale;
             this.duration = duration;
             this.easing = easing;

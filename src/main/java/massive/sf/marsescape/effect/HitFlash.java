@@ -5,6 +5,9 @@ import massive.sf.andengine.Scene;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.util.adt.color.Color;
 
 public class HitFlash {
 
@@ -14,15 +17,15 @@ public class HitFlash {
 	 */
 	public static void showHitFlash(float duration, final Scene scene) {
 		if (scene.getPhysicsWorld().getHUD() != null) {
-			final org.andengine.c.c.b overlay = new org.andengine.c.c.b(0, 0, 
+			final Rectangle overlay = new Rectangle(0, 0, 
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, 
 				scene.getScene());
-		    overlay.setColor(org.andengine.d.a.c.a_2.a);
+		    overlay.setColor(Color.WHITE);
 		    // Anchoring at the corner makes the overlay at (0, 0) cover the whole camera area.
 		    overlay.setAnchorCenter(0, 0);
 		    scene.getPhysicsWorld().getHUD().attachChild(overlay);
 			/*Create a flash*/
-		    overlay.registerEntityModifier(new org.andengine.c.a.a_2(duration, 1, 0));
+		    overlay.registerEntityModifier(new AlphaModifier(duration, 1, 0));
 			/*Dispose of flash*/
 		    scene.registerUpdateHandler(new TimerHandler(0.1f + duration, new ITimerCallback() {
     

@@ -10,7 +10,7 @@ import massive.sf.marsescape.enemy2.EnemyTextures;
 import massive.sf.marsescape.enemy2.EntityType;
 import massive.sf.marsescape.scene.GameScene;
 
-import org.andengine.opengl.c.c.d;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Tuning values for one enemy type; density and restitution also act as mount-point factors in
@@ -27,14 +27,14 @@ public class EnemyDefinition {
 	public float maxHealth = 10;
 	
 	public EnemyConfig weapons = new EnemyConfig();
-	public d hullTexture;
+	public TextureRegion hullTexture;
 	public EnemyTextures textures;
 	public String name;
 	public ShapeLoader spawnerRef;
 
-	public EnemyDefinition(d hullTexture,
-			d bodyTexture, d gunTexture,
-			d flareTexture, ShapeLoader spawnerRef, String name) {
+	public EnemyDefinition(TextureRegion hullTexture,
+			TextureRegion bodyTexture, TextureRegion gunTexture,
+			TextureRegion flareTexture, ShapeLoader spawnerRef, String name) {
 		this.hullTexture = hullTexture;
 		textures = new EnemyTextures(bodyTexture, gunTexture, flareTexture);
 		this.spawnerRef = spawnerRef;
@@ -44,7 +44,7 @@ public class EnemyDefinition {
 	public EnemyDefinition() {}
 
 	public static EnemyDefinition createShip1(GameScene scene) {
-    	HashMap<String, d> textures = scene.getTextures();
+    	HashMap<String, TextureRegion> textures = scene.getTextures();
     	EnemyDefinition result = new EnemyDefinition(
     			textures.get("ship1hull.png"),
 				textures.get("enemyweapon.png"),
@@ -69,7 +69,7 @@ public class EnemyDefinition {
     }
 
 	public static EnemyDefinition createShip2(GameScene scene) {
-    	HashMap<String, d> textures = scene.getTextures();
+    	HashMap<String, TextureRegion> textures = scene.getTextures();
     	EnemyDefinition result = new EnemyDefinition(
 				textures.get("ship2hull.png"),
 				textures.get("enemyweapon.png"),
@@ -90,7 +90,7 @@ public class EnemyDefinition {
     }
 
 	public static EnemyDefinition createShip3(final GameScene scene) {
-    	HashMap<String, d> textures = scene.getTextures();
+    	HashMap<String, TextureRegion> textures = scene.getTextures();
     	EnemyDefinition result = new EnemyDefinition(
 				textures.get("ship3hull.png"),
 				textures.get("enemyweapon.png"),

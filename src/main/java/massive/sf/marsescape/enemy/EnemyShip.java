@@ -22,9 +22,10 @@ import massive.sf.marsescape.scene.GameScene;
 import massive.sf.marsescape.scene.util.threads.Scheduler;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.extension.a.a.d;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Enemy ship body that follows its spawner at an offset, carries a Rover weapon, loses health to
@@ -67,7 +68,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 	protected Vehicle spawner;
 
 	public EnemyShip(float x, float y, float physicsScale, final EnemyDefinition config,
-			GameScene gameScene, d physicsWorld, Vehicle spawner) {
+			GameScene gameScene, PhysicsWorld physicsWorld, Vehicle spawner) {
 		// The definition's scale multiplies the caller's physics scale, so a 0.95 ship at scale 1
 		// is built at 0.95.
 		super(x, y, physicsScale * config.scale, config.hullTexture, config.spawnerRef, config.name,
@@ -79,7 +80,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
     }
 
 	public EnemyShip(float x, float y, final EnemyDefinition config,
-			GameScene gameScene, d physicsWorld, Vehicle spawner) {
+			GameScene gameScene, PhysicsWorld physicsWorld, Vehicle spawner) {
 		this(x, y, 1, config, gameScene, physicsWorld, spawner);
 	}
 
@@ -129,11 +130,11 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 		return result;
 	}
 	
-    protected Rover createWeapon(org.andengine.opengl.c.c.d texture, float scale) throws Exception {
+    protected Rover createWeapon(TextureRegion texture, float scale) throws Exception {
         // The weapon mount point is the hull width times density, and the body texture height
         // times restitution, both scaled; the definitions use these two fields as mount factors.
-        float cx = config.hullTexture.b() * config.density * scale;
-        float cy = texture.c() * config.restitution * scale;
+        float cx = config.hullTexture.getWidth() * config.density * scale;
+        float cy = texture.getHeight() * config.restitution * scale;
         float[] wconv = entity.convertLocalCoordinatesToSceneCoordinates(cx, cy);
         Rover enemyShip = new Rover(wconv[0], wconv[1], scale, 
                 config.weapons, this, config.textures);
@@ -201,7 +202,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
     		float x = cconv[0] - normal.x * 40;
     		float y = cconv[1] - normal.y * 40;
 			//Only show a hit effect when the frame timer has passed 32
-    		if (getGameScene() .frameTimer.a() > 32f) {
+    		if (getGameScene() .frameTimer.getFPS() > 32f) {
                 if (bullet.getGameWorld() == EntityType.ROVER_BLUE) {
                 	ResourceScene context = (ResourceScene) scene.getLoader();
                 	context.particleBurst.burstAt(cconv[0] - normal.x * 40, cconv[1] - normal.y * 40, entity);

@@ -2,6 +2,7 @@ package massive.sf.marsescape.enemy2;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 
 /**
@@ -54,7 +55,7 @@ public class EnemyConfig {
 	 */
 	public float aimRange = 20;
 	
-	public org.andengine.a.c.a_2 texture;
+	public Sound texture;
 	
 	/** anchor of turret on body */
 	public float anchorX, anchorY;

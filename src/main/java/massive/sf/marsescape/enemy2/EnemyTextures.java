@@ -1,16 +1,18 @@
 package massive.sf.marsescape.enemy2;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+
 /**
  * Texture regions for an enemy's body, gun and muzzle flash. Rover reads the body and flash
  * textures.
  */
 public class EnemyTextures {
 	
-	public final org.andengine.opengl.c.c.d bodyTexture;
-	public final org.andengine.opengl.c.c.d gunTexture;
-	public final org.andengine.opengl.c.c.d flashTexture;
+	public final TextureRegion bodyTexture;
+	public final TextureRegion gunTexture;
+	public final TextureRegion flashTexture;
 	
-	public EnemyTextures(org.andengine.opengl.c.c.d body, org.andengine.opengl.c.c.d gun, org.andengine.opengl.c.c.d flash) {
+	public EnemyTextures(TextureRegion body, TextureRegion gun, TextureRegion flash) {
 		bodyTexture = body;
 		gunTexture = gun;
 		flashTexture = flash;

@@ -18,8 +18,11 @@ import massive.sf.marsescape.scene.util.threads.Scheduler;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.adt.color.Color;
 
 /**
@@ -81,17 +84,17 @@ public class Rover extends BoxBody implements Drivable {
 	}
 	
 	@Override
-	protected org.andengine.c.e.b buildEntity(float x, float y, float scale) {
+	protected Shape buildEntity(float x, float y, float scale) {
 		
 		Sprite entity = (Sprite) super.buildEntity(x, y, scale);
 		entity.setZIndex(106);
 		
-		muzzleFlash = new Sprite((textures.flashTexture.b() * .1f) , entity.getHeight() / 2, textures.flashTexture, scene.getVertexBufferObjectManager());
+		muzzleFlash = new Sprite((textures.flashTexture.getWidth() * .1f) , entity.getHeight() / 2, textures.flashTexture, scene.getVertexBufferObjectManager());
 		muzzleFlash.setAnchorCenterX(1);
 		muzzleFlash.setAlpha(0);
 		
 		// Assumes the scene is a GameScene that has loaded "flash.png"; otherwise the cast fails.
-		flashGlow = new Sprite(0, 0, (org.andengine.opengl.c.c.b) ((GameScene) scene).getTextures().get("flash.png"), scene.getVertexBufferObjectManager());
+		flashGlow = new Sprite(0, 0, (ITextureRegion) ((GameScene) scene).getTextures().get("flash.png"), scene.getVertexBufferObjectManager());
 		flashGlow.setScale(3.5f);
 		flashGlow.setAlpha(0);
 		
@@ -268,8 +271,8 @@ public class Rover extends BoxBody implements Drivable {
 			// elapsed is reset so the lead time runs again.
 			if(elapsed > leadTime && scene.paused && Math.abs(angleError - Math.PI) < Math.toRadians(config.aimRange)){
 				aiUpdater.obtain();
-				muzzleFlash.registerEntityModifier(new org.andengine.c.a.a_2(.1f,1,0));
-				flashGlow.registerEntityModifier(new org.andengine.c.a.a_2(.1f,.6f,0));
+				muzzleFlash.registerEntityModifier(new AlphaModifier(.1f,1,0));
+				flashGlow.registerEntityModifier(new AlphaModifier(.1f,.6f,0));
 				elapsed = 0;
 			}
 			

@@ -7,14 +7,21 @@ import massive.sf.marsescape.effect.HitFlash;
 import massive.sf.marsescape.enemy.EnemyShip;
 import massive.sf.marsescape.scene.GameScene;
 
-import org.andengine.c.a.j;
-import org.andengine.c.b.c.h;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.IEntityFactory;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.AlphaParticleModifier;
+import org.andengine.entity.particle.modifier.RotationParticleModifier;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
+import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Sprite that flies in with a particle burst and, once its timer passes, clears the scene's enemies
@@ -37,7 +44,7 @@ public class Turret extends EntityShape implements ITimerCallback {
 	}
 	
 	@Override
-	protected org.andengine.c.e.b buildEntity(float x, float y, float scale) {
+	protected Shape buildEntity(float x, float y, float scale) {
 		
 		// The beam is anchored at its right edge, so it extends left from its position.
 		Sprite beam = new Sprite(x, y, type.beam, scene.getVertexBufferObjectManager());
@@ -46,11 +53,11 @@ public class Turret extends EntityShape implements ITimerCallback {
 		
 		// Placed near the beam's far end and vertically centred, with its left edge as anchor so
 		// it sits past that point.
-		Sprite glow = new Sprite(type.beam.b() * .9f, type.beam.c() * .5f, type.glow, scene.getVertexBufferObjectManager());
+		Sprite glow = new Sprite(type.beam.getWidth() * .9f, type.beam.getHeight() * .5f, type.glow, scene.getVertexBufferObjectManager());
 		glow.setAnchorCenterX(0);
 		
 		//pulse effect
-		glow.registerEntityModifier(new org.andengine.c.a.e(new j(.2f, 1f, 1.1f, 1, 1)));
+		glow.registerEntityModifier(new LoopEntityModifier(new ScaleModifier(.2f, 1f, 1.1f, 1, 1)));
 		beam.attachChild(glow);
 		
 		// Lives on the HUD, so it stays fixed on screen regardless of camera movement.
@@ -64,7 +71,7 @@ public class Turret extends EntityShape implements ITimerCallback {
 		float toY = -300;
 		// Points the beam along the (560, -300) direction, about -28 degrees.
 		entity.setRotation((float) Math.toDegrees(Math.atan2(toY, toX)));
-		entity.registerEntityModifier(new org.andengine.c.a.f(.7f, 600, 500, 40, 200));
+		entity.registerEntityModifier(new MoveModifier(.7f, 600, 500, 40, 200));
 		// After 0.75 s onTimePassed removes the beam and destroys every enemy; the move above
 		// takes 0.7 s, so it lands just before.
 		scene.registerUpdateHandler(new TimerHandler(.75f, this));
@@ -88,10 +95,10 @@ public class Turret extends EntityShape implements ITimerCallback {
 		};
 		
 		final ParticleSystem<Sprite> projectile = new ParticleSystem<Sprite>(factory, aimTarget, 100, 100, 60);
-		projectile.a(new org.andengine.c.b.b.e(400, 500, -65, 65));
-		projectile.a(new org.andengine.c.b.c.a_2(0, .6f * 2, 1, 0));
-		projectile.a(new org.andengine.c.b.c.g(0, 2, 0, 360));
-		projectile.a(new h(0, .3f * 2, 1, 3));
+		projectile.addParticleInitializer(new VelocityParticleInitializer(400, 500, -65, 65));
+		projectile.addParticleModifier(new AlphaParticleModifier(0, .6f * 2, 1, 0));
+		projectile.addParticleModifier(new RotationParticleModifier(0, 2, 0, 360));
+		projectile.addParticleModifier(new ScaleParticleModifier(0, .3f * 2, 1, 3));
 		parent.attachChild(projectile);
 		
 		parent.registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {
@@ -125,8 +132,8 @@ public class Turret extends EntityShape implements ITimerCallback {
 	
 	public static class Textures {
 		
-		public org.andengine.opengl.c.c.d beam;
-		public org.andengine.opengl.c.c.d glow;
-		public org.andengine.opengl.c.c.d core;
+		public TextureRegion beam;
+		public TextureRegion glow;
+		public TextureRegion core;
 	}
 }

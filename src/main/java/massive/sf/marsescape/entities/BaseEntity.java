@@ -2,7 +2,8 @@ package massive.sf.marsescape.entities;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import org.andengine.c.e.b;
+import org.andengine.entity.shape.Shape;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
 
 /**
  * Base of pooled entities holding a sprite, body and the connector that keeps them in step.
@@ -10,9 +11,9 @@ import org.andengine.c.e.b;
 public abstract class BaseEntity implements Recyclable{
 
     protected boolean active = false;
-    protected b sprite;
+    protected Shape sprite;
     protected Body body;
-    protected org.andengine.extension.a.a.a_2 physicsConnector;
+    protected PhysicsConnector physicsConnector;
 
     protected final EntityPool pool;
     
@@ -45,7 +46,7 @@ public abstract class BaseEntity implements Recyclable{
 	posY = y;
     }
     
-    public b getSprite(){
+    public Shape getSprite(){
 	return sprite;
     }
 }

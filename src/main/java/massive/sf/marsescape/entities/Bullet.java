@@ -9,8 +9,13 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import massive.sf.marsescape.enemy2.EntityType;
 import massive.sf.marsescape.enemy2.Rover;
 
-import org.andengine.extension.a.a.c;
-import org.andengine.opengl.c.c.d;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Pooled projectile fired from the shooter's sprite position with the shooter's angle and speed
@@ -39,18 +44,18 @@ public class Bullet extends BaseEntity implements CollisionListener {
 	}
 
 	public synchronized void createSprite(){
-		org.andengine.opengl.d.e vertexBuffer = pool.getSceneLayer().getScene();
-		d textureRegion = getBulletPool().getBulletTexture();
+		VertexBufferObjectManager vertexBuffer = pool.getSceneLayer().getScene();
+		TextureRegion textureRegion = getBulletPool().getBulletTexture();
 		if (textureRegion == null){
 			// The sprite cannot be built without the shooter's gun texture, so a missing one fails
 			// at once.
 			throw new NullPointerException("BulletPool TextureRegion in NULL");
 		}
-		sprite = new org.andengine.c.f.d(getPosX(), getPosY(), textureRegion, vertexBuffer);
+		sprite = new Sprite(getPosX(), getPosY(), textureRegion, vertexBuffer);
 	}
 
 
-	protected org.andengine.extension.a.a.d getPhysicsWorld(){
+	protected PhysicsWorld getPhysicsWorld(){
 		return pool.getPhysicsWorld();
 	}
 
@@ -70,13 +75,13 @@ public class Bullet extends BaseEntity implements CollisionListener {
 		sprite.setVisible(true);
 		sprite.setIgnoreUpdate(false);
 		// A new body is made on every activation, as deactivate destroys the old one.
-		body = c.createCircleBody(getPhysicsWorld(), getPosX(), getPosY(), 3f,
+		body = PhysicsFactory.createCircleBody(getPhysicsWorld(), getPosX(), getPosY(), 3f,
 				BodyDef.BodyType.DynamicBody, shooter.getConfig().turretFixture);
 		// Marked as a bullet so fast movement is tested for tunnelling through thin bodies.
 		body.setBullet(true);
 		body.setUserData(this);
-		physicsConnector = new org.andengine.extension.a.a.a_2(sprite, body, true, true);
-		getPhysicsWorld().a(physicsConnector);
+		physicsConnector = new PhysicsConnector(sprite, body, true, true);
+		getPhysicsWorld().registerPhysicsConnector(physicsConnector);
 
 		if (!sprite.hasParent()){
 			getBulletPool().getSceneLayer().attachChild(sprite);
@@ -92,7 +97,7 @@ public class Bullet extends BaseEntity implements CollisionListener {
 		body.setTransform(body.getPosition(), spread + shooter.getBody().getAngle());
 
 		// The body's local -x axis is taken as its forward direction.
-		velocity = org.andengine.extension.a.a.a.a_2.a(body.getWorldVector(new Vector2(
+		velocity = Vector2Pool.obtain(body.getWorldVector(new Vector2(
 				-1f, 0f)));
 		velocity = velocity.nor();
 		velocity = velocity.scl(speed);
@@ -101,7 +106,7 @@ public class Bullet extends BaseEntity implements CollisionListener {
 		body.setLinearVelocity(velocity);
 
 		if (shooter.getConfig().texture != null){
-			shooter.getConfig().texture.d();
+			shooter.getConfig().texture.play();
 		}
 	}
 
@@ -121,13 +126,13 @@ public class Bullet extends BaseEntity implements CollisionListener {
 			sprite.detachChildren();
 			sprite.clearUpdateHandlers();
 
-			getPhysicsWorld().b(physicsConnector);
-			getPhysicsWorld().a(body);
+			getPhysicsWorld().unregisterPhysicsConnector(physicsConnector);
+			getPhysicsWorld().destroyBody(body);
 
 			pool.getSceneLayer().detachChild(sprite);
 
 			active = false;
-			org.andengine.extension.a.a.a.a_2.b(velocity);
+			Vector2Pool.recycle(velocity);
 		} catch (Exception pEx) {
 			Log.e("Bullet", "Recycle Exception", pEx);
 		} catch (Error pEx){

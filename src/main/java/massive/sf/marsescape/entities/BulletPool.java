@@ -2,8 +2,8 @@ package massive.sf.marsescape.entities;
 
 import massive.sf.marsescape.enemy2.Rover;
 
-import org.andengine.b.a.c;
-import org.andengine.opengl.c.c.d;
+import org.andengine.engine.camera.SmoothCamera;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Pool of bullets for one shooter, using its scene layer, physics world and gun texture.
@@ -13,7 +13,7 @@ public class BulletPool extends EntityPool {
     private final Rover context;
 
     @Override
-    protected Object c() {
+    protected Object onAllocatePoolItem() {
     	return allocateBullet();
     }
 
@@ -32,7 +32,7 @@ public class BulletPool extends EntityPool {
     /**
      * Returns the texture region used for the bullets of the shooter.
      */
-    public d getBulletTexture() {
+    public TextureRegion getBulletTexture() {
     	return context.getTextures().gunTexture;
     }
 
@@ -40,11 +40,11 @@ public class BulletPool extends EntityPool {
     public void onUpdate(float pSecondsElapsed) {
 	// Bullets outside the camera view are released here before the base update handles pending
 	// changes.
-	c camera = context.getScene().getCamera();
+	SmoothCamera camera = context.getScene().getCamera();
 	// release bullets that are no longer visible
 	for (Recyclable obj: active){
 	    Bullet bullet = (Bullet) obj;
-	    if (!camera.b(bullet.getSprite())){
+	    if (!camera.isEntityVisible(bullet.getSprite())){
 		release(bullet);
 	    }
 	}

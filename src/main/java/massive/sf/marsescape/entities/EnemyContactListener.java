@@ -6,6 +6,7 @@ import massive.sf.marsescape.enemy.EnemyDefinition;
 import massive.sf.marsescape.enemy.EnemyShip;
 import massive.sf.marsescape.entities.rovers.Vehicle;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.util.debug.Debug;
 
 /**
  * Trigger area that spawns one enemy ship near the first vehicle to touch it.
@@ -52,12 +53,12 @@ public class EnemyContactListener implements CollisionListener {
             
             // Setting up the ship is handed to the activity as a runnable, outside the physics
             // callback this runs in; failures are logged.
-            scene.getActivity().a( new Runnable(){
+            scene.getActivity().runOnUpdateThread( new Runnable(){
         	public void run(){
         	    try{ 
         		ship.initEntity();
         	    } catch (Exception e){
-        		org.andengine.d.d.a_2.a(e);
+        		Debug.e(e);
         	    }
         	}
             });

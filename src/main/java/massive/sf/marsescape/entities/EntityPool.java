@@ -8,13 +8,15 @@ import java.util.Set;
 
 import massive.sf.andengine.Scene;
 
-import org.andengine.b.b.d;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.util.adt.pool.GenericPool;
 
 /**
  * Pool that delays activation and release to onUpdate, so entities are changed only in the update
  * pass and never while physics callbacks run.
  */
-public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
+public abstract class EntityPool extends GenericPool implements IUpdateHandler {
 
     private Set<Recyclable> allocated = Collections.synchronizedSet(new HashSet<Recyclable>());    
     private Set<Recyclable> released = Collections.synchronizedSet( new HashSet<Recyclable>());    
@@ -30,16 +32,16 @@ public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
     /**
      * PhysicsWorld from which the entity will be created
      */
-    private final org.andengine.extension.a.a.d physicsWorld;
+    private final PhysicsWorld physicsWorld;
 
     
     @Override
-    protected void a(Object pItem) {
+    protected void onHandleRecycleItem(Object pItem) {
 	// Objects given back to the pool go through recycle, which subclasses may override.
 	recycle((Recyclable)pItem);
     }
 
-    public EntityPool(Scene srcLayer, org.andengine.extension.a.a.d physicsWorld){
+    public EntityPool(Scene srcLayer, PhysicsWorld physicsWorld){
 	this.sceneLayer = srcLayer;
 	this.physicsWorld = physicsWorld;
     }
@@ -59,13 +61,13 @@ public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
     }
 
     /**
-     * Use this instead of h() to have the Object in both active and 
+     * Use this instead of obtainPoolItem() to have the Object in both active and 
      * allocated Set.
      * @return
      */
     public Recyclable obtain(){
 	// Added to allocated only; it becomes active on the next onUpdate.
-	Recyclable res = (Recyclable) h(); 
+	Recyclable res = (Recyclable) obtainPoolItem(); 
 	allocated.add(res);
 	return res;
     }
@@ -98,7 +100,7 @@ public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
 	synchronized(released){
 	    for(Recyclable obj : released){
 		// Hands the object back to the pool, which calls recycle on it.
-		b(obj);
+		recyclePoolItem(obj);
 		active.remove(obj);
 	    }
 
@@ -122,7 +124,7 @@ public abstract class EntityPool extends org.andengine.d.a.f.a_2 implements d {
     /**
      * @return the physicsWorld
      */
-    public org.andengine.extension.a.a.d getPhysicsWorld() {
+    public PhysicsWorld getPhysicsWorld() {
         return physicsWorld;
     }
 

@@ -1,10 +1,12 @@
 package massive.sf.marsescape.entities;
 
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.a.c;
-import org.andengine.opengl.d.e;
+import org.andengine.entity.sprite.batch.vbo.HighPerformanceSpriteBatchVertexBufferObject;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
-public class SpriteQuadBuffer extends org.andengine.c.f.a.a.a_2 { public SpriteQuadBuffer(final e pSpriteBatchShaderProgram, final int pCapacity, final org.andengine.opengl.d.a_2 pDrawType, final boolean pAutoDispose, final c pVertexBufferAttributes) {
+public class SpriteQuadBuffer extends HighPerformanceSpriteBatchVertexBufferObject { public SpriteQuadBuffer(final VertexBufferObjectManager pSpriteBatchShaderProgram, final int pCapacity, final DrawType pDrawType, final boolean pAutoDispose, final VertexBufferObjectAttributes pVertexBufferAttributes) {
 	// Each quad takes 24 floats: six vertices of four floats (x, y, u, v), so 10 sprites need 240
 	// floats.
 	super(pSpriteBatchShaderProgram, pCapacity * 24, pDrawType, pAutoDispose, pVertexBufferAttributes);
@@ -14,19 +16,19 @@ public class SpriteQuadBuffer extends org.andengine.c.f.a.a.a_2 { public SpriteQ
 	 * Writes one region as two triangles at the current write offset and advances that offset by
 	 * 24; the caller must stay within the capacity given at construction.
 	 */
-	public void addRegion(final b pTextureRegion, final float pX, final float pY, final float pWidth, final float pHeight) {
-		final float[] bufferData = this.b;
-		final int sX = this.a;
+	public void addRegion(final ITextureRegion pTextureRegion, final float pX, final float pY, final float pWidth, final float pHeight) {
+		final float[] bufferData = this.mBufferData;
+		final int sX = this.mBufferDataOffset;
 
 		final float x1 = pX;
 		final float y1 = pY;
 		final float x2 = pX + pWidth;
 		final float y2 = pY + pHeight;
 
-		final float u1 = pTextureRegion.d();
-		final float v1 = pTextureRegion.f();
-		final float u2 = pTextureRegion.e();
-		final float v2 = pTextureRegion.g();
+		final float u1 = pTextureRegion.getU();
+		final float v1 = pTextureRegion.getV();
+		final float u2 = pTextureRegion.getU2();
+		final float v2 = pTextureRegion.getV2();
 
 		// TOP LEFT
 		bufferData[sX + 0 + 0] = x1;
@@ -64,6 +66,6 @@ public class SpriteQuadBuffer extends org.andengine.c.f.a.a.a_2 { public SpriteQ
 		bufferData[sX + 20 + 2] = u2;
 		bufferData[sX + 20 + 3] = v2;
 
-		this.a += 1 * 24;
+		this.mBufferDataOffset += 1 * 24;
 	}
 }

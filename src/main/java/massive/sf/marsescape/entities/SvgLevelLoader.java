@@ -26,15 +26,21 @@ import massive.sf.marsescape.entities.rovers.VehicleTextures;
 import massive.sf.marsescape.enemy2.EnemyTextures;
 import massive.sf.marsescape.scene.GameScene;
 
-import org.andengine.c.c.c;
+import org.andengine.entity.primitive.TexturedMesh;
 import org.andengine.extension.svg.ISVGHandler;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.node.PathNode;
 import org.andengine.extension.svg.node.RectNode;
 import org.andengine.extension.svg.util.constants.SVGConstants;
 import org.andengine.extension.svg.util.transform.TransformDoc;
-import org.andengine.opengl.c.c.d;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.xml.sax.Attributes;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.IEntity;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.util.SAXUtils;
+import org.andengine.util.debug.Debug;
 
 /**
  * Builds a level from an SVG file: paths named terrain become textured ground and rects named by
@@ -50,7 +56,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 		this.scene = scene;
 		this.activity = scene.getActivity();
 		// All stones share one batch of up to 200 sprites, drawn once initBatch has run.
-		stoneBatch = new RegionSpriteBatch(scene.getScene(), scene.getRoverAtlas() , 200, org.andengine.opengl.d.a_2.STATIC);
+		stoneBatch = new RegionSpriteBatch(scene.getScene(), scene.getRoverAtlas() , 200, DrawType.STATIC);
 	}
 
 	@Override
@@ -64,7 +70,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			Attributes pAttributes) {
 		// Elements without an id get an empty string, which matches no prefix below and is
 		// skipped.
-		String id = org.andengine.d.e_2.a(pAttributes, "id",
+		String id = SAXUtils.getAttribute(pAttributes, "id",
 				"");
 		if (id.startsWith("terrain")) {
 			List<Vector2> vertices = pSvgPathNode.getSvgPath()
@@ -72,10 +78,10 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			// Ten floats per vertex: two rows of x, y, z, u, v, one at the path height and one at
 			// the bottom, for a triangle strip.
 			float points[] = new float[vertices.size() * 2 * 5];
-			d texture = scene.getTextures().get("mars.png");
+			TextureRegion texture = scene.getTextures().get("mars.png");
 
 
-			final org.andengine.c.b_2 aabb = pSvgPathNode.getSvgPath().getAABB();
+			final IEntity aabb = pSvgPathNode.getSvgPath().getAABB();
 			
 			// Moves the mesh by half the bounding box width so it sits where the path lay.
 			float posX = aabb.getX() - (aabb.getWidth()/2);
@@ -105,22 +111,22 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				points[i * 10 + 9] = 1;
 			}
 
-			final c terrain = new c(
+			final TexturedMesh terrain = new TexturedMesh(
 					posX,
 					0,
 					points,
 					points.length / 5,
-					c.a_2.TRIANGLE_STRIP, texture,
+					TexturedMesh.DrawMode.TRIANGLE_STRIP, texture,
 					scene.getScene()) {
 				
 				// culled when the terrain lies completely outside the 800 px wide view
 				@Override
-				public boolean isCulled(org.andengine.b.a.b pCamera) {
+				public boolean isCulled(Camera pCamera) {
 
 					// Both ends of the terrain are turned into camera coordinates; the right end
 					// is found through the rotation center, set to the last vertex x below.
-					final float[] cameraSceneLeft = pCamera.b(this.getX(), 0);
-					final float[] cameraSceneRight = pCamera.b(
+					final float[] cameraSceneLeft = pCamera.getCameraSceneCoordinatesFromSceneCoordinates(this.getX(), 0);
+					final float[] cameraSceneRight = pCamera.getCameraSceneCoordinatesFromSceneCoordinates(
 							this.getX() + getRotationCenterX(), 0);
 
 					return cameraSceneLeft[0] > 800
@@ -145,15 +151,15 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			Attributes pAttributes) {
 		
 		try{
-			String id = org.andengine.d.e_2.a(pAttributes, "id", "");
-			HashMap<String, d> textures = scene.getTextures();
+			String id = SAXUtils.getAttribute(pAttributes, "id", "");
+			HashMap<String, TextureRegion> textures = scene.getTextures();
 		    
 		    // An id with no matching element is logged and skipped.
 		    if (doc.getElement(id) == null) {
-		        org.andengine.d.d.a_2.e(id + " ist null?");
+		        Debug.e(id + " ist null?");
 		        return;
 		    }
-		    org.andengine.c.b_2 rectF = doc.getElement(id)
+		    IEntity rectF = doc.getElement(id)
 		            .getShape();
 	        
 	        float offsetX = rectF.getX();
@@ -205,42 +211,42 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
                 EnemyDefinition shipClass = EnemyDefinition.createShip1(scene);
                 
                 // Sensor fixture, so the trigger notices vehicles without pushing them.
-                FixtureDef res = org.andengine.extension.a.a.c.createFixtureDef(0.1f, 0.1f, 0.1f, true );
+                FixtureDef res = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true );
                 
-                Body b = org.andengine.extension.a.a.c.createBoxBody(scene.getPhysicsWorld2(), rectF, 
+                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld2(), rectF, 
                 	BodyDef.BodyType.StaticBody, res);
                 b.setUserData(new EnemyContactListener(shipClass, scene));
            } else if (id.startsWith("enemy2")) {
                 EnemyDefinition shipClass = EnemyDefinition.createShip2(scene);
                 
-                FixtureDef res = org.andengine.extension.a.a.c.createFixtureDef(0.1f, 0.1f, 0.1f, true );
+                FixtureDef res = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true );
                 
-                Body b = org.andengine.extension.a.a.c.createBoxBody(scene.getPhysicsWorld2(), rectF, 
+                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld2(), rectF, 
                         BodyDef.BodyType.StaticBody, res);
                 b.setUserData(new EnemyContactListener(shipClass, scene));
             } else if (id.startsWith("enemy3")) {
                 EnemyDefinition shipClass = EnemyDefinition.createShip3(scene);
                 
-                FixtureDef res = org.andengine.extension.a.a.c.createFixtureDef(0.1f, 0.1f, 0.1f, true );
+                FixtureDef res = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true );
                 
-                Body b = org.andengine.extension.a.a.c.createBoxBody(scene.getPhysicsWorld2(), rectF, 
+                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld2(), rectF, 
                         BodyDef.BodyType.StaticBody, res);
                 b.setUserData(new EnemyContactListener(shipClass, scene));
             } else if (id.startsWith("stone1")) {
-                d texture = textures.get("stone1.png");
-                float width = texture.b(); 
-                float height = texture.c();
+                TextureRegion texture = textures.get("stone1.png");
+                float width = texture.getWidth(); 
+                float height = texture.getHeight();
                 stoneBatch.draw(texture, offsetX, ySvg, width, height);
             } else if (id.startsWith("stone2")) {
-                d texture = textures.get("stone2.png");
-                float width = texture.b(); 
-                float height = texture.c();
+                TextureRegion texture = textures.get("stone2.png");
+                float width = texture.getWidth(); 
+                float height = texture.getHeight();
                 stoneBatch.draw(texture, offsetX, ySvg, width, height);
             }
 	        // Marker rects are taken out of the document after use, so they are not drawn.
 	        doc.removeIEntity(rectF);
 		}catch (Exception e){
-		    org.andengine.d.d.a_2.a(e);
+		    Debug.e(e);
 		}
 	}
 
@@ -248,7 +254,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	 * Builds the rover chosen in campaign progress with that rover's textures; any other choice
 	 * returns null and fails in onSVGRect.
 	 */
-	private Vehicle createRover(float offsetX, float ySvg, HashMap<String, d> textures ){
+	private Vehicle createRover(float offsetX, float ySvg, HashMap<String, TextureRegion> textures ){
 		CampaignProgress ctx = (CampaignProgress) activity.getContext();
 	        Vehicle vec = null;
 		switch(((CampaignProgress) activity.getContext()).getSelectedRover()){
@@ -264,7 +270,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        		texturesR1, 
         			ctx.getRover1(),
         			((ResourceScene)scene.getLoader()).primaryEntityAssets,
-        			"Rover1", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
+        			"Rover1", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
         			scene, scene.getPhysicsWorld2());
 	        	break;
 		    }
@@ -280,7 +286,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				texturesR1, 
 				ctx.getRover2(),
 				((ResourceScene)scene.getLoader()).primaryEntityAssets,
-				"Rover2", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
+				"Rover2", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld2());
 		    break;
 		    }
@@ -296,7 +302,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				texturesR1, 
 				ctx.getRover3(),
 				((ResourceScene)scene.getLoader()).primaryEntityAssets,
-				"Rover3", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
+				"Rover3", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld2());
 		    break;
 		    }
@@ -312,7 +318,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				texturesR1, 
 				ctx.getRover4(),
 				((ResourceScene)scene.getLoader()).primaryEntityAssets,
-				"Rover4", org.andengine.extension.a.a.c.createFixtureDef( 0.7f, 0.3f, 0.7f),
+				"Rover4", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld2());
 		    break;
 		    }
@@ -325,7 +331,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	 * of the terrain at 100.
 	 */
 	public void initBatch(){
-	    stoneBatch.d();
+	    stoneBatch.submit();
 	    stoneBatch.setZIndex(500);
 	    scene.attachChild(stoneBatch);
 	}

@@ -3,6 +3,9 @@ package massive.sf.marsescape.gameend;
 import java.util.HashMap;
 
 import massive.sf.ui.ButtonGroup;
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Abstract class for generic scene
@@ -14,16 +17,16 @@ public abstract class BaseScene {
      * writes it.
      */
     protected boolean active; // whether the scene is active
-    protected HashMap<String, org.andengine.opengl.c.c.d> textures; // scene's textures, looked up by file name
-    protected org.andengine.b.a.a.a_2 engine;
-    protected org.andengine.opengl.d.e vboManager;
+    protected HashMap<String, TextureRegion> textures; // scene's textures, looked up by file name
+    protected HUD engine;
+    protected VertexBufferObjectManager vboManager;
     protected ButtonGroup context;
 
     /**
      * Constructor to set references
      */
-    public BaseScene(org.andengine.b.a.a.a_2 engine, ButtonGroup context, org.andengine.opengl.d.e vboManager,
-            HashMap<String, org.andengine.opengl.c.c.d> textures) {
+    public BaseScene(HUD engine, ButtonGroup context, VertexBufferObjectManager vboManager,
+            HashMap<String, TextureRegion> textures) {
         super();
         // The map is stored by reference, so scenes built from the same map share one texture
         // lookup.

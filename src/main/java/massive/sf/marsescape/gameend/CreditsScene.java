@@ -10,7 +10,27 @@ import massive.sf.ui.Button2;
 import massive.sf.ui.ButtonCallbacks;
 import massive.sf.ui.ButtonGroup;
 
-import org.andengine.c.g.b_2;
+import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * Class for credits scene
@@ -18,15 +38,15 @@ import org.andengine.c.g.b_2;
 public class CreditsScene extends Scene {
 
     // texture atlas
-    private org.andengine.opengl.c.a.a.c textureAtlas;
+    private BuildableBitmapTextureAtlas textureAtlas;
 
     // textures, fonts and audio
-    private org.andengine.opengl.a.a_2 font;
-    private org.andengine.opengl.c.c.d sceneFrame0;
-    private org.andengine.opengl.c.c.d sceneFrame1;
-    private org.andengine.opengl.c.c.d sceneFrame2;
-    private org.andengine.a.b.a_2 music;
-    private org.andengine.opengl.c.c.d exitButtonTexture;
+    private Font font;
+    private TextureRegion sceneFrame0;
+    private TextureRegion sceneFrame1;
+    private TextureRegion sceneFrame2;
+    private Music music;
+    private TextureRegion exitButtonTexture;
 
     // buttons
     private ButtonGroup buttons;
@@ -36,33 +56,33 @@ public class CreditsScene extends Scene {
     }
 
     @Override
-    public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+    public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
         // load music
-        music = org.andengine.a.b.b.a(activity.z(), activity, "music/EC-CauseWay.mp3");
+        music = MusicFactory.createMusicFromAsset(activity.getMusicManager(), activity, "music/EC-CauseWay.mp3");
 
         // set texture atlas
-        textureAtlas = new org.andengine.opengl.c.a.a.c(activity.w(), 2048, 1024, org.andengine.opengl.c.g.f);
+        textureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         // load images
-        org.andengine.opengl.c.a.a.b.a("gfx/gameend/");
-        sceneFrame0 = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity, "scene0.png");
-        sceneFrame1 = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity, "scene1.png");
-        sceneFrame2 = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity, "scene2.png");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/gameend/");
+        sceneFrame0 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, activity, "scene0.png");
+        sceneFrame1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, activity, "scene1.png");
+        sceneFrame2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, activity, "scene2.png");
         // The asset base path is changed here, so the exit texture is read from the menu folder
         // while the frames above come from the game-end folder.
-        org.andengine.opengl.c.a.a.b.a("gfx/game/menu/");
-        exitButtonTexture = org.andengine.opengl.c.a.a.b.a(textureAtlas, activity, "btexit.png");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/menu/");
+        exitButtonTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, activity, "btexit.png");
 
         // fill texture atlas
-        textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(5, 5, 5));
+        textureAtlas.build(new BlackPawnTextureAtlasBuilder(5, 5, 5));
         // The atlas must be built before load; the regions assigned above are not usable until
         // then.
-        textureAtlas.f();
+        textureAtlas.load();
 
         // load font
-        font = org.andengine.opengl.a.b.a(activity.x(), activity.w(), 512, 512,
-                Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 26, org.andengine.d.a.c.a_2.j);
-        font.d(); // preload
+        font = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 512, 512,
+                Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 26, Color.WHITE_ARGB_PACKED_INT);
+        font.load(); // preload
     }
 
     @Override
@@ -71,7 +91,7 @@ public class CreditsScene extends Scene {
         if (textureAtlas != null) {
             // The texture regions belong to the atlas, so they are dropped together with it;
             // textureAtlas itself is not set to null here.
-            textureAtlas.g();
+            textureAtlas.unload();
 
             sceneFrame0 = null;
             sceneFrame1 = null;
@@ -80,15 +100,15 @@ public class CreditsScene extends Scene {
         }
 
         if (font != null) {
-            font.e();
+            font.unload();
         }
         font = null;
 
         if (music != null) {
             // Both calls run before the reference is cleared; after this the music object is not
             // used again.
-            music.f();
-            music.g();
+            music.stop();
+            music.release();
         }
         music = null;
     }
@@ -96,24 +116,24 @@ public class CreditsScene extends Scene {
     @Override
     public void loadAssets() {
         // black overlay used to fade between the images
-        final org.andengine.c.c.b dimmer = new org.andengine.c.c.b(0, 0, 800, 480, scene);
-        dimmer.setColor(org.andengine.d.a.c.a_2.b_3);
+        final Rectangle dimmer = new Rectangle(0, 0, 800, 480, scene);
+        dimmer.setColor(Color.BLACK);
         dimmer.setAnchorCenter(0, 0);
         dimmer.setZIndex(20);
 
         // setup background images
-        final org.andengine.c.f.d imgBackground = new org.andengine.c.f.d(0, 0, sceneFrame0, scene);
+        final Sprite imgBackground = new Sprite(0, 0, sceneFrame0, scene);
         imgBackground.setAnchorCenter(0, 0);
         imgBackground.setZIndex(15);
-        final org.andengine.c.f.d imgBackground2 = new org.andengine.c.f.d(0, 0, sceneFrame1, scene);
+        final Sprite imgBackground2 = new Sprite(0, 0, sceneFrame1, scene);
         imgBackground2.setAnchorCenter(0, 0);
         imgBackground2.setZIndex(10);
-        final org.andengine.c.f.d imgBackground3 = new org.andengine.c.f.d(0, 0, sceneFrame2, scene);
+        final Sprite imgBackground3 = new Sprite(0, 0, sceneFrame2, scene);
         imgBackground3.setAnchorCenter(0, 0);
         imgBackground3.setZIndex(5);
 
         // setup buttons
-        final org.andengine.c.f.d exitButton = new org.andengine.c.f.d(500, 0, exitButtonTexture, scene);
+        final Sprite exitButton = new Sprite(500, 0, exitButtonTexture, scene);
         exitButton.setZIndex(50);
 
         // build text
@@ -131,7 +151,7 @@ public class CreditsScene extends Scene {
         localStringBuilder.append("Jordan and Casey Doe for Testing...");
         localStringBuilder.append("\n\n");
         localStringBuilder.append("Programming and Art by Sam Developer");
-        final b_2 creditText = new b_2(500, 0, font, localStringBuilder.toString(), scene);
+        final Text creditText = new Text(500, 0, font, localStringBuilder.toString(), scene);
         creditText.setZIndex(50);
 
         // attach sprites
@@ -156,7 +176,7 @@ public class CreditsScene extends Scene {
                     public void onTap() {
                         // Music is paused before the scene switch; it is released later in
                         // unloadScene.
-                        music.f();
+                        music.stop();
 
                         // go back to main menu
                         controller.handleKeyCode(2);
@@ -170,17 +190,17 @@ public class CreditsScene extends Scene {
         buttons.add(exitButtonAction);
 
         // slide in the text
-        final org.andengine.c.a.h textSlide = new org.andengine.c.a.h(30, -1000, 280);
+        final MoveYModifier textSlide = new MoveYModifier(30, -1000, 280);
         creditText.registerEntityModifier(textSlide);
 
         // slide in the exit button, then enable it
-        final org.andengine.c.a.h buttonSlide = new org.andengine.c.a.h(30, -1200, 80, new org.andengine.c.a.d.a_2() {
+        final MoveYModifier buttonSlide = new MoveYModifier(30, -1200, 80, new IEntityModifier.IEntityModifierListener() {
             @Override
-            public void b(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+            public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item) {
             }
 
             @Override
-            public void a(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+            public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity item) {
                 // The button group is installed only when the slide finishes, so the exit button
                 // cannot be clicked while it is still moving.
                 setChildScene(buttons);
@@ -190,68 +210,68 @@ public class CreditsScene extends Scene {
         exitButton.registerEntityModifier(buttonSlide);
 
         // fade in the first image
-        final org.andengine.c.a.a_2 imgScale = new org.andengine.c.a.a_2(1.7f, 1, 0);
+        final AlphaModifier imgScale = new AlphaModifier(1.7f, 1, 0);
         // Fades the dimmer from alpha 1 to 0 over 1.7 s, revealing the first image.
         dimmer.registerEntityModifier(imgScale);
 
         // start music
-        music.a(true);
-        music.d();
+        music.setLooping(true);
+        music.play();
 
         // fade through all the images
-        registerUpdateHandler(new org.andengine.b.b.c.b(7.7f, new org.andengine.b.b.c.a_2() {
+        registerUpdateHandler(new TimerHandler(7.7f, new ITimerCallback() {
             @Override
-            public void a(final org.andengine.b.b.c.b pTimerHandler) {
+            public void onTimePassed(final TimerHandler pTimerHandler) {
                 // Each timer fades the dimmer in (alpha 0 to 1 over 1.7 s); only once it is fully
                 // opaque is the top image detached, so the swap is hidden.
-                dimmer.registerEntityModifier(new org.andengine.c.a.a_2(1.7f, 0, 1, new org.andengine.c.a.d.a_2() {
+                dimmer.registerEntityModifier(new AlphaModifier(1.7f, 0, 1, new IEntityModifier.IEntityModifierListener() {
                     @Override
-                    public void b(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+                    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item) {
                     }
 
                     @Override
-                    public void a(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+                    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity item) {
 
                         // Detaching the front image (z 15) leaves the next image (z 10) as the
                         // visible background when the dimmer fades out again.
                         detachChild(imgBackground);
 
-                        dimmer.registerEntityModifier(new org.andengine.c.a.a_2(1.7f, 1, 0));
+                        dimmer.registerEntityModifier(new AlphaModifier(1.7f, 1, 0));
 
                         // Nested rather than repeating, so each step starts only after the
                         // previous fade completes; one image cycle is 1.7 s fade out plus 7.7 s
                         // wait plus 1.7 s fade in.
-                        registerUpdateHandler(new org.andengine.b.b.c.b(7.7f, new org.andengine.b.b.c.a_2() {
+                        registerUpdateHandler(new TimerHandler(7.7f, new ITimerCallback() {
                             @Override
-                            public void a(final org.andengine.b.b.c.b pTimerHandler) {
-                                dimmer.registerEntityModifier(new org.andengine.c.a.a_2(1.7f, 0, 1, new org.andengine.c.a.d.a_2() {
+                            public void onTimePassed(final TimerHandler pTimerHandler) {
+                                dimmer.registerEntityModifier(new AlphaModifier(1.7f, 0, 1, new IEntityModifier.IEntityModifierListener() {
                                     @Override
-                                    public void b(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+                                    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item) {
                                     }
 
                                     @Override
-                                    public void a(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+                                    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity item) {
 
                                         detachChild(imgBackground2);
-                                        dimmer.registerEntityModifier(new org.andengine.c.a.a_2(1.7f, 1, 0));
+                                        dimmer.registerEntityModifier(new AlphaModifier(1.7f, 1, 0));
 
-                                        registerUpdateHandler(new org.andengine.b.b.c.b(7.7f, new org.andengine.b.b.c.a_2() {
+                                        registerUpdateHandler(new TimerHandler(7.7f, new ITimerCallback() {
                                             @Override
-                                            public void a(final org.andengine.b.b.c.b pTimerHandler) {
-                                                dimmer.registerEntityModifier(new org.andengine.c.a.a_2(1.7f, 0, 1, new org.andengine.c.a.d.a_2() {
+                                            public void onTimePassed(final TimerHandler pTimerHandler) {
+                                                dimmer.registerEntityModifier(new AlphaModifier(1.7f, 0, 1, new IEntityModifier.IEntityModifierListener() {
                                                     @Override
-                                                    public void b(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+                                                    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item) {
                                                     }
 
                                                     @Override
-                                                    public void a(final org.andengine.d.g.e<org.andengine.c.b_2> modifier, final org.andengine.c.b_2 item) {
+                                                    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity item) {
 
                                                         // After the last image is detached, only the dimmer
                                                         // at z 20 and the text and button at z 50 stay
                                                         // attached; no further timer is registered, so the
                                                         // cycle ends here.
                                                         detachChild(imgBackground3);
-                                                        dimmer.registerEntityModifier(new org.andengine.c.a.a_2(1.7f, 1, 0));
+                                                        dimmer.registerEntityModifier(new AlphaModifier(1.7f, 1, 0));
                                                     }
                                                 }));
                                             }

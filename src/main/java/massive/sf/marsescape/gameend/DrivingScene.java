@@ -20,6 +20,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * HUD for driving: builds the gauges and joysticks, turns touches into drive modes and owns the
@@ -38,14 +39,14 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 	private Sprite missileButton;
 	private ButtonGroup pauseButtons = new ButtonGroup();
 	private ButtonGroup driveButtons = new ButtonGroup();
-	protected HashMap<String, org.andengine.opengl.c.c.d> textures;
+	protected HashMap<String, TextureRegion> textures;
 	protected GameScene gameScene;
 	protected Vehicle vehicle;
 	private PauseMenu pauseMenu;
 	private ScheduledFuture<?> updateTask;
 	private boolean inputBlocked;
 
-	public DrivingScene(HashMap<String, org.andengine.opengl.c.c.d> textures, GameScene gameScene, Vehicle vehicle) {
+	public DrivingScene(HashMap<String, TextureRegion> textures, GameScene gameScene, Vehicle vehicle) {
 		this.textures = textures;
 		this.gameScene = gameScene;
 		this.vehicle = vehicle;
@@ -242,7 +243,7 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 	 * Returns true without forwarding while input is blocked or the game is paused.
 	 */
 	@Override
-	public boolean a(TouchEvent pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		boolean result= true;
 		if (inputBlocked) {
 			return result;
@@ -251,30 +252,30 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 		if (paused) {
 			// The pause menu's resume button sets it active; that is the signal to leave the pause
 			// state here.
-			pauseButtons.onTouch(pSceneTouchEvent, d_4);
+			pauseButtons.onTouch(pSceneTouchEvent, mCamera);
 			if (pauseMenu.isActive()) {
 				resumeGame();
 			}
 
 		} else {
-			driveButtons.onTouch(pSceneTouchEvent, d_4);
-			float x = pSceneTouchEvent.b();
-			int pointers = pSceneTouchEvent.i().getPointerCount();
+			driveButtons.onTouch(pSceneTouchEvent, mCamera);
+			float x = pSceneTouchEvent.getX();
+			int pointers = pSceneTouchEvent.getMotionEvent().getPointerCount();
 			// True when the event comes from a pointer other than the first while more than one is
 			// down.
-			boolean secondary = pointers > 1 && pSceneTouchEvent.g();
+			boolean secondary = pointers > 1 && pSceneTouchEvent.isActionUp();
 
 			// A second pointer's event with another id repeats the press logic, using the first
 			// touch's side instead of its own x.
-			if (pSceneTouchEvent.f() || (secondary && pointerId != pSceneTouchEvent.d())) {
+			if (pSceneTouchEvent.isActionDown() || (secondary && pointerId != pSceneTouchEvent.getPointerID())) {
 
 				// a lifted second pointer keeps the side of the first touch
-				if (secondary && pointerId != pSceneTouchEvent.d()) {
-					x = touchOffset + d_4.j();
+				if (secondary && pointerId != pSceneTouchEvent.getPointerID()) {
+					x = touchOffset + mCamera.getCenterX();
 				}
 				// Right of the camera centre drives forward, left of it reverses, and the matching
 				// joystick shrinks to 0.8.
-				if (x > d_4.j()) {
+				if (x > mCamera.getCenterX()) {
 					vehicle.setDriveMode(Gear.FORWARD);
 					accelJoystick.clearEntityModifiers();
 					accelJoystick.registerEntityModifier(new ScaleModifier(0.1f, 1f, 0.8f));
@@ -286,11 +287,11 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 				// Only a single-pointer touch records the side and the pointer id reused by later
 				// second-pointer events.
 				if (pointers == 1) {
-					touchOffset = x - d_4.j();
-					pointerId = pSceneTouchEvent.d();
+					touchOffset = x - mCamera.getCenterX();
+					pointerId = pSceneTouchEvent.getPointerID();
 				}
 
-			} else if (pSceneTouchEvent.g() && !secondary) {
+			} else if (pSceneTouchEvent.isActionUp() && !secondary) {
 				vehicle.setDriveMode(Gear.CLUTCH);
 				brakeJoystick.clearEntityModifiers();
 				brakeJoystick.setScale(1f);
@@ -299,7 +300,7 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 				pauseButtons.release(pSceneTouchEvent);
 			}
 
-			result = super.a(pSceneTouchEvent);
+			result = super.onSceneTouchEvent(pSceneTouchEvent);
 		}
 		return result;
 	}

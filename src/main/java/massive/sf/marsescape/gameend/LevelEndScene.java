@@ -18,9 +18,23 @@ import massive.sf.ui.Action;
 import massive.sf.ui.Button2;
 import massive.sf.ui.ButtonGroup;
 
-import org.andengine.c.a.j;
-import org.andengine.c.a.k;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveXModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.modifier.ease.EaseCubicOut;
 
 public class LevelEndScene extends Scene {
 
@@ -29,16 +43,16 @@ public class LevelEndScene extends Scene {
     private final boolean levelWon;
 
     // scene objects
-    private org.andengine.opengl.c.a.a.c textureAtlas;
-    private org.andengine.c.c.b dimmer;
-    private org.andengine.c.f.d pauseBackground;
-    private org.andengine.c.f.d menuBackground;
-    private org.andengine.c.f.d gameEndTitle;
-    private org.andengine.c.f.d exitButton;
-    private org.andengine.c.f.d nextButton;
-    private org.andengine.c.f.d resultBanner;
-    private org.andengine.opengl.a.a_2 font;
-    private b_2 statsText;
+    private BuildableBitmapTextureAtlas textureAtlas;
+    private Rectangle dimmer;
+    private Sprite pauseBackground;
+    private Sprite menuBackground;
+    private Sprite gameEndTitle;
+    private Sprite exitButton;
+    private Sprite nextButton;
+    private Sprite resultBanner;
+    private Font font;
+    private Text statsText;
 
     // number of level ends shown so far, used to space out ads
     private static int levelEndCount = 0;
@@ -57,19 +71,19 @@ public class LevelEndScene extends Scene {
     private ButtonGroup buttons = new ButtonGroup();
 
     // hashmap of all loaded textures
-    private HashMap<String, org.andengine.opengl.c.c.d> textures = new HashMap<String, org.andengine.opengl.c.c.d>();
+    private HashMap<String, TextureRegion> textures = new HashMap<String, TextureRegion>();
 
     private void loadTexture(String name) {
-        textures.put(name, org.andengine.opengl.c.a.a.b.a(textureAtlas, activity, name));
+        textures.put(name, BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, activity, name));
     }
 
     @Override
-    public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+    public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
         // set texture atlas
-        textureAtlas = new org.andengine.opengl.c.a.a.c(activity.w(), 2048, 1024, org.andengine.opengl.c.g.f);
+        textureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         // list of textures to be loaded
-        org.andengine.opengl.c.a.a.b.a("gfx/game/menu/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/menu/");
         loadTexture("btexit.png");
         if (!levelWon) {
             loadTexture("btrestart.png");
@@ -83,38 +97,38 @@ public class LevelEndScene extends Scene {
         } else {
             loadTexture("levelsurvived.png");
         }
-        org.andengine.opengl.c.a.a.b.a("gfx/menu/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
         loadTexture("menu_bg.png");
 
         // icons
-        org.andengine.opengl.c.a.a.b.a("gfx/icon/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/icon/");
         loadTexture("enemy_icon.png");
         loadTexture("resource_icon.png");
         loadTexture("time_icon.png");
         loadTexture("unlockavailable_icon.png");
 
         // fill texture atlas
-        textureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(5, 5, 5));
-        textureAtlas.f();
+        textureAtlas.build(new BlackPawnTextureAtlasBuilder(5, 5, 5));
+        textureAtlas.load();
 
         // load font
-        font = org.andengine.opengl.a.b.a(activity.x(), activity.w(), 512, 512,
-                Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 26, org.andengine.d.a.c.a_2.j);
-        font.d(); // preload
+        font = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 512, 512,
+                Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC), 26, Color.WHITE_ARGB_PACKED_INT);
+        font.load(); // preload
     }
 
     @Override
     public void unloadScene() {
         // unlock texture atlases
         if (textureAtlas != null) {
-            textureAtlas.g();
+            textureAtlas.unload();
         }
         // Unlike the texture fields, the atlas reference is cleared even when it was null.
         textureAtlas = null;
 
         // release preloaded font
         if (font != null) {
-            font.e();
+            font.unload();
         }
         font = null;
 
@@ -125,29 +139,29 @@ public class LevelEndScene extends Scene {
     @Override
     public void loadAssets() {
         // general ui elements
-        menuBackground = new org.andengine.c.f.d(400, 240, textures.get("menu_bg.png"), scene);
+        menuBackground = new Sprite(400, 240, textures.get("menu_bg.png"), scene);
 
         // dimming background
-        dimmer = new org.andengine.c.c.b(
+        dimmer = new Rectangle(
                 BasicAndActivity.CameraConfig.cameraWidth / 2f,
                 BasicAndActivity.CameraConfig.cameraHeight/ 2f,
                 BasicAndActivity.CameraConfig.cameraWidth,
                 BasicAndActivity.CameraConfig.cameraHeight,
                 scene);
-        dimmer.setColor(org.andengine.d.a.c.a_2.b_3);
+        dimmer.setColor(Color.BLACK);
         dimmer.setAlpha(0.55f);
         dimmer.setZIndex(35);
 
         // setup background
-        pauseBackground = new org.andengine.c.f.d(
+        pauseBackground = new Sprite(
                 BasicAndActivity.CameraConfig.cameraWidth / 2f,
                 BasicAndActivity.CameraConfig.cameraHeight/ 2f,
                 textures.get("pausebg.png"), scene);
         pauseBackground.setZIndex(40);
-        gameEndTitle = new org.andengine.c.f.d(235, 345, textures.get("textgameend.png"), scene);
+        gameEndTitle = new Sprite(235, 345, textures.get("textgameend.png"), scene);
         gameEndTitle.setAnchorCenter(0, 0);
         gameEndTitle.setZIndex(41);
-        resultBanner = new org.andengine.c.f.d(210, 250, (levelWon ? textures.get("levelsurvived.png") : textures.get("vehicledestroyed.png")), scene);
+        resultBanner = new Sprite(210, 250, (levelWon ? textures.get("levelsurvived.png") : textures.get("vehicledestroyed.png")), scene);
         resultBanner.setZIndex(41);
         resultBanner.setAnchorCenter(0, 0);
 
@@ -178,35 +192,35 @@ public class LevelEndScene extends Scene {
         }
         localStringBuilder.append("\n");
 
-        statsText = new b_2(430, 180, font, localStringBuilder.toString(), scene);
+        statsText = new Text(430, 180, font, localStringBuilder.toString(), scene);
         statsText.setZIndex(55);
 
-        exitButton = new org.andengine.c.f.d(1180, 76, textures.get("btexit.png"), scene);
+        exitButton = new Sprite(1180, 76, textures.get("btexit.png"), scene);
         exitButton.setZIndex(45);
-        nextButton = new org.andengine.c.f.d(955, 111, (levelWon ? textures.get("btnextlevel.png") : textures.get("btrestart.png")), scene);
+        nextButton = new Sprite(955, 111, (levelWon ? textures.get("btnextlevel.png") : textures.get("btrestart.png")), scene);
         nextButton.setZIndex(45);
         if (levelWon) {
             // The pulsing icon appears only after a win and only when an upgrade is affordable.
             if (((CampaignProgress) activity.getContext()).canAffordUpgrade()) {
-                org.andengine.c.f.d availableIcon = new org.andengine.c.f.d(115, 380, textures.get("unlockavailable_icon.png"), scene);
+                Sprite availableIcon = new Sprite(115, 380, textures.get("unlockavailable_icon.png"), scene);
                 availableIcon.setZIndex(100);
                 attachChild(availableIcon);
 
                 // One pulse is 0.6 s, scaling 1.0 to 1.1 and back, repeated by the outer modifier.
-                availableIcon.registerEntityModifier(new org.andengine.c.a.e(new k(new j(0.3f, 1.0f, 1.1f),
-                                new j(0.3f, 1.1f, 1.0f))));
+                availableIcon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.3f, 1.0f, 1.1f),
+                                new ScaleModifier(0.3f, 1.1f, 1.0f))));
             }
         }
 
-        org.andengine.c.f.d enemyIcon = new org.andengine.c.f.d(138, 165, textures.get("enemy_icon.png"), scene);
+        Sprite enemyIcon = new Sprite(138, 165, textures.get("enemy_icon.png"), scene);
         enemyIcon.setZIndex(100);
         attachChild(enemyIcon);
 
-        org.andengine.c.f.d timeIcon = new org.andengine.c.f.d(138, 225, textures.get("time_icon.png"), scene);
+        Sprite timeIcon = new Sprite(138, 225, textures.get("time_icon.png"), scene);
         timeIcon.setZIndex(100);
         attachChild(timeIcon);
 
-        org.andengine.c.f.d resourceIcon = new org.andengine.c.f.d(138, 195, textures.get("resource_icon.png"), scene);
+        Sprite resourceIcon = new Sprite(138, 195, textures.get("resource_icon.png"), scene);
         resourceIcon.setZIndex(100);
         attachChild(resourceIcon);
 
@@ -269,8 +283,8 @@ public class LevelEndScene extends Scene {
 
     private void slideButtonsOut() {
         // slide the buttons into view
-        exitButton.registerEntityModifier(new org.andengine.c.a.g(0.2f, exitButton.getX(), exitButton.getX() - 600, org.andengine.d.g.a.f.a()));
-        nextButton.registerEntityModifier(new org.andengine.c.a.g(0.2f, nextButton.getX(), nextButton.getX() - 600, org.andengine.d.g.a.f.a()));
+        exitButton.registerEntityModifier(new MoveXModifier(0.2f, exitButton.getX(), exitButton.getX() - 600, EaseCubicOut.getInstance()));
+        nextButton.registerEntityModifier(new MoveXModifier(0.2f, nextButton.getX(), nextButton.getX() - 600, EaseCubicOut.getInstance()));
     };
 
     /**

@@ -11,8 +11,10 @@ import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.modifier.MoveXModifier;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.color.Color;
+import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
  * Pause overlay: dimmer, background, title and three buttons, added to the HUD only while paused.
@@ -31,7 +33,7 @@ public class PauseMenu extends BaseScene {
 
 
 	public PauseMenu(HUD engine, ButtonGroup context, VertexBufferObjectManager vboManager,
-					 PauseListener listener, HashMap<String, org.andengine.opengl.c.c.d> textures) {
+					 PauseListener listener, HashMap<String, TextureRegion> textures) {
 		super(engine, context, vboManager, textures);
 		this.listener = listener;
 	}
@@ -40,7 +42,7 @@ public class PauseMenu extends BaseScene {
 		dimmer = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2f, BasicAndActivity.CameraConfig.cameraHeight / 2f,
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight,
 				vboManager);
-		dimmer.setColor(Color.b_3);
+		dimmer.setColor(Color.BLACK);
 		dimmer.setAlpha(0.8f);
 		dimmer.setZIndex(35);
 
@@ -109,13 +111,13 @@ public class PauseMenu extends BaseScene {
 	private void slideButtonsOut() {
 		exitSprite.registerEntityModifier(new MoveXModifier(0.2f,
 				exitSprite.getX(), exitSprite.getX() - 600,
-				org.andengine.d.g.a.f.a()));
+				EaseCubicOut.getInstance()));
 		resumeSprite.registerEntityModifier(new MoveXModifier(0.2f,
 				resumeSprite.getX(), resumeSprite.getX() - 600,
-				org.andengine.d.g.a.f.a()));
+				EaseCubicOut.getInstance()));
 		restartSprite.registerEntityModifier(new MoveXModifier(0.2f,
 				restartSprite.getX(), restartSprite.getX() - 600,
-				org.andengine.d.g.a.f.a()));
+				EaseCubicOut.getInstance()));
 	}
 
 	@Override

@@ -11,8 +11,10 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.adt.pool.GenericPool;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.util.modifier.ease.EaseQuadOut;
 
 /**
  * Turns collected values into resources, level data changes and a floating reward sprite taken
@@ -20,12 +22,12 @@ import org.andengine.util.modifier.IModifier;
  */
 public class PopupSpawner implements ValueListener {
 	private final GameScene gameScene;
-	private final HashMap<String, org.andengine.opengl.c.c.d> textures;
+	private final HashMap<String, TextureRegion> textures;
 	private final PopupSpritePool pool100, pool500;
 	private IEntity parentScene;
 	private PopupListener listener = new PopupListener();
 
-	public PopupSpawner(GameScene gameScene, HashMap<String, org.andengine.opengl.c.c.d> textures, IEntity parentScene) {
+	public PopupSpawner(GameScene gameScene, HashMap<String, TextureRegion> textures, IEntity parentScene) {
 		this.gameScene = gameScene;
 		this.textures = textures;
 		this.parentScene = parentScene;
@@ -39,10 +41,10 @@ public class PopupSpawner implements ValueListener {
 
 		// Values under 250 show the 100 sprite, everything else the 500 sprite.
 		Sprite popup = value < 250f ?
-				pool100.h() : pool500.h();
+				pool100.obtainPoolItem() : pool500.obtainPoolItem();
 		popup.registerEntityModifier(
 				new MoveYModifier(0.9f, BasicAndActivity.CameraConfig.cameraHeight / 2f, -100,
-						org.andengine.d.g.a.e.a()));
+						EaseQuadOut.getInstance()));
 		// The listener returns the sprite to its pool when the 1 s scale ends, shorter than
 		// nothing else since the move finishes at 0.9 s.
 		popup.registerEntityModifier(new ScaleModifier(1.0f, 1.0f, 1.5f, listener));
@@ -77,11 +79,11 @@ public class PopupSpawner implements ValueListener {
 	public class PopupListener implements IEntityModifier.IEntityModifierListener {
 
 		@Override
-		public void b(IModifier<IEntity> pEntityModifier, IEntity pItem) {
+		public void onModifierStarted(IModifier<IEntity> pEntityModifier, IEntity pItem) {
 		}
 
 		@Override
-		public void a(IModifier<IEntity> pEntityModifier, IEntity pItem) {
+		public void onModifierFinished(IModifier<IEntity> pEntityModifier, IEntity pItem) {
 			final Sprite popup = (Sprite) pItem;
 
 			gameScene.getActivity().runOnUpdateThread(new Runnable() {
@@ -89,10 +91,10 @@ public class PopupSpawner implements ValueListener {
 				public void run() {
 					// The pool is chosen by comparing the sprite's texture with the 100 texture;
 					// any other texture goes back to the 500 pool.
-					if (popup.a() == textures.get("r100.png")) {
-						pool100.b(popup);
+					if (popup.getTextureRegion() == textures.get("r100.png")) {
+						pool100.recyclePoolItem(popup);
 					} else {
-						pool500.b(popup);
+						pool500.recyclePoolItem(popup);
 					}
 				}
 			});
@@ -101,14 +103,14 @@ public class PopupSpawner implements ValueListener {
 
 	public class PopupSpritePool extends GenericPool<Sprite> {
 
-		private final org.andengine.opengl.c.c.d texture;
+		private final TextureRegion texture;
 
-		public PopupSpritePool(org.andengine.opengl.c.c.d texture) {
+		public PopupSpritePool(TextureRegion texture) {
 			this.texture = texture;
 		}
 
 		@Override
-		protected Sprite c() {
+		protected Sprite onAllocatePoolItem() {
 			Sprite sprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2f,
 					BasicAndActivity.CameraConfig.cameraHeight / 2f, texture, gameScene.getVertexBufferObjectManager());
 			sprite.setRotation(15f);
@@ -120,7 +122,7 @@ public class PopupSpawner implements ValueListener {
 		 * the next use starts clean.
 		 */
 		@Override
-		protected void a(Sprite sprite) {
+		protected void onHandleRecycleItem(Sprite sprite) {
 			sprite.setVisible(false);
 			if (sprite.getParent() != null) {
 				sprite.getParent().detachChild(sprite);
@@ -131,7 +133,7 @@ public class PopupSpawner implements ValueListener {
 		}
 
 		@Override
-		protected void c(Sprite sprite) {
+		protected void onHandleObtainItem(Sprite sprite) {
 			sprite.setVisible(true);
 		}
 	}

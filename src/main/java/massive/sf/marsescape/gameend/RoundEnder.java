@@ -42,7 +42,7 @@ public class RoundEnder {
 
 			captureStats(true);
 
-			addOverlay(Color.a, 0.9f);
+			addOverlay(Color.WHITE, 0.9f);
 			gameScene.getCamera().setChaseEntity(null);
 			gameScene.getLevelData().stop();
 			gameScene.getLevelData().disable();
@@ -91,7 +91,7 @@ public class RoundEnder {
 			captureStats(false);
 
 			// The fast end skips rewards, level advance and saving.
-			addOverlay(Color.c, 0.55f);
+			addOverlay(Color.RED, 0.55f);
 			scheduleSceneSwitch();
 		}
 	}

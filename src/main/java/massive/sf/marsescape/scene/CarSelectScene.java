@@ -18,7 +18,15 @@ import massive.sf.marsescape.carconfig.CarConfigScene;
 import massive.sf.marsescape.carconfig.CarConfigListener;
 import massive.sf.marsescape.carconfig.StartGameScene;
 
-import org.andengine.opengl.c.a.b.a.b;
+import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Horizontal carousel of car config scenes, each one camera width wide; arrows, swipes and the
@@ -38,13 +46,13 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	private StartGameScene popup;
 
 	// Spritesheet stuff
-	private org.andengine.opengl.c.a.a.c atlas;
-	private org.andengine.opengl.c.c.d menuBackground, loadingSprite,
+	private BuildableBitmapTextureAtlas atlas;
+	private TextureRegion menuBackground, loadingSprite,
 			closeButton, lockedInfoBox, lockLockSprite, lockUnlockSprite,
 			navInfoSprite, configArrowSprite, selectButton, selectedButton,
 			weaponButton, transmissionButton, tiresButton, engineButton,
 			hullButton, wheelDriveButton;
-	private ArrayList<org.andengine.c.f.d> arrowSprites = new ArrayList<org.andengine.c.f.d>();
+	private ArrayList<Sprite> arrowSprites = new ArrayList<Sprite>();
 
 	/**
 	 * Stays within 0..cars.size()-1; every change is bounds-checked before showSelectedCar reads
@@ -62,52 +70,52 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	}
 
 	@Override
-	public void loadScene() throws IOException, b.a_2 {
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
 		((ResourceScene) loader).loadFonts(activity);
 		// The palette and HUD textures packed here are handed to the shared loader below, so they
 		// live only until unloadScene releases this atlas.
-		atlas = new org.andengine.opengl.c.a.a.c(activity.w(), 1024, 2048, org.andengine.opengl.c.g.f);
-		org.andengine.opengl.c.a.a.b
-				.a("gfx/menu/");
-		menuBackground = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "menu_bg.png");
-		org.andengine.opengl.c.a.a.b
-		.a("gfx/carconfig/");
-		loadingSprite = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "loading.png");
-		closeButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "closebutton.png");
-		lockedInfoBox = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "lockedinfobox.png");
-		lockLockSprite = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "lock_lock.png");
-		lockUnlockSprite = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "lock_unlock.png");
-		navInfoSprite = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "navinfo.png");
-		configArrowSprite = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "configarrow.png");
+		atlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlasTextureRegionFactory
+				.setAssetBasePath("gfx/menu/");
+		menuBackground = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "menu_bg.png");
+		BitmapTextureAtlasTextureRegionFactory
+		.setAssetBasePath("gfx/carconfig/");
+		loadingSprite = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "loading.png");
+		closeButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "closebutton.png");
+		lockedInfoBox = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "lockedinfobox.png");
+		lockLockSprite = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "lock_lock.png");
+		lockUnlockSprite = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "lock_unlock.png");
+		navInfoSprite = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "navinfo.png");
+		configArrowSprite = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "configarrow.png");
 
-		selectButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "selectbutton.png");
-		selectedButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "selectedbutton.png");
+		selectButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "selectbutton.png");
+		selectedButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "selectedbutton.png");
 
-		weaponButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "fweaponbutton.png");
-		transmissionButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "ftransbutton.png");
-		tiresButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "ftiresbutton.png");
-		engineButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "fenginebutton.png");
-		hullButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "fhullbutton.png");
-		wheelDriveButton = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "fwdbutton.png");
-		// The atlas is built before f(); regions loaded above stay unusable until both steps run.
-		atlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		atlas.f();
+		weaponButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "fweaponbutton.png");
+		transmissionButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "ftransbutton.png");
+		tiresButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "ftiresbutton.png");
+		engineButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "fenginebutton.png");
+		hullButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "fhullbutton.png");
+		wheelDriveButton = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "fwdbutton.png");
+		// The atlas is built before load(); regions loaded above stay unusable until both steps run.
+		atlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		atlas.load();
 
 		((ResourceScene) loader).hudTextures = new ResourceScene.HudTextures(
 				loadingSprite, closeButton, navInfoSprite, lockedInfoBox,
@@ -121,7 +129,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	@Override
 	public void unloadScene() {
 		if (atlas != null) {
-			atlas.g();
+			atlas.unload();
 		}
 		atlas = null;
 
@@ -149,11 +157,11 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 			}
 		});
 
-		org.andengine.c.f.d background = new org.andengine.c.f.d(
+		Sprite background = new Sprite(
 				CameraConfig.cameraWidth / 2f, CameraConfig.cameraHeight / 2f,
 				menuBackground, vboManager);
 
-		a(new org.andengine.c.d.a.d(background));
+		setBackground(new SpriteBackground(background));
 
 		// A car load failure is logged and swallowed; createArrows below still runs on whatever
 		// list createCars left.
@@ -211,7 +219,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 		for (int i = 0; i < cars.size(); i++) {
 			// The same texture is rotated 180 degrees to make it point left.
 			if (i > 0) {
-				org.andengine.c.f.d leftArrow = new org.andengine.c.f.d(
+				Sprite leftArrow = new Sprite(
 						i * CameraConfig.cameraWidth + 55, 195, configArrowSprite,
 						vboManager);
 				leftArrow.setRotation(180);
@@ -223,7 +231,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 			}
 
 			if (i < cars.size() - 1) {
-				org.andengine.c.f.d rightArrow = new org.andengine.c.f.d(
+				Sprite rightArrow = new Sprite(
 						i * CameraConfig.cameraWidth + 745, 195, configArrowSprite,
 						vboManager);
 				rightArrow.setZIndex(20);
@@ -238,7 +246,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	private void onLoadError() {
 	}
 
-	private void loadCars() throws b.a_2, IOException {
+	private void loadCars() throws ITextureAtlasBuilder.TextureAtlasBuilderException, IOException {
 		cars = createCars();
 
 		// Each car is loaded before its assets are built, and is offset by one camera width per
@@ -272,7 +280,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	public boolean isBackConsumed() {
 		// Back is always reported as consumed; the key code is forwarded on the activity's runner
 		// instead of being handled inline.
-		activity.a(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -284,7 +292,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		if (popup == null) {
 			if (!locked) {
 				touchHandlers.onTouch(pSceneTouchEvent);
@@ -299,7 +307,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 			}
 
 			if (!handled) {
-				gestureDetector.onTouchEvent(pSceneTouchEvent.i());
+				gestureDetector.onTouchEvent(pSceneTouchEvent.getMotionEvent());
 			}
 		} else {
 			popup.onSceneTouchEvent(pSceneTouchEvent);
@@ -331,7 +339,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	 * Centres the camera on page selectedIndex; for example, index 1 gives x = 1.5 * cameraWidth.
 	 */
 	private void showSelectedCar() {
-		physicsWorld.a(
+		physicsWorld.setCenter(
 				CameraConfig.cameraWidth * (selectedIndex + 0.5f),
 				CameraConfig.cameraHeight / 2f);
 
@@ -354,7 +362,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	public void onPartClosed() {
 		locked = false;
 
-		for (org.andengine.c.f.d arrowSprite : arrowSprites) {
+		for (Sprite arrowSprite : arrowSprites) {
 			arrowSprite.setZIndex(20);
 		}
 		sortChildren();
@@ -367,7 +375,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	public void onPartOpened() {
 		locked = true;
 
-		for (org.andengine.c.f.d arrowSprite : arrowSprites) {
+		for (Sprite arrowSprite : arrowSprites) {
 			arrowSprite.setZIndex(0);
 		}
 		sortChildren();

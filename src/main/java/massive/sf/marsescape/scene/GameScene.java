@@ -31,11 +31,25 @@ import massive.sf.marsescape.entities.burst.ParticleBurst;
 import massive.sf.marsescape.entities.burst.Turret;
 import massive.sf.marsescape.entities.burst.WeaponController;
 
-import org.andengine.c.h.b;
+import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.util.FPSCounter;
+import org.andengine.entity.util.FPSLogger;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;
 import org.andengine.extension.svg.util.exception.SVGLoadException;
-import org.andengine.opengl.c.a.a.c;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * A single playable level. Textures, sounds and physics bodies are also published through the
@@ -51,16 +65,16 @@ public class GameScene extends Scene {
 	private final int levelIndex;
 
 	/* texture atlas support */
-	private org.andengine.opengl.c.a.a.a_2 marsAtlas;
-	private c roverAtlas;
-	private c backgroundAtlas;
+	private BitmapTextureAtlas marsAtlas;
+	private BuildableBitmapTextureAtlas roverAtlas;
+	private BuildableBitmapTextureAtlas backgroundAtlas;
 
 	/* music, sound */
-	private org.andengine.a.b.a_2 music;
-	private org.andengine.a.c.a_2 shotSound;
+	private Music music;
+	private Sound shotSound;
 
 	/* world and bodies */
-	private org.andengine.extension.a.a.d physicsWorld2;
+	private PhysicsWorld physicsWorld2;
 	private Vehicle levelData;
 	private DrivingScene mapController;
 	private ShapeLoader roverBodies, enemyBodies;
@@ -69,12 +83,12 @@ public class GameScene extends Scene {
 	private Parallax parallax;
 	private EffectManager weaponSystem;
 
-	private HashMap<String, org.andengine.opengl.c.c.d> textures = new HashMap<String, org.andengine.opengl.c.c.d>();
+	private HashMap<String, TextureRegion> textures = new HashMap<String, TextureRegion>();
 	private float mapWidth;
 	private long startTime;
 	private final LinkedList<EnemyShip> projectiles = new LinkedList<EnemyShip>();
 
-	public b frameTimer;
+	public FPSCounter frameTimer;
 
 	public GameScene(BasicAndActivity context, int levelIndex) {
 		super(context);
@@ -82,7 +96,7 @@ public class GameScene extends Scene {
 		this.levelIndex = levelIndex;
 	}
 
-	public c getRoverAtlas() {
+	public BuildableBitmapTextureAtlas getRoverAtlas() {
 		return roverAtlas;
 	}
 
@@ -96,19 +110,19 @@ public class GameScene extends Scene {
 	private void loadRoverTexture(String textureName) {
 		textures.put(
 				textureName,
-				org.andengine.opengl.c.a.a.b
-						.a(roverAtlas, activity, textureName));
+				BitmapTextureAtlasTextureRegionFactory
+						.createFromAsset(roverAtlas, activity, textureName));
 	}
 	
-	private void loadTextureInto(String textureName, c atlas) {
+	private void loadTextureInto(String textureName, BuildableBitmapTextureAtlas atlas) {
 		textures.put(
 				textureName,
-				org.andengine.opengl.c.a.a.b
-						.a(atlas, activity, textureName));
+				BitmapTextureAtlasTextureRegionFactory
+						.createFromAsset(atlas, activity, textureName));
 	}
 
 	@Override
-	public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
 		String[] songs = { "music/DST-AngryRobotIII.mp3",
 				"music/DST-Darkseid.mp3", "music/DST-DarkFuture.mp3",
 				"music/DST-ClickThenAction.mp3"};
@@ -116,20 +130,20 @@ public class GameScene extends Scene {
 		// A song is picked at random on each load, so every restart may play a different track.
 		String selectedSong = songs[new Random().nextInt(songs.length)];
 
-		music = org.andengine.a.b.b.a(activity.z(), activity, selectedSong);
-		shotSound = org.andengine.a.c.b.a(activity.y(), activity,
+		music = MusicFactory.createMusicFromAsset(activity.getMusicManager(), activity, selectedSong);
+		shotSound = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,
 				"sound/shot1.wav");
-		shotSound.a(0.1f);
+		shotSound.setVolume(0.1f);
 
 		(((ResourceScene) loader)).sound = shotSound;
 
-		roverAtlas = new c(
-				activity.w(), 2048, 1024, org.andengine.opengl.c.g.b);
-		backgroundAtlas = new c(
-				activity.w(), 2048, 1024, org.andengine.opengl.c.g.i);
+		roverAtlas = new BuildableBitmapTextureAtlas(
+				activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
+		backgroundAtlas = new BuildableBitmapTextureAtlas(
+				activity.getTextureManager(), 2048, 1024, TextureOptions.DEFAULT);
 
-		org.andengine.opengl.c.a.a.b
-				.a("gfx/game/");
+		BitmapTextureAtlasTextureRegionFactory
+				.setAssetBasePath("gfx/game/");
 		// Only the selected rover's textures are loaded. Rover 3 has a middle wheel instead of its
 		// own weapon. Any other value loads no rover body.
 		switch (((CampaignProgress) activity.getContext())
@@ -205,8 +219,8 @@ public class GameScene extends Scene {
 		
 		// The asset base path changes here, and every later load resolves against the new folder
 		// until it is set again.
-		org.andengine.opengl.c.a.a.b
-		.a("gfx/game/hud/");
+		BitmapTextureAtlasTextureRegionFactory
+		.setAssetBasePath("gfx/game/hud/");
 		loadRoverTexture("acceljoystick.png");
 		loadRoverTexture("brakejoystick.png");
 
@@ -220,8 +234,8 @@ public class GameScene extends Scene {
 		loadRoverTexture("r100.png");
 		loadRoverTexture("r500.png");
 		
-		org.andengine.opengl.c.a.a.b
-		.a("gfx/game/menu/");
+		BitmapTextureAtlasTextureRegionFactory
+		.setAssetBasePath("gfx/game/menu/");
 		loadRoverTexture("btexit.png");
 		loadRoverTexture("btrestart.png");
 		loadRoverTexture("btresume.png");
@@ -229,41 +243,41 @@ public class GameScene extends Scene {
 		loadRoverTexture("textpause.png");
 		
 		// The base path is reset so later loads against gfx/game/ resolve as before.
-		org.andengine.opengl.c.a.a.b
-		.a("gfx/game/");
-		roverAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		roverAtlas.f();
+		BitmapTextureAtlasTextureRegionFactory
+		.setAssetBasePath("gfx/game/");
+		roverAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		roverAtlas.load();
 		
-		backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		backgroundAtlas.f();
+		backgroundAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		backgroundAtlas.load();
 
 		// The map texture gets its own atlas and is placed explicitly at 0,0 rather than packed.
-		marsAtlas = new org.andengine.opengl.c.a.a.a_2(
-				activity.w(), 512, 512, org.andengine.opengl.c.g.h);
-		org.andengine.opengl.c.c.d mapTexture = org.andengine.opengl.c.a.a.b
-				.a(marsAtlas, activity, "mars.png", 0, 0);
+		marsAtlas = new BitmapTextureAtlas(
+				activity.getTextureManager(), 512, 512, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
+		TextureRegion mapTexture = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(marsAtlas, activity, "mars.png", 0, 0);
 		textures.put("mars.png", mapTexture);
-		marsAtlas.f();
+		marsAtlas.load();
 	}
 
 	@Override
 	public void unloadScene() {
 		if (roverAtlas != null) {
-			roverAtlas.g();
+			roverAtlas.unload();
 		}
 		if (backgroundAtlas != null) {
-			backgroundAtlas.g();
+			backgroundAtlas.unload();
 		}
 		if (marsAtlas != null) {
-			marsAtlas.g();
+			marsAtlas.unload();
 		}
 
 		if (music != null) {
-			music.g();
+			music.release();
 			music = null;
 		}
 		if (shotSound != null) {
-			shotSound.g();
+			shotSound.release();
 			shotSound = null;
 		}
 
@@ -327,12 +341,12 @@ public class GameScene extends Scene {
 		createMap();
 		createParallax();
 
-		frameTimer = new b();
+		frameTimer = new FPSCounter();
 		registerUpdateHandler(frameTimer);
 
 		// Music starts only after the whole scene is built, and loops.
-		music.d();
-		music.a(true);
+		music.play();
+		music.setLooping(true);
 	}
 
 	private void createHud() {
@@ -342,19 +356,19 @@ public class GameScene extends Scene {
 	private void createParallax() {
 		// Layer 1 is created but never added, so only layers 0 and 2 are drawn.
 		parallax = new Parallax(0, 0, 0, 5f, 3);
-		a(parallax);
+		setBackground(parallax);
 
-		org.andengine.c.f.d back0 = new org.andengine.c.f.d(0, 0,
+		Sprite back0 = new Sprite(0, 0,
 				textures.get("backgroundlayer0.png"), vboManager);
 		back0.setAnchorCenter(0, 0);
 		Parallax.Layer layer0 = new Parallax.Layer(-3, back0);
 		parallax.a(layer0);
 
-		org.andengine.c.f.d back1 = new org.andengine.c.f.d(0, 0,
+		Sprite back1 = new Sprite(0, 0,
 				textures.get("backgroundlayer1.png"), vboManager);
 		back1.setAnchorCenter(0, 0);
 
-		org.andengine.c.f.d back2 = new org.andengine.c.f.d(0, 380,
+		Sprite back2 = new Sprite(0, 380,
 				textures.get("backgroundlayer2.png"), vboManager);
 		back2.setAnchorCenterX(0);
 		Parallax.Layer layer2 = new Parallax.Layer(-80, back2);
@@ -375,10 +389,10 @@ public class GameScene extends Scene {
 		projectiles.clear();
 
 		// Gravity points down along negative y at 10 units.
-		physicsWorld2 = new org.andengine.extension.a.a.d(new Vector2(0,
+		physicsWorld2 = new PhysicsWorld(new Vector2(0,
 				-10), true);
 		registerUpdateHandler(physicsWorld2);
-		physicsWorld2.a(new CollisionHandler());
+		physicsWorld2.setContactListener(new CollisionHandler());
 
 		spawner = new PopupSpawner(this, textures, this);
 
@@ -386,8 +400,8 @@ public class GameScene extends Scene {
 	}
 
 	private void createMap() {
-		org.andengine.extension.svg.SVGDoc.vbom = vboManager;
-		SVGDoc doc = new SVGDoc(activity, physicsWorld2, activity.w());
+		SVGDoc.vbom = vboManager;
+		SVGDoc doc = new SVGDoc(activity, physicsWorld2, activity.getTextureManager());
 		SvgLevelLoader callback = new SvgLevelLoader(this);
 		SVGLoader loader = new SVGLoader(doc, callback, getScene());
 		try {
@@ -405,19 +419,19 @@ public class GameScene extends Scene {
 		mapWidth = doc.getSvgWidth();
 		doc.setZIndex(200);
 		// The camera follows the chassis, bounded to the map width and 3000 units high.
-		physicsWorld.a(levelData.getEntity());
-		physicsWorld.a(0, 0, mapWidth, 3000);
-		physicsWorld.a(true);
-		physicsWorld.d(0.7f);
+		physicsWorld.setChaseEntity(levelData.getEntity());
+		physicsWorld.setBounds(0, 0, mapWidth, 3000);
+		physicsWorld.setBoundsEnabled(true);
+		physicsWorld.setZoomFactor(0.7f);
 
 		attachChild(doc);
 		sortChildren();
 
 		mapController = new DrivingScene(textures, this,
 				levelData);
-		physicsWorld.a(mapController);
+		physicsWorld.setHUD(mapController);
 		spawner.setParent(mapController);
-		registerUpdateHandler(new org.andengine.c.h.c());
+		registerUpdateHandler(new FPSLogger());
 	}
 
 	@Override
@@ -428,12 +442,12 @@ public class GameScene extends Scene {
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		// Returns false so touches pass on to other handlers.
 		return false;
 	}
 
-	public HashMap<String, org.andengine.opengl.c.c.d> getTextures() {
+	public HashMap<String, TextureRegion> getTextures() {
 		return textures;
 	}
 
@@ -445,7 +459,7 @@ public class GameScene extends Scene {
 		this.levelData = levelData;
 	}
 
-	public org.andengine.extension.a.a.d getPhysicsWorld2() {
+	public PhysicsWorld getPhysicsWorld2() {
 		return physicsWorld2;
 	}
 
@@ -454,12 +468,12 @@ public class GameScene extends Scene {
 	}
 
 	public void pauseGame() {
-		music.f();
+		music.stop();
 		controller.handleKeyCode(2);
 	}
 
 	public void setMusicVolume(float volume) {
-		music.a(volume);
+		music.setVolume(volume);
 	}
 
 	public ValueListener getSpawner() {
@@ -476,12 +490,12 @@ public class GameScene extends Scene {
 
 	@Override
 	public void onEnter() {
-		music.d();
+		music.play();
 	}
 
 	@Override
 	public void onExit() {
-		music.e();
+		music.pause();
 
 		// Leaving mid-round pauses play, so resuming does not skip time.
 		if (!hud.isDone() && mapController != null)

@@ -18,9 +18,24 @@ import massive.sf.marsescape.SceneSwitcher;
 import massive.sf.marsescape.scene.LevelSwipeDetector.SwipeListener;
 import massive.sf.marsescape.scene.util.LevelConfig;
 
-import org.andengine.c.a.j;
-import org.andengine.c.a.k;
-import org.andengine.opengl.c.a.b.a.b;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.debug.Debug;
 
 /**
  * Level map for one station: one marker per configured point, with swipes moving to the
@@ -31,15 +46,15 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	protected ArrayList<PointF> levelPoints;
 
 	private ButtonGroup touchHandler = new ButtonGroup();
-	protected ArrayList<org.andengine.c.f.d> levelSprites = new ArrayList<org.andengine.c.f.d>();
+	protected ArrayList<Sprite> levelSprites = new ArrayList<Sprite>();
 	
-	private org.andengine.opengl.c.a.a.c levelAtlas;
-	private org.andengine.opengl.c.c.d levelMapRegion, startRegion, doneRegion, undoneRegion;
+	private BuildableBitmapTextureAtlas levelAtlas;
+	private TextureRegion levelMapRegion, startRegion, doneRegion, undoneRegion;
 	private GestureDetector gestureDetector;
 	private LevelConfig levelConfig;
-	private org.andengine.opengl.a.a_2 levelFont, scoreFont;
+	private Font levelFont, scoreFont;
 	
-	private org.andengine.c.g.b_2 levelLabel, progressText;
+	private Text levelLabel, progressText;
 
 	private final int levelIndex;
 	
@@ -54,7 +69,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	}
 
 	@Override
-	public void loadScene() throws IOException, b.a_2 {
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
 
 		final CampaignProgress gameData = (CampaignProgress)activity.getContext();
 		unlockedCount = gameData.getCurrentLevelRelative();
@@ -79,24 +94,24 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		this.levelFont = loaderScene.largeFont;
 		this.scoreFont = loaderScene.smallFont;
 		
-		levelAtlas = new org.andengine.opengl.c.a.a.c(activity.getTextureManager(),
+		levelAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(),
 				1024, 512,
-				org.andengine.opengl.c.g.f);
-		org.andengine.opengl.c.a.a.b
-		.a("");
-		levelMapRegion = org.andengine.opengl.c.a.a.b
-				.a(levelAtlas, activity, "gfx/levelsel/levelmap"+(levelIndex+1)+".png");
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlasTextureRegionFactory
+		.setAssetBasePath("");
+		levelMapRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(levelAtlas, activity, "gfx/levelsel/levelmap"+(levelIndex+1)+".png");
 		
-		org.andengine.opengl.c.a.a.b.a("gfx/levelsel/");
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/levelsel/");
 
-		startRegion = org.andengine.opengl.c.a.a.b.a(levelAtlas, activity, "start.png");
-		doneRegion = org.andengine.opengl.c.a.a.b.a(levelAtlas, activity, "done.png");
-		undoneRegion = org.andengine.opengl.c.a.a.b.a(levelAtlas, activity, "undone.png");
+		startRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelAtlas, activity, "start.png");
+		doneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelAtlas, activity, "done.png");
+		undoneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelAtlas, activity, "undone.png");
 		
 		// Regions must all be requested before the atlas is built and loaded; building with
 		// nothing queued would leave them unplaced.
-		levelAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		levelAtlas.f();
+		levelAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		levelAtlas.load();
 		
 		levelConfig = new LevelConfig(activity, "levelmap"+(levelIndex+1)+"config.txt");
 		levelConfig.load();
@@ -105,7 +120,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	@Override
 	public void unloadScene() {
 		if (this.levelAtlas != null)
-			this.levelAtlas.g();
+			this.levelAtlas.unload();
 
 		this.levelMapRegion = null;
 		this.startRegion = null;
@@ -139,7 +154,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	private void updateLevelLabel() {
 
 		int activeLevel = getProgressLevel();
-		levelLabel.a(activeLevel < 100 ? "Level " + getProgressLevel() : "End");
+		levelLabel.setText(activeLevel < 100 ? "Level " + getProgressLevel() : "End");
 	}
 	
 	@Override
@@ -155,11 +170,11 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 			}
 		});
 		
-		final org.andengine.c.f.d bgSprite = new org.andengine.c.f.d(400, 400 - 160,
+		final Sprite bgSprite = new Sprite(400, 400 - 160,
 				levelMapRegion, scene);
 		attachChild(bgSprite);
 		
-		final org.andengine.c.f.d startSprite = new org.andengine.c.f.d(levelConfig.getStartPosition().x, levelConfig.getStartPosition().y,
+		final Sprite startSprite = new Sprite(levelConfig.getStartPosition().x, levelConfig.getStartPosition().y,
 				startRegion, scene);
 		attachChild(startSprite);
 		
@@ -183,8 +198,8 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 			// The last marker also pops when the whole campaign is finished on the furthest map.
 			boolean selected = (levelPoints.indexOf(point) == unlockedCount 
 					|| (levelPoints.indexOf(point) == levelPoints.size()-1 && getProgressLevel() == 100 && lastLevelIndex == levelIndex));
-			org.andengine.d.d.a_2.e(levelPoints.indexOf(point)+" / "+levelPoints.size()+" "+getProgressLevel());
-			final org.andengine.c.f.d levelSprite = new org.andengine.c.f.d(point.x, point.y,
+			Debug.e(levelPoints.indexOf(point)+" / "+levelPoints.size()+" "+getProgressLevel());
+			final Sprite levelSprite = new Sprite(point.x, point.y,
 					(levelCompleted ? doneRegion : undoneRegion), scene);
 
 			levelSprites.add(levelSprite);
@@ -204,7 +219,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 				}) {
 
 					@Override
-					public boolean isTouchInside(org.andengine.input.a.a_2 event) {
+					public boolean isTouchInside(TouchEvent event) {
 
 						// the hit area is the sprite scaled up four times
 						final float initialSize = sprite.getScaleX();
@@ -212,7 +227,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 						// The scale is restored straight away, so the enlarged hit test never
 						// shows on screen.
 						sprite.setScale(initialSize * 4);
-						boolean touched = sprite.contains(event.b(), event.c());
+						boolean touched = sprite.contains(event.getX(), event.getY());
 						sprite.setScale(initialSize);
 						
 						return touched;
@@ -230,30 +245,30 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		}
 		
 		// The placeholder text is replaced at once by updateLevelLabel.
-		levelLabel = new org.andengine.c.g.b_2(levelConfig.getLabelPosition().x,levelConfig.getLabelPosition().y, levelFont,
-				"Level 4", new org.andengine.c.g.c(org.andengine.d.a.a.a_2.RIGHT), scene);
+		levelLabel = new Text(levelConfig.getLabelPosition().x,levelConfig.getLabelPosition().y, levelFont,
+				"Level 4", new TextOptions(HorizontalAlign.RIGHT), scene);
 
 		updateLevelLabel();
 		attachChild(levelLabel);
 		
 		int progressLevel = getProgressLevel();
 
-		progressText = new org.andengine.c.g.b_2(levelConfig.getDescriptionPosition().x - 150,levelConfig.getDescriptionPosition().y - 20, scoreFont,
-				gameData.getLevelDescription(progressLevel), 150, new org.andengine.c.g.c(org.andengine.d.a.a.a_2.LEFT), scene);
+		progressText = new Text(levelConfig.getDescriptionPosition().x - 150,levelConfig.getDescriptionPosition().y - 20, scoreFont,
+				gameData.getLevelDescription(progressLevel), 150, new TextOptions(HorizontalAlign.LEFT), scene);
 		progressText.setAnchorCenterX(0);
 		
 		attachChild(progressText);
 		
 		touchHandler.add(startButton);
 		
-		a(new org.andengine.c.d.c() {
+		setOnSceneTouchListener(new IOnSceneTouchListener() {
 
 			@Override
-			public boolean a(org.andengine.c.d.e pScene,
-					org.andengine.input.a.a_2 touchEvent) {
+			public boolean onSceneTouchEvent(org.andengine.entity.scene.Scene pScene,
+					TouchEvent touchEvent) {
 
 				// swipes take precedence over the buttons
-				return (gestureDetector != null ? (gestureDetector.onTouchEvent(touchEvent.i()) ?
+				return (gestureDetector != null ? (gestureDetector.onTouchEvent(touchEvent.getMotionEvent()) ?
 						true : touchHandler.onTouch(touchEvent)) : touchHandler.onTouch(touchEvent));
 			}
 		});
@@ -262,11 +277,11 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	/**
 	 * Repeats forever between scale 0.8 and 1.8, each half taking 0.4 seconds.
 	 */
-	private org.andengine.c.a.d createPopModifier() {
+	private IEntityModifier createPopModifier() {
 		
-		return new org.andengine.c.a.e(new k(
-				new j(
-						0.4f, 0.8f, 1.8f), new j(0.4f, 1.8f,
+		return new LoopEntityModifier(new SequenceEntityModifier(
+				new ScaleModifier(
+						0.4f, 0.8f, 1.8f), new ScaleModifier(0.4f, 1.8f,
 								0.8f)));
 	}
 	
@@ -276,7 +291,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	 */
 	private void selectLevel(int selectedIndex) {
 		
-		for (org.andengine.c.f.d sprite : levelSprites) {
+		for (Sprite sprite : levelSprites) {
 
 			sprite.clearEntityModifiers();
 			sprite.setScale(1);
@@ -286,9 +301,9 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		
 		final CampaignProgress gameData = (CampaignProgress)activity.getContext();
 		int progressLevel = getProgressLevel();
-		progressText.a(gameData.getLevelDescription(progressLevel));
+		progressText.setText(gameData.getLevelDescription(progressLevel));
 		
-		final org.andengine.c.f.d targetSprite = levelSprites.get(selectedIndex);
+		final Sprite targetSprite = levelSprites.get(selectedIndex);
 		targetSprite.registerEntityModifier(createPopModifier());
 	}
 	
@@ -302,7 +317,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	@Override
 	public void onSwipePrevious() {
 
-		for (org.andengine.c.f.d sprite : levelSprites) {
+		for (Sprite sprite : levelSprites) {
 
 			sprite.clearEntityModifiers();
 		}
@@ -317,7 +332,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	@Override
 	public void onSwipeNext() {
 
-		for (org.andengine.c.f.d sprite : levelSprites) {
+		for (Sprite sprite : levelSprites) {
 
 			sprite.clearEntityModifiers();
 		}

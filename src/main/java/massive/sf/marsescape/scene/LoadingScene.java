@@ -5,8 +5,13 @@ import java.io.IOException;
 import massive.sf.andengine.BasicAndActivity;
 import massive.sf.andengine.Scene;
 
-import org.andengine.opengl.c.a.a.c;
-import org.andengine.opengl.c.a.b.a.b;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Shows one full-screen image while other scenes load.
@@ -14,29 +19,29 @@ import org.andengine.opengl.c.a.b.a.b;
 public class LoadingScene extends Scene {
 
 
-	private org.andengine.opengl.c.c.d loadingRegion;
-	private c loadingAtlas;
+	private TextureRegion loadingRegion;
+	private BuildableBitmapTextureAtlas loadingAtlas;
 
 	public LoadingScene(BasicAndActivity screenRoot) {
 		super(screenRoot);
 	}
 
 	@Override
-	public void loadScene() throws IOException, b.a_2 {
-		loadingAtlas = new c(activity.getTextureManager(), 1024, 512, org.andengine.opengl.c.g.f);
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
+		loadingAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		loadingRegion = org.andengine.opengl.c.a.a.b
-				.a(loadingAtlas, activity, "gfx/general/loadingall.png");
+		loadingRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(loadingAtlas, activity, "gfx/general/loadingall.png");
 
-		loadingAtlas.a(
-				new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		loadingAtlas.f();
+		loadingAtlas.build(
+				new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		loadingAtlas.load();
 	}
 
 	@Override
 	public void unloadScene() {
 		// The atlas is unloaded only if loadScene got as far as creating it.
-		if (loadingAtlas != null) loadingAtlas.g();
+		if (loadingAtlas != null) loadingAtlas.unload();
 		loadingRegion = null;
 		loadingAtlas = null;
 	}
@@ -44,7 +49,7 @@ public class LoadingScene extends Scene {
 	@Override
 	public void loadAssets() {
 		// The image is centred on the camera.
-		attachChild(new org.andengine.c.f.d(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f, loadingRegion, scene));
+		attachChild(new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f, loadingRegion, scene));
 	}
 
 }

@@ -21,7 +21,19 @@ import massive.sf.marsescape.scene.util.Dialogs;
 import massive.sf.marsescape.scene.util.MenuLabels;
 import massive.sf.marsescape.scene.util.Toast;
 
-import org.andengine.c.c.b;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
  * Main menu. The guide overlay, when shown, takes all touches until it is hidden.
@@ -29,20 +41,20 @@ import org.andengine.c.c.b;
 public class MenuScene extends Scene {
 
 
-	private org.andengine.opengl.c.c.d backgroundRegion;
-	private org.andengine.opengl.c.c.d startRegion, endRegion, vehiclesRegion, helpRegion;
-	private org.andengine.opengl.c.a.a.c menuAtlas;
+	private TextureRegion backgroundRegion;
+	private TextureRegion startRegion, endRegion, vehiclesRegion, helpRegion;
+	private BuildableBitmapTextureAtlas menuAtlas;
 	
-	private org.andengine.c.f.d startSprite, endSprite, vehiclesSprite, helpSprite, difficultySprite;
+	private Sprite startSprite, endSprite, vehiclesSprite, helpSprite, difficultySprite;
 
 	private CampaignProgress gameData;
 	private QuestionDialogScene guideScene;
-	private b overlay;
+	private Rectangle overlay;
 	
 	private Button2 difficultyButton, guideButton;
 	private MenuButton playButton, helpButton, vehiclesButton;
 
-	private org.andengine.opengl.c.c.d easyRegion, normalRegion;
+	private TextureRegion easyRegion, normalRegion;
 
 	private ButtonGroup touchHandler = new ButtonGroup();
 
@@ -51,79 +63,79 @@ public class MenuScene extends Scene {
 	}
 
 	@Override
-	public void loadScene() throws IOException, org.andengine.opengl.c.a.b.a.b.a_2 {
-		menuAtlas = new org.andengine.opengl.c.a.a.c(activity.getTextureManager(),
-				1024, 2048, org.andengine.opengl.c.g.b);
-		org.andengine.opengl.c.a.a.b.a(
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
+		menuAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(),
+				1024, 2048, TextureOptions.BILINEAR);
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath(
 				"gfx/menu/");
 
-		backgroundRegion = org.andengine.opengl.c.a.a.b.a(
+		backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				menuAtlas, activity, "menubg.png");
 
-		startRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+		startRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity,
 				"start.png");
 
-		endRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+		endRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity,
 				"end.png");
 
-		vehiclesRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+		vehiclesRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity,
 				"vehicles.png");
 
-		helpRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+		helpRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity,
 				"help.png");
 
-		easyRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+		easyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity,
 				"easy.png");
 
-		normalRegion = org.andengine.opengl.c.a.a.b.a(menuAtlas, activity,
+		normalRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuAtlas, activity,
 				"normal.png");
 
-		menuAtlas.a(
-				new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		menuAtlas.f();
+		menuAtlas.build(
+				new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		menuAtlas.load();
 	}
 
 	@Override
 	public void unloadScene() {
-		if (this.menuAtlas != null) this.menuAtlas.g();
+		if (this.menuAtlas != null) this.menuAtlas.unload();
 	}
 
 	@Override
 	public void loadAssets() {
 
-		final org.andengine.c.f.d backgroundSprite = new org.andengine.c.f.d(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+		final Sprite backgroundSprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				backgroundRegion, scene);
 
 		gameData = (CampaignProgress)getActivity().getContext();
 		
-		startSprite = new org.andengine.c.f.d(630, 342,
+		startSprite = new Sprite(630, 342,
 				startRegion, scene);
 		
 		startSprite.setZIndex(2);
 		
-		endSprite = new org.andengine.c.f.d(554, 88,
+		endSprite = new Sprite(554, 88,
 				endRegion, scene);
 		endSprite.setZIndex(2);
 		
-		vehiclesSprite = new org.andengine.c.f.d(255, 182,
+		vehiclesSprite = new Sprite(255, 182,
 				vehiclesRegion, scene);
 		vehiclesSprite.setZIndex(2);
 		
 		// The help sprite is given by its top-left corner, so half the region size is added to get
 		// the centre that the sprite uses.
-		helpSprite = new org.andengine.c.f.d(19 + helpRegion.b() / 2.0f, 387 + helpRegion.c() / 2.0f,
+		helpSprite = new Sprite(19 + helpRegion.getWidth() / 2.0f, 387 + helpRegion.getHeight() / 2.0f,
 				helpRegion, scene);
 		helpSprite.setZIndex(2);
 		
 		
 		// The overlay starts opaque and fades out in 0.2 s as the menu appears; it is reused later
 		// to dim the screen behind the guide.
-		overlay = new b(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+		overlay = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
-		overlay.setColor(org.andengine.d.a.c.a_2.b_3);
+		overlay.setColor(Color.BLACK);
 		overlay.setAlpha(1);
 		overlay.setZIndex(3);
-		overlay.registerEntityModifier(new org.andengine.c.a.a_2(0.2f, 1, 0));
+		overlay.registerEntityModifier(new AlphaModifier(0.2f, 1, 0));
 		
 		
 		playButton = new MenuButton(MenuLabels.start(), 
@@ -224,7 +236,7 @@ public class MenuScene extends Scene {
 		if (difficultySprite != null) detachChild(difficultySprite);
 		if (difficultyButton != null) touchHandler.remove(difficultyButton);
 		
-		difficultySprite = new org.andengine.c.f.d(247, 43,
+		difficultySprite = new Sprite(247, 43,
 				(gameData.getDifficulty() == 0 ? easyRegion : normalRegion), scene);
 		
 		difficultySprite.setZIndex(2);
@@ -294,14 +306,14 @@ public class MenuScene extends Scene {
 	}
 	
 	@Override
-	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 touchEvent) {
+	public boolean onSceneTouchEvent(TouchEvent touchEvent) {
 
 		if (guideScene != null) {
 			// While the quit question is open, any matching touch event closes it, and only a
 			// press on yes finishes the activity.
-			if (touchEvent.g()) {
+			if (touchEvent.isActionUp()) {
 				
-				boolean yes = guideScene.isYesPressed(touchEvent.b(), touchEvent.c());
+				boolean yes = guideScene.isYesPressed(touchEvent.getX(), touchEvent.getY());
 				hideGuide();
 				
 				if (yes) {
@@ -347,7 +359,7 @@ public class MenuScene extends Scene {
 			try {
 				// If loading fails, the error is only printed and the scene is still attached.
 				guideScene.loadScene();
-			} catch (org.andengine.opengl.c.a.b.a.b.a_2 e1) {
+			} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -356,7 +368,7 @@ public class MenuScene extends Scene {
 			// The dialog starts one screen height (480) above and slides down to 0 over 0.4 s.
 			guideScene.setPosition(0, -480);
 			attachChild(guideScene);
-			guideScene.registerEntityModifier(new org.andengine.c.a.f(0.4f, 0, -480, 0, 0, org.andengine.d.g.a.f.a()));
+			guideScene.registerEntityModifier(new MoveModifier(0.4f, 0, -480, 0, 0, EaseCubicOut.getInstance()));
 		}
 		return true;
 	}

@@ -5,38 +5,43 @@ import java.io.IOException;
 import massive.sf.andengine.BasicAndActivity;
 import massive.sf.andengine.Scene;
 
-import org.andengine.opengl.c.a.a.c;
-import org.andengine.opengl.c.a.b.a.b;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Fixed yes/no prompt; only the yes sprite is hit-tested.
  */
 public class QuestionDialogScene extends Scene {
 
-	private c atlas;
-	private org.andengine.c.f.d questionSprite, noSprite, yesSprite;
-	private org.andengine.opengl.c.c.d questionTexture;
-	private org.andengine.opengl.c.c.d yesTexture;
-	private org.andengine.opengl.c.c.d noTexture;
+	private BuildableBitmapTextureAtlas atlas;
+	private Sprite questionSprite, noSprite, yesSprite;
+	private TextureRegion questionTexture;
+	private TextureRegion yesTexture;
+	private TextureRegion noTexture;
 
 	public QuestionDialogScene(BasicAndActivity context) {
 		super(context);
 	}
 
 	@Override
-	public void loadScene() throws IOException, b.a_2 {
-		atlas = new c(
-				activity.w(), 1024, 256, org.andengine.opengl.c.g.f);
-		org.andengine.opengl.c.a.a.b
-				.a("gfx/general/");
-		questionTexture = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "question.png");
-		yesTexture = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "yes.png");
-		noTexture = org.andengine.opengl.c.a.a.b
-				.a(atlas, activity, "no.png");
-		atlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		atlas.f();
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
+		atlas = new BuildableBitmapTextureAtlas(
+				activity.getTextureManager(), 1024, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlasTextureRegionFactory
+				.setAssetBasePath("gfx/general/");
+		questionTexture = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "question.png");
+		yesTexture = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "yes.png");
+		noTexture = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, activity, "no.png");
+		atlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		atlas.load();
 	}
 
 	/**
@@ -45,19 +50,19 @@ public class QuestionDialogScene extends Scene {
 	@Override
 	public void unloadScene() {
 		if (atlas != null) {
-			atlas.g();
+			atlas.unload();
 		}
 	}
 
 	@Override
 	public void loadAssets() {
 		// Called before the sprites are attached.
-		a(false);
+		setBackgroundEnabled(false);
 
-		questionSprite = new org.andengine.c.f.d(400, 280, questionTexture,
+		questionSprite = new Sprite(400, 280, questionTexture,
 				vboManager);
-		noSprite = new org.andengine.c.f.d(210, 200, noTexture, vboManager);
-		yesSprite = new org.andengine.c.f.d(590, 200, yesTexture, vboManager);
+		noSprite = new Sprite(210, 200, noTexture, vboManager);
+		yesSprite = new Sprite(590, 200, yesTexture, vboManager);
 		attachChild(questionSprite);
 		attachChild(noSprite);
 		attachChild(yesSprite);

@@ -6,8 +6,18 @@ import massive.sf.andengine.BasicAndActivity;
 import massive.sf.andengine.Scene;
 import massive.sf.marsescape.ColorPalette;
 
-import org.andengine.opengl.c.a.a.c;
-import org.andengine.opengl.c.a.b.a.b;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.color.Color;
 
 /**
  * Splash sequence: the background, then the art, then a key code 2 sent to the controller after
@@ -16,55 +26,55 @@ import org.andengine.opengl.c.a.b.a.b;
 public class SplashScene extends Scene {
 
 	
-	private org.andengine.opengl.c.c.d artRegion, backgroundRegion;
-	private c splashAtlas;
+	private TextureRegion artRegion, backgroundRegion;
+	private BuildableBitmapTextureAtlas splashAtlas;
 
 	public SplashScene(BasicAndActivity screenRoot) {
 		super(screenRoot);
 	}
 
 	@Override
-	public void loadScene() throws IOException, b.a_2 {
-		splashAtlas = new c(activity.getTextureManager(), 1024, 2048, org.andengine.opengl.c.g.f);
+	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
+		splashAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		org.andengine.opengl.c.a.a.b
-		.a("gfx/splash/");
+		BitmapTextureAtlasTextureRegionFactory
+		.setAssetBasePath("gfx/splash/");
 
-		backgroundRegion = org.andengine.opengl.c.a.a.b
-				.a(splashAtlas, activity, "splash_bg.png");
+		backgroundRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(splashAtlas, activity, "splash_bg.png");
 		
 
-		artRegion = org.andengine.opengl.c.a.a.b.a(splashAtlas, activity, "splash_art.png");
+		artRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(splashAtlas, activity, "splash_art.png");
 		
-		splashAtlas.a(
-				new org.andengine.opengl.c.a.b.a.a_2(0, 1, 4));
-		splashAtlas.f();
+		splashAtlas.build(
+				new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		splashAtlas.load();
 	}
 
 	@Override
 	public void unloadScene() {
-		if (splashAtlas != null) splashAtlas.g();
+		if (splashAtlas != null) splashAtlas.unload();
 	}
 
 	@Override
 	public void loadAssets() {
 
-		final org.andengine.c.f.d backgroundSprite = new org.andengine.c.f.d(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+		final Sprite backgroundSprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				backgroundRegion, scene);
 		
 		// These rectangles start transparent and are faded in by the timers to cover the layer
 		// beneath.
-		final org.andengine.c.c.b backgroundFade = new org.andengine.c.c.b(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+		final Rectangle backgroundFade = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
 		backgroundFade.setColor(ColorPalette.BLUE_LIGHT);
 		backgroundFade.setAlpha(0);
 		
-		final org.andengine.c.f.d artSprite = new org.andengine.c.f.d(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+		final Sprite artSprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				artRegion, scene);
 		
-		final org.andengine.c.c.b artFade = new org.andengine.c.c.b(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
+		final Rectangle artFade = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
-		artFade.setColor(org.andengine.d.a.c.a_2.b_3);
+		artFade.setColor(Color.BLACK);
 		artFade.setAlpha(0);
 		
 
@@ -76,32 +86,32 @@ public class SplashScene extends Scene {
 		attachChild(artFade);
 		
 		// The background tint starts at 0.7 s and reaches 0.6 alpha 0.8 s later.
-		registerUpdateHandler(new org.andengine.b.b.c.b(0.7f, new org.andengine.b.b.c.a_2() {
+		registerUpdateHandler(new TimerHandler(0.7f, new ITimerCallback() {
 
 			@Override
-			public void a(org.andengine.b.b.c.b pTimerHandler) {
+			public void onTimePassed(TimerHandler pTimerHandler) {
 
-				backgroundFade.registerEntityModifier(new org.andengine.c.a.a_2(0.8f, 0, 0.6f));
+				backgroundFade.registerEntityModifier(new AlphaModifier(0.8f, 0, 0.6f));
 				
 			}
 		}));
 
 		// The art is fully covered between 1.35 s and 1.45 s, just before the switch at 1.5 s.
-		registerUpdateHandler(new org.andengine.b.b.c.b(1.35f, new org.andengine.b.b.c.a_2() {
+		registerUpdateHandler(new TimerHandler(1.35f, new ITimerCallback() {
 
 			@Override
-			public void a(org.andengine.b.b.c.b pTimerHandler) {
+			public void onTimePassed(TimerHandler pTimerHandler) {
 
-				artFade.registerEntityModifier(new org.andengine.c.a.a_2(0.1f, 0, 1));
+				artFade.registerEntityModifier(new AlphaModifier(0.1f, 0, 1));
 				
 			}
 		}));
 
 		
-		registerUpdateHandler(new org.andengine.b.b.c.b(1.5f, new org.andengine.b.b.c.a_2() {
+		registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {
 
 			@Override
-			public void a(org.andengine.b.b.c.b pTimerHandler) {
+			public void onTimePassed(TimerHandler pTimerHandler) {
 
 				activity.getController().handleKeyCode(2);
 			}

@@ -8,27 +8,28 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.andengine.c.IEntity;
-import org.andengine.c.a_2;
-import org.andengine.c.b_2;
-import org.andengine.extension.a.a.d;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.extension.svg.util.texture.TextureHolder;
-import org.andengine.opengl.c.g;
-import org.andengine.opengl.d.e;
 import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.debug.Debug;
 
 /**
  * Root entity of a loaded SVG document. It stays at (0,0) unscaled, so its children are placed in
  * scene coordinates: x as in the SVG, y flipped with the document height (scene y points up).
  */
-public class SVGDoc extends a_2 {
+public class SVGDoc extends Entity {
 
-	private static final g[] TEXTURE_OPTIONS = { g.f, g.b, g.h, g.i };
+	private static final TextureOptions[] TEXTURE_OPTIONS = { TextureOptions.BILINEAR_PREMULTIPLYALPHA, TextureOptions.BILINEAR, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA, TextureOptions.DEFAULT };
 
-	public static e vbom;
+	public static VertexBufferObjectManager vbom;
 
 	public Context mContext;
-	public d mPhysicsWorld;
+	public PhysicsWorld mPhysicsWorld;
 	public TextureManager mTextureManager;
 
 	private float mSvgWidth;
@@ -36,7 +37,7 @@ public class SVGDoc extends a_2 {
 	private final HashMap<String, SVGElement> mElements = new HashMap<String, SVGElement>();
 	private final HashMap<String, TextureHolder> mTextures = new HashMap<String, TextureHolder>();
 
-	public SVGDoc(Context pContext, d pPhysicsWorld, TextureManager pTextureManager) {
+	public SVGDoc(Context pContext, PhysicsWorld pPhysicsWorld, TextureManager pTextureManager) {
 		mContext = pContext;
 		mPhysicsWorld = pPhysicsWorld;
 		mTextureManager = pTextureManager;
@@ -66,7 +67,7 @@ public class SVGDoc extends a_2 {
 		return mElements.get(id);
 	}
 
-	public void removeIEntity(b_2 entity) {
+	public void removeIEntity(IEntity entity) {
 		detachChild(entity);
 	}
 
@@ -86,9 +87,9 @@ public class SVGDoc extends a_2 {
 				w = in.readInt();
 				h = in.readInt();
 			} catch (IOException ex) {
-				org.andengine.d.d.a_2.a(ex);
+				Debug.e(ex);
 			}
-			holder.mTextures.put(textureOption, new org.andengine.opengl.c.a.a.a_2(mTextureManager, w, h, TEXTURE_OPTIONS[textureOption]));
+			holder.mTextures.put(textureOption, new BitmapTextureAtlas(mTextureManager, w, h, TEXTURE_OPTIONS[textureOption]));
 		}
 		return holder;
 	}
@@ -98,8 +99,8 @@ public class SVGDoc extends a_2 {
 	 */
 	void loadTextures() {
 		for (TextureHolder holder : mTextures.values()) {
-			for (org.andengine.opengl.c.a.a.a_2 atlas : holder.mTextures.values()) {
-				atlas.f();
+			for (BitmapTextureAtlas atlas : holder.mTextures.values()) {
+				atlas.load();
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import org.andengine.extension.svg.node.PolygonNode;
 import org.andengine.extension.svg.node.RectNode;
 import org.andengine.extension.svg.util.exception.SVGLoadException;
 import org.andengine.extension.svg.util.transform.TransformDoc;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -28,13 +28,13 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class SVGLoader extends DefaultHandler {
 
-	public static e mVertexBufferObjectManager;
+	public static VertexBufferObjectManager mVertexBufferObjectManager;
 
 	private final SVGDoc mSVGDoc;
 	private final ISVGHandler mHandler;
 	private final ArrayDeque<TransformDoc> mTransforms = new ArrayDeque<TransformDoc>();
 
-	public SVGLoader(SVGDoc pSVGDoc, ISVGHandler pHandler, e pVertexBufferObjectManager) {
+	public SVGLoader(SVGDoc pSVGDoc, ISVGHandler pHandler, VertexBufferObjectManager pVertexBufferObjectManager) {
 		mSVGDoc = pSVGDoc;
 		mHandler = pHandler;
 		mVertexBufferObjectManager = pVertexBufferObjectManager;

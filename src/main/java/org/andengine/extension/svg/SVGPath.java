@@ -7,14 +7,15 @@ import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.c.b_2;
-import org.andengine.c.c.b;
-import org.andengine.d.f.a_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.extension.physics.box2d.util.triangulation.EarClippingTriangulator;
 import org.andengine.extension.svg.util.math.CubicBezier;
 import org.andengine.extension.svg.util.math.Ellipse;
 import org.andengine.extension.svg.util.math.QuadraticBezier;
 import org.andengine.extension.svg.util.math.SVGMathUtils;
 import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.andengine.util.math.MathUtils;
 
 /**
  * Parses an SVG path "d" string into a flat list of vertices; curves and arcs are flattened into
@@ -39,7 +40,7 @@ public class SVGPath {
 	private Vector2 lastCubicBezierEndControl;
 	private Vector2 lastQuadraticBezierEndControl;
 
-	private b_2 AABB;
+	private IEntity AABB;
 
 	/**
 	 * Parsing runs entirely inside the constructor, so every vertex is ready once it returns.
@@ -415,7 +416,7 @@ public class SVGPath {
 		float tX = (v1.x - v2.x) / 2.0f;
 		float tY = (v1.y - v2.y) / 2.0f;
 
-		float phi = a_2.b(xAxisRotation % 360);
+		float phi = MathUtils.degToRad(xAxisRotation % 360);
 		float cosPhi = (float) Math.cos(phi);
 		float sinPhi = (float) Math.sin(phi);
 		float xP1 = cosPhi * tX + sinPhi * tY;
@@ -454,8 +455,8 @@ public class SVGPath {
 		float c = (-xP1 - cXP) / rx;
 		float d = (-yP1 - cYP) / ry;
 
-		float thet1 = a_2.a((b < 0 ? -1f : 1f) * (float) Math.acos(a / (float) Math.sqrt(a * a + b * b)));
-		float dthet = a_2.a((a * d - c * b < 0 ? -1f : 1f) * (float) Math.acos((b * d + a * c) / (float) Math.sqrt((a * a + b * b) * (c * c + d * d))));
+		float thet1 = MathUtils.radToDeg((b < 0 ? -1f : 1f) * (float) Math.acos(a / (float) Math.sqrt(a * a + b * b)));
+		float dthet = MathUtils.radToDeg((a * d - c * b < 0 ? -1f : 1f) * (float) Math.acos((b * d + a * c) / (float) Math.sqrt((a * a + b * b) * (c * c + d * d))));
 
 		// Forces the sweep direction to match sweepFlag: negative without it, positive with it.
 		if (!sweepFlag && dthet > 0)
@@ -613,7 +614,7 @@ public class SVGPath {
 				maxY = Math.max(maxY, v.y);
 			}
 
-			AABB = new b(minX, minY, maxX - minX, maxY - minY, SVGLoader.mVertexBufferObjectManager);
+			AABB = new Rectangle(minX, minY, maxX - minX, maxY - minY, SVGLoader.mVertexBufferObjectManager);
 		}
 	}
 
@@ -632,7 +633,7 @@ public class SVGPath {
 	/*
 	 * Getters...
 	 */
-	public b_2 getAABB() {
+	public IEntity getAABB() {
 		return AABB;
 	}
 
@@ -675,7 +676,7 @@ public class SVGPath {
 
 			tmpVec.x -= objectCenter[0];
 			tmpVec.y -= objectCenter[1];
-			SVGMathUtils.floatIntoVector2(a_2.a(SVGMathUtils.vector2ToFloat(tmpVec), -doc.getRotation(), 0, 0), tmpVec);
+			SVGMathUtils.floatIntoVector2(MathUtils.rotateAroundCenter(SVGMathUtils.vector2ToFloat(tmpVec), -doc.getRotation(), 0, 0), tmpVec);
 			vertices.add(tmpVec.cpy());
 		}
 
@@ -685,11 +686,11 @@ public class SVGPath {
 
 	public List<Vector2> getPhysicVerticesTriangleList(TransformDoc doc) {
 
-		return new org.andengine.extension.a.a.a.a.a_2().a(getPhysicVerticesList(doc));
+		return new EarClippingTriangulator().computeTriangles(getPhysicVerticesList(doc));
 	}
 
 	public List<Vector2> getVerticesTriangleList() {
-		return new org.andengine.extension.a.a.a.a.a_2().a(getVerticesList());
+		return new EarClippingTriangulator().computeTriangles(getVerticesList());
 	}
 
 	public int VericesLength() {

@@ -1,6 +1,6 @@
 package org.andengine.extension.svg;
 
-import org.andengine.d.f.a_2;
+import org.andengine.util.math.MathUtils;
 import org.andengine.extension.svg.util.transform.Rotate;
 import org.andengine.extension.svg.util.transform.Scale;
 import org.andengine.extension.svg.util.transform.TransformDoc;
@@ -121,7 +121,7 @@ public class SVGTransform {
 
 		Translate.transformDoc(mDoc, values[4], values[5]);
 		Scale.transformDoc(mDoc, scalex, scaley);
-		Rotate.transformDoc(mDoc, a_2.a(rotation), 0, 0);
+		Rotate.transformDoc(mDoc, MathUtils.radToDeg(rotation), 0, 0);
 	}
 
 	/*

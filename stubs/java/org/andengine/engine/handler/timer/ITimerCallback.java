@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITimerCallback (real name): plain stand-in.
+// Stand-in for AndEngine's ITimerCallback: plain stand-in.
 package org.andengine.engine.handler.timer;
 
 public interface ITimerCallback {

@@ -1,11 +1,8 @@
-// Stand-in for AndEngine's IParticleEmitter (real name): plain stand-in, no rendering; bridges to the obfuscated name.
+// Stand-in for AndEngine's IParticleEmitter: plain stand-in, no rendering.
 package org.andengine.entity.particle.emitter;
 
-public interface IParticleEmitter extends org.andengine.c.b.a.b, org.andengine.engine.handler.IUpdateHandler {
-	void getPositionOffset(float[] pOffset);
+import org.andengine.engine.handler.IUpdateHandler;
 
-	@Override
-	default void a(float[] pOffset) {
-		getPositionOffset(pOffset);
-	}
+public interface IParticleEmitter extends IUpdateHandler {
+	void getPositionOffset(float[] pOffset);
 }

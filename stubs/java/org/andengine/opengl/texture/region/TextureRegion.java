@@ -7,14 +7,14 @@ import android.util.Log;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-import org.andengine.opengl.c.b_2;
+import org.andengine.opengl.texture.ITexture;
 
-public class TextureRegion implements org.andengine.opengl.c.c.d {
-	private final b_2 mTexture;
+public class TextureRegion implements ITextureRegion {
+	private final ITexture mTexture;
 	private final float mX, mY;
 	private float mWidth, mHeight;
 
-	public TextureRegion(b_2 pTexture, Context pContext, String pAssetPath, int pX, int pY) {
+	public TextureRegion(ITexture pTexture, Context pContext, String pAssetPath, int pX, int pY) {
 		mTexture = pTexture;
 		mX = pX;
 		mY = pY;
@@ -28,32 +28,32 @@ public class TextureRegion implements org.andengine.opengl.c.c.d {
 	}
 
 	@Override
-	public float b() {
+	public float getWidth() {
 		return mWidth;
 	}
 
 	@Override
-	public float c() {
+	public float getHeight() {
 		return mHeight;
 	}
 
 	@Override
-	public float d() {
+	public float getU() {
 		return mX / mTexture.getWidth();
 	}
 
 	@Override
-	public float e() {
+	public float getU2() {
 		return (mX + mWidth) / mTexture.getWidth();
 	}
 
 	@Override
-	public float f() {
+	public float getV() {
 		return mY / mTexture.getHeight();
 	}
 
 	@Override
-	public float g() {
+	public float getV2() {
 		return (mY + mHeight) / mTexture.getHeight();
 	}
 }

@@ -2,11 +2,12 @@
 package org.andengine.opengl.texture.region;
 
 import android.content.Context;
+import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion extends TextureRegion {
 	public final int cols, rows;
 
-	public TiledTextureRegion(org.andengine.opengl.c.b_2 pTexture, Context pContext, String pAssetPath, int pX, int pY, int pCols, int pRows) {
+	public TiledTextureRegion(ITexture pTexture, Context pContext, String pAssetPath, int pX, int pY, int pCols, int pRows) {
 		super(pTexture, pContext, pAssetPath, pX, pY);
 		cols = pCols;
 		rows = pRows;

@@ -1,12 +1,37 @@
-// Stand-in for AndEngine's Color (real name): plain stand-in.
+// Stand-in for AndEngine's Color: plain stand-in.
 package org.andengine.util.adt.color;
 
-public class Color extends org.andengine.d.a.c.a_2 {
-	public static final Color a = new Color(1, 1, 1);
-	public static final Color b_3 = new Color(0, 0, 0);
-	public static final Color c = new Color(1, 0, 0);
+public class Color {
+	public static final Color WHITE = new Color(1, 1, 1);
+	public static final Color BLACK = new Color(0, 0, 0);
+	public static final Color RED = new Color(1, 0, 0);
+	/** Packed ARGB white, the font colour. */
+	public static final int WHITE_ARGB_PACKED_INT = 0xFFFFFFFF;
+	private float red, green, blue;
 
 	public Color(float r, float g, float b) {
-		super(r, g, b);
+		set(r, g, b);
+	}
+
+	public Color(Color other) {
+		this(other.red, other.green, other.blue);
+	}
+
+	public float getRed() {
+		return red;
+	}
+
+	public float getGreen() {
+		return green;
+	}
+
+	public float getBlue() {
+		return blue;
+	}
+
+	public void set(float r, float g, float b) {
+		red = r;
+		green = g;
+		blue = b;
 	}
 }

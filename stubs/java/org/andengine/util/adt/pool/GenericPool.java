@@ -1,21 +1,36 @@
-// Stand-in for AndEngine's GenericPool (real name): plain stand-in.
+// Stand-in for AndEngine's GenericPool: plain stand-in.
 package org.andengine.util.adt.pool;
 
-public abstract class GenericPool<T> extends org.andengine.d.a.f.a_2<T> {
-	protected T onAllocatePoolItem() {
-		return null;
+import java.util.ArrayDeque;
+
+public abstract class GenericPool<T> {
+	private final ArrayDeque<T> items = new ArrayDeque<>();
+
+	/** Allocates a new item. */
+	protected abstract T onAllocatePoolItem();
+
+	/** Hook run when an item is recycled. */
+	protected void onHandleRecycleItem(T item) {
 	}
 
-	@Override
-	protected T c() {
-		return onAllocatePoolItem();
+	/** Hook run when an item is obtained. */
+	protected void onHandleObtainItem(T item) {
 	}
 
 	public T obtainPoolItem() {
-		return h();
+		T item;
+		synchronized (items) {
+			item = items.poll();
+		}
+		if (item == null) item = onAllocatePoolItem();
+		onHandleObtainItem(item);
+		return item;
 	}
 
 	public void recyclePoolItem(T item) {
-		b(item);
+		onHandleRecycleItem(item);
+		synchronized (items) {
+			items.push(item);
+		}
 	}
 }

@@ -9,7 +9,9 @@ import massive.sf.marsescape.vehicle.tuning.SpawnArea;
 import massive.sf.marsescape.vehicle.tuning.Tuning;
 
 import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.modifier.ColorParticleModifier;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.adt.color.Color;
 
 /**
  * Ties together different tunings to build the effects and registers them with the manager.
@@ -45,10 +47,10 @@ public class EffectFactory
                     @Override
                     protected void addInitialModifiers(final ParticleSystem<Sprite> sprite)
                     {
-                        sprite.a(new org.andengine.c.b.c.e(
+                        sprite.addParticleModifier(new ColorParticleModifier(
                             0, this.config.duration, 
-                            org.andengine.d.a.c.a_2.a, 
-                            org.andengine.d.a.c.a_2.b_3));                            
+                            Color.WHITE, 
+                            Color.BLACK));                            
                         
                         super.addInitialModifiers(sprite);
                     }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import massive.sf.marsescape.scene.GameScene;
 
 import org.andengine.entity.IEntity;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Holds the sprite pools and the registered effects, and plays effects by type.
@@ -29,7 +30,7 @@ public class EffectManager
     /**
      * Texture regions needed for creating sprites
      */
-    protected final HashMap<String, org.andengine.opengl.c.c.d> textures;
+    protected final HashMap<String, TextureRegion> textures;
     
     /**
      * Creates the manager for the given scene, taking the scene's loaded textures.

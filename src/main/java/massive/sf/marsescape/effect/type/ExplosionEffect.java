@@ -3,6 +3,8 @@ package massive.sf.marsescape.effect.type;
 import massive.sf.marsescape.vehicle.tuning.Tuning;
 
 import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 import org.andengine.entity.sprite.Sprite;
 
 /**
@@ -29,8 +31,8 @@ public class ExplosionEffect extends FlareEffect<Tuning>
     protected void addInitialModifiers(ParticleSystem<Sprite> sprite)
     {
         // Modifier from accelRate to brakeRate over the configured range
-        sprite.a(
-            new org.andengine.c.b.c.h(config.getMinSpeed(), config.getMaxSpeed(), config.accelRate, config.brakeRate));
+        sprite.addParticleModifier(
+            new ScaleParticleModifier(config.getMinSpeed(), config.getMaxSpeed(), config.accelRate, config.brakeRate));
             
         super.addInitialModifiers(sprite);
     }
@@ -39,7 +41,7 @@ public class ExplosionEffect extends FlareEffect<Tuning>
     protected void addFinalModifiers(final ParticleSystem<Sprite> sprite)
     {                  
         // Added ahead of the base class's four-value initializer.
-        sprite.a(new org.andengine.c.b.b.d(this.config.accelRate));
+        sprite.addParticleInitializer(new ExpireParticleInitializer(this.config.accelRate));
         super.addFinalModifiers(sprite);
     }
 }

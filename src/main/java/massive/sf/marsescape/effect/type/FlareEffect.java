@@ -4,6 +4,7 @@ import massive.sf.marsescape.effect.FlashEffects;
 import massive.sf.marsescape.vehicle.tuning.ScaledTuning;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.EaseLinear;
 
 /**
  * Generates a flare effect: shows a flash and then plays the sprite effect.
@@ -31,7 +32,7 @@ public class FlareEffect<T extends ScaledTuning> extends SpriteEffectBase<T>
         float perfectFlashDuration = this.config.duration * tint;
      
         FlashEffects.FlashParams params = new FlashEffects.FlashParams(scale, perfectFlashDuration, 
-                org.andengine.d.g.a.a_2.a());
+                EaseLinear.getInstance());
 
         // The flash is shown first and the particle sprites are attached after it.
         FlashEffects.showFlash(x, y, parent, 

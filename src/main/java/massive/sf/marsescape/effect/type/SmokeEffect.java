@@ -5,6 +5,9 @@ import massive.sf.marsescape.vehicle.tuning.SpawnArea;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.ParticleSystem;
 import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.AlphaParticleModifier;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 import org.andengine.entity.sprite.Sprite;
 
 public class SmokeEffect extends SpriteEffect<SpawnArea>
@@ -34,7 +37,7 @@ public class SmokeEffect extends SpriteEffect<SpawnArea>
     @Override
     protected void addInitialModifiers(final ParticleSystem<Sprite> sprite)
     {
-        sprite.a(new org.andengine.c.b.b.e(
+        sprite.addParticleInitializer(new VelocityParticleInitializer(
             this.config.red, this.config.green, this.config.blue, this.config.alpha));
     }
     
@@ -43,8 +46,8 @@ public class SmokeEffect extends SpriteEffect<SpawnArea>
     {
         // The 1 to 0 change runs over the first 40% of the duration, and the 1 to 4 change over
         // the first 60%. With a duration of 3.5 these take 1.4 and 2.1 seconds.
-        sprite.a(new org.andengine.c.b.c.a_2(0, this.config.duration * 0.4f, 1, 0));
-        sprite.a(new org.andengine.c.b.c.h(
+        sprite.addParticleModifier(new AlphaParticleModifier(0, this.config.duration * 0.4f, 1, 0));
+        sprite.addParticleModifier(new ScaleParticleModifier(
                 0f, this.config.duration * 0.6f, 1f, 4f));
     }
     

@@ -11,7 +11,12 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.IEntityFactory;
 import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.AlphaParticleModifier;
+import org.andengine.entity.particle.modifier.RotationParticleModifier;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.adt.pool.GenericPool;
 
 /**
@@ -72,7 +77,7 @@ public class SparkEmitter
             // Position is set when the sprite is obtained
             Sprite sprite = new Sprite(
                 0, 0, 
-                (org.andengine.opengl.c.c.b)context.getTextures().get("spinparticle.png"), 
+                (ITextureRegion)context.getTextures().get("spinparticle.png"), 
                     context.getVertexBufferObjectManager());
             
             return sprite;
@@ -142,15 +147,15 @@ public class SparkEmitter
         float scale = (float)(this.baseScale * (0.7f + (Math.random() * 0.6f)));
         
         // colorRange must hold at least four values; a shorter array throws.
-        spark.a(new org.andengine.c.b.b.e(
+        spark.addParticleInitializer(new VelocityParticleInitializer(
                 colorRange[0], colorRange[1], colorRange[2], colorRange[3]));                    
         
         float fadeIn = 0.2f;
         float fadeOut = 0.5f;
         float blendEnd = 0.8f;
         
-        spark.a(new org.andengine.c.b.b.d(fadeIn, fadeOut));
-        spark.a(new org.andengine.c.b.c.g(0, scale, 0, 360f));
+        spark.addParticleInitializer(new ExpireParticleInitializer(fadeIn, fadeOut));
+        spark.addParticleModifier(new RotationParticleModifier(0, scale, 0, 360f));
         
         // The lifespan in seconds equals the scale, so larger sparks last longer. A scale of 0.4
         // gives a 0.4 second lifespan.
@@ -158,7 +163,7 @@ public class SparkEmitter
         
         // Runs from blendEnd down to 0, starting at 20% of the scale and ending at the lifespan;
         // with a scale of 0.4 that is from 0.08 to 0.4.
-        spark.a(new org.andengine.c.b.c.a_2(
+        spark.addParticleModifier(new AlphaParticleModifier(
                 scale * 0.2f, lifespan, blendEnd, 0));
         
         context.attachChild(spark);

@@ -8,6 +8,8 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.ParticleSystem;
 import org.andengine.entity.particle.emitter.IParticleEmitter;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.AlphaParticleModifier;
 import org.andengine.entity.sprite.Sprite;
 
 /**
@@ -46,7 +48,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
     protected void addFinalModifiers(final ParticleSystem<Sprite> sprite)
     {
         // Initializer taking the tuning's four range values
-        sprite.a(new org.andengine.c.b.b.e(
+        sprite.addParticleInitializer(new VelocityParticleInitializer(
             this.config.red, this.config.green, this.config.blue, this.config.alpha));
     }
     
@@ -56,7 +58,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
     protected void addInitialModifiers(final ParticleSystem<Sprite> sprite)
     {
         // Modifier going from 1 to 0 over the effect's duration
-        sprite.a(new org.andengine.c.b.c.a_2(
+        sprite.addParticleModifier(new AlphaParticleModifier(
                 0, this.config.duration, 1, 0));
     }
     

@@ -3,6 +3,7 @@ package massive.sf.marsescape.effect.type;
 import massive.sf.andengine.Scene;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.adt.pool.GenericPool;
 
 /**
@@ -13,7 +14,7 @@ public class SpritePool extends GenericPool
     /**
      * The texture region this pool will use to generate sprites
      */
-    protected final org.andengine.opengl.c.c.d textureRegion;
+    protected final TextureRegion textureRegion;
     
     /**
      * The scene providing the vertex buffer manager for created sprites.
@@ -26,7 +27,7 @@ public class SpritePool extends GenericPool
      * @param textureRegion The texture region to be used to generate sprites
      * @param engine        The scene providing the vertex buffer manager
      */
-    public SpritePool(org.andengine.opengl.c.c.d textureRegion, Scene engine)
+    public SpritePool(TextureRegion textureRegion, Scene engine)
     {
         this.textureRegion = textureRegion;
         this.engine = engine;
@@ -35,7 +36,7 @@ public class SpritePool extends GenericPool
     /**
      * textureName is not stored.
      */
-    public SpritePool(org.andengine.opengl.c.c.d textureRegion, Scene engine, String textureName)
+    public SpritePool(TextureRegion textureRegion, Scene engine, String textureName)
     {
         this(textureRegion, engine);
     }

@@ -11,19 +11,24 @@ import massive.sf.andengine.PhysicsShape;
 import massive.sf.andengine.Scene;
 import massive.sf.marsescape.entities.CollisionListener;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Shared by every unit; the final true argument makes the fixture a sensor-style definition reused
  * for all unit bodies.
  */
-public abstract class AbstractUnit extends PhysicsShape implements CollisionListener { public static FixtureDef fixtureDef = org.andengine.extension.a.a.c.createFixtureDef(0.1f, 0.1f, 0.1f, true);
+public abstract class AbstractUnit extends PhysicsShape implements CollisionListener { public static FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true);
 
 	protected boolean activated = false;
-	protected final org.andengine.opengl.c.c.d texture;
+	protected final TextureRegion texture;
 	protected ValueListener listener;
 	protected Sign sign;
 
-	public AbstractUnit(final float x, final float y, final float scale, final org.andengine.opengl.c.c.d texture, final Scene scene, final org.andengine.extension.a.a.d physicsWorld, final Sign.SignType type) {
+	public AbstractUnit(final float x, final float y, final float scale, final TextureRegion texture, final Scene scene, final PhysicsWorld physicsWorld, final Sign.SignType type) {
 		super(x, y, scale, scene, physicsWorld);
 		this.texture = texture;
 		// The sign floats 280 units above the unit; the scene passed in must be a GameScene or
@@ -31,7 +36,7 @@ public abstract class AbstractUnit extends PhysicsShape implements CollisionList
 		sign = new Sign(x, y + 280, scale, (GameScene) scene, type);
 	}
 
-	public AbstractUnit(final float x, final float y, final float scale, final org.andengine.opengl.c.c.d texture, final Scene scene, final org.andengine.extension.a.a.d physicsWorld, final ValueListener listener, final Sign.SignType type) {
+	public AbstractUnit(final float x, final float y, final float scale, final TextureRegion texture, final Scene scene, final PhysicsWorld physicsWorld, final ValueListener listener, final Sign.SignType type) {
 		this(x, y, scale, texture, scene, physicsWorld, type);
 		this.listener = listener;
 	}
@@ -66,8 +71,8 @@ public abstract class AbstractUnit extends PhysicsShape implements CollisionList
 	}
 
 	@Override
-	protected org.andengine.c.e.b buildEntity(final float x, final float y, final float scale) {
-		org.andengine.c.f.d entity = new org.andengine.c.f.d(x, y, texture, scene.getScene());
+	protected Shape buildEntity(final float x, final float y, final float scale) {
+		Sprite entity = new Sprite(x, y, texture, scene.getScene());
 		// Anchoring at the bottom edge makes y the ground line the unit stands on.
 		entity.setAnchorCenterY(0);
 		entity.setScale(scale);
@@ -79,7 +84,7 @@ public abstract class AbstractUnit extends PhysicsShape implements CollisionList
 	@Override
 	protected Body createBody(final float x, final float y, final float scale) throws IOException {
 		// Static body sized from the built entity, so buildEntity must run before createBody.
-		final Body groundBody = org.andengine.extension.a.a.c.createBoxBody(physicsWorld, entity, BodyDef.BodyType.StaticBody, fixtureDef);
+		final Body groundBody = PhysicsFactory.createBoxBody(physicsWorld, entity, BodyDef.BodyType.StaticBody, fixtureDef);
 		groundBody.setUserData(this);
 		return groundBody;
 	}

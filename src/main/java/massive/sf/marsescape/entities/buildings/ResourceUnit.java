@@ -1,6 +1,8 @@
 package massive.sf.marsescape.entities.buildings;
 
 import massive.sf.andengine.Scene;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 public class ResourceUnit extends AbstractUnit { 
 	/**
@@ -8,7 +10,7 @@ public class ResourceUnit extends AbstractUnit {
 	 */
 	protected float resourceAmount = 100;
 	
-	public ResourceUnit(float x, float y, float scale, org.andengine.opengl.c.c.d texture, Scene scene, org.andengine.extension.a.a.d physicsWorld, ValueListener listener) {
+	public ResourceUnit(float x, float y, float scale, TextureRegion texture, Scene scene, PhysicsWorld physicsWorld, ValueListener listener) {
 		super(x, y, scale, texture, scene, physicsWorld, listener, Sign.SignType.RESOURCE);
 	}
 

@@ -1,6 +1,8 @@
 package massive.sf.marsescape.entities.buildings;
 
 import massive.sf.andengine.Scene;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 public class RocketUnit extends AbstractUnit { 
 
@@ -9,7 +11,7 @@ public class RocketUnit extends AbstractUnit {
 	 */
 	protected int rocketCount = 1;
 	
-	public RocketUnit(float x, float y, float scale, org.andengine.opengl.c.c.d texture, Scene scene, org.andengine.extension.a.a.d physicsWorld, ValueListener listener) {
+	public RocketUnit(float x, float y, float scale, TextureRegion texture, Scene scene, PhysicsWorld physicsWorld, ValueListener listener) {
 		super(x, y, scale, texture, scene, physicsWorld, listener, Sign.SignType.ROCKET);
 	}	
 

@@ -3,8 +3,16 @@ package massive.sf.marsescape.entities.buildings;
 import massive.sf.andengine.EntityShape;
 import massive.sf.marsescape.scene.GameScene;
 
-import org.andengine.c.a.j;
-import org.andengine.c.a.k;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 public class Sign extends EntityShape {
 	public static float scale2 = 1.2f;
@@ -24,28 +32,28 @@ public class Sign extends EntityShape {
 	}
 	
 	@Override
-	protected org.andengine.c.e.b buildEntity(final float x, final float y, final float scale) {
-		org.andengine.opengl.c.c.d texture = null;
+	protected Shape buildEntity(final float x, final float y, final float scale) {
+		TextureRegion texture = null;
 		
 		switch(type){
-		case RESOURCE: texture = (org.andengine.opengl.c.c.d) getGameScene().getTextures().get("signresource.png"); break;
-		case ROCKET: texture = (org.andengine.opengl.c.c.d) getGameScene().getTextures().get("signrocket.png"); break;
-		case REPAIR: texture = (org.andengine.opengl.c.c.d) getGameScene().getTextures().get("signrepair.png"); break;
+		case RESOURCE: texture = (TextureRegion) getGameScene().getTextures().get("signresource.png"); break;
+		case ROCKET: texture = (TextureRegion) getGameScene().getTextures().get("signrocket.png"); break;
+		case REPAIR: texture = (TextureRegion) getGameScene().getTextures().get("signrepair.png"); break;
 		default: break;
 		}
 
-		org.andengine.c.f.d sprite = new org.andengine.c.f.d(x, y, texture, scene.getScene());
+		Sprite sprite = new Sprite(x, y, texture, scene.getScene());
 		
 		sprite.setAlpha(0.8f);
 		
 		// The sign moves from -1.5 to 1.5 on x and back over scale2 seconds each way, looping
 		// without end.
-		final j translateOut = new j(scale2, 1.5f, -1.5f, 1.5f, 1.5f);
-		final j translateIn = new j(scale2, -1.5f, 1.5f, 1.5f, 1.5f);
+		final ScaleModifier translateOut = new ScaleModifier(scale2, 1.5f, -1.5f, 1.5f, 1.5f);
+		final ScaleModifier translateIn = new ScaleModifier(scale2, -1.5f, 1.5f, 1.5f, 1.5f);
 
-		final k translateLoop = new k(translateOut, translateIn);
+		final SequenceEntityModifier translateLoop = new SequenceEntityModifier(translateOut, translateIn);
 
-		sprite.registerEntityModifier(new org.andengine.c.a.e(translateLoop));
+		sprite.registerEntityModifier(new LoopEntityModifier(translateLoop));
 		sprite.setZIndex(111);
 		sprite.setCullingEnabled(true);
 		scene.attachChild(sprite);
@@ -54,14 +62,14 @@ public class Sign extends EntityShape {
 
 	public void fadeOutAndRemove() {
 		// Rises 200 units while fading from opaque to clear, both over scale2 / 2.5 seconds.
-		entity.registerEntityModifier(new org.andengine.c.a.h(scale2 / 2.5f, entity.getY(), entity.getY() + 200));
-		entity.registerEntityModifier(new org.andengine.c.a.a_2(scale2 / 2.5f, 1, 0));
+		entity.registerEntityModifier(new MoveYModifier(scale2 / 2.5f, entity.getY(), entity.getY() + 200));
+		entity.registerEntityModifier(new AlphaModifier(scale2 / 2.5f, 1, 0));
 		// Removal waits scale2 + 0.2 seconds, well after the fade ends, so the sign is gone only
 		// once it is invisible.
-		scene.registerUpdateHandler(new org.andengine.b.b.c.b(scale2 + 0.2f, new org.andengine.b.b.c.a_2() {
+		scene.registerUpdateHandler(new TimerHandler(scale2 + 0.2f, new ITimerCallback() {
 
 			@Override
-			public void a(org.andengine.b.b.c.b pTimerHandler) {
+			public void onTimePassed(TimerHandler pTimerHandler) {
 				entity.clearEntityModifiers();
 				entity.detachSelf();
 				scene.detachChild(entity);

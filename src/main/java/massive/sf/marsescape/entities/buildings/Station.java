@@ -14,6 +14,12 @@ import massive.sf.marsescape.enemy2.EnemyTextures;
 import massive.sf.marsescape.enemy2.EntityType;
 import massive.sf.marsescape.enemy2.Rover;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 public class Station extends PhysicsShape {
 	protected UpdateHandler updateHandler;
@@ -23,12 +29,12 @@ public class Station extends PhysicsShape {
 	protected LinkedList<EnemyShip> queue;
 	protected EnemyTextures mode;
 
-	public static final FixtureDef fixtureDef = org.andengine.extension.a.a.c.createFixtureDef(0.7f, 0.7f, 0.7f, true);
+	public static final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f, 0.7f, true);
 
 	/**
 	 * The scene must be a GameScene because initEntity reads its projectile list.
 	 */
-	public Station(float x, float y, float scale, GameScene scene, org.andengine.extension.a.a.d physicsWorld, TexturePair textures, EnemyTextures mode) {
+	public Station(float x, float y, float scale, GameScene scene, PhysicsWorld physicsWorld, TexturePair textures, EnemyTextures mode) {
 		super(x, y, scale, scene, physicsWorld);
 		this.textures = textures;
 		this.mode = mode;
@@ -56,7 +62,7 @@ public class Station extends PhysicsShape {
 		entity.setCullingEnabled(true);
 		// Starts the rover at the horizontal centre of the station, at a height taken from the
 		// first texture.
-		float[] startPoint = entity.convertLocalCoordinatesToSceneCoordinates(entity.getWidth() / 2, textures.first.c());
+		float[] startPoint = entity.convertLocalCoordinatesToSceneCoordinates(entity.getWidth() / 2, textures.first.getHeight());
 		ship = new Rover(startPoint[0], startPoint[1], 0.6f, shipConfig, this, mode);
 		ship.initEntity();
 		// Z index 120 puts the rover above the station at 115; sortChildren applies the new order.
@@ -68,9 +74,9 @@ public class Station extends PhysicsShape {
 	}
 
 	@Override
-	protected org.andengine.c.e.b buildEntity(final float x, final float y, final float scale) {
+	protected Shape buildEntity(final float x, final float y, final float scale) {
 		// Drawn 7 scaled units lower than y, with the bottom edge as the anchor.
-		org.andengine.c.f.d entity = new org.andengine.c.f.d(x, y - 7 * scale, textures.first, scene.getScene());
+		Sprite entity = new Sprite(x, y - 7 * scale, textures.first, scene.getScene());
 		entity.setAnchorCenterY(0);
 		entity.setScale(scale);
 		entity.setZIndex(115);
@@ -80,13 +86,13 @@ public class Station extends PhysicsShape {
 
 	@Override
 	protected Body createBody(final float x, final float y, final float scale) throws IOException {
-		final Body groundBody = org.andengine.extension.a.a.c.createBoxBody(physicsWorld, entity, BodyDef.BodyType.StaticBody, fixtureDef);
+		final Body groundBody = PhysicsFactory.createBoxBody(physicsWorld, entity, BodyDef.BodyType.StaticBody, fixtureDef);
 		groundBody.setUserData(this);
 		return groundBody;
 	}
 
 	// Sends the ship after the first queued target and stops it once the queue is empty.
-	protected class UpdateHandler implements org.andengine.b.b.d {
+	protected class UpdateHandler implements IUpdateHandler {
 
 		@Override
 		public void onUpdate(float secondsElapsed) {
@@ -108,9 +114,9 @@ public class Station extends PhysicsShape {
 	}
 
 	public static class TexturePair {
-		public final org.andengine.opengl.c.c.d first, second;
+		public final TextureRegion first, second;
 
-		public TexturePair(org.andengine.opengl.c.c.d first, org.andengine.opengl.c.c.d second) {
+		public TexturePair(TextureRegion first, TextureRegion second) {
 			this.first = first;
 			this.second = second;
 		}

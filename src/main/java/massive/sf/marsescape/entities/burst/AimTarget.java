@@ -1,18 +1,19 @@
 package massive.sf.marsescape.entities.burst;
 
-import org.andengine.c.b_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
 
 /**
  * Reports the target's current position plus a fixed offset, so the result follows the target as
  * it moves.
  */
-public class AimTarget implements org.andengine.c.b.a.b {
+public class AimTarget implements IParticleEmitter {
 
-	private b_2 m_target;
+	private IEntity m_target;
 	private float m_offsetX;
 	private float m_offsetY;
 
-	public AimTarget(b_2 target, float offsetX, float offsetY) {
+	public AimTarget(IEntity target, float offsetX, float offsetY) {
 		m_target = target;
 		m_offsetX = offsetX;
 		m_offsetY = offsetY;
@@ -27,7 +28,7 @@ public class AimTarget implements org.andengine.c.b.a.b {
 	}
 
 	@Override
-	public void a(float[] pOffset) {
+	public void getPositionOffset(float[] pOffset) {
 		// Reads the target on every call; setTarget and the offset setters take effect on the next
 		// read.
 		pOffset[0] = m_target.getX() + m_offsetX;
@@ -42,7 +43,7 @@ public class AimTarget implements org.andengine.c.b.a.b {
 		m_offsetY = offsetY;
 	}
 	
-	public void setTarget(b_2 target) {
+	public void setTarget(IEntity target) {
 		m_target =  target;
 	}
 

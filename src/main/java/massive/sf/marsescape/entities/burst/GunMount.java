@@ -1,10 +1,14 @@
 package massive.sf.marsescape.entities.burst;
 
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.adt.pool.GenericPool;
 
 public class GunMount {
 	
-	private final org.andengine.opengl.c.c.d m_bodyTexture;
+	private final TextureRegion m_bodyTexture;
 	
 	/**
 	 * Evaluates to 8.
@@ -13,22 +17,22 @@ public class GunMount {
 	
 	private float m_recoil = 1.55f;
 
-	private final org.andengine.opengl.c.c.d m_barrelTexture;
+	private final TextureRegion m_barrelTexture;
 	
-	private final org.andengine.opengl.c.c.d m_baseTexture;
+	private final TextureRegion m_baseTexture;
 	
-	public class Aimer extends org.andengine.d.a.f.a_2 {
+	public class Aimer extends GenericPool {
 		
 		@Override
-		protected Object c() {
+		protected Object onAllocatePoolItem() {
 			return createSprite() ;
 		}
 		
-		protected org.andengine.c.f.d createSprite() {
+		protected Sprite createSprite() {
 			
-			org.andengine.c.f.d s = new org.andengine.c.f.d(0, 0, m_barrelTexture, m_owner.getScene()); 
+			Sprite s = new Sprite(0, 0, m_barrelTexture, m_owner.getScene()); 
 			// Tints the barrel sprite, unlike the other mounts.
-			s.setColor(org.andengine.d.a.c.a_2.b_3);
+			s.setColor(Color.BLACK);
 			s.setScale(0.2f);
 			
 			return s;
@@ -45,7 +49,7 @@ public class GunMount {
 
 	private float m_maxAngle = 67f;
 
-	public GunMount (GameScene owner, org.andengine.opengl.c.c.d body, org.andengine.opengl.c.c.d barrel, org.andengine.opengl.c.c.d base, float limit) {
+	public GunMount (GameScene owner, TextureRegion body, TextureRegion barrel, TextureRegion base, float limit) {
 		m_bodyTexture = body;
 		m_barrelTexture = barrel;
 		m_baseTexture = base;

@@ -1,10 +1,13 @@
 package massive.sf.marsescape.entities.burst;
 
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
 
 public class WeaponController {
 
-	private final org.andengine.opengl.c.c.d m_bodyTexture;
+	private final TextureRegion m_bodyTexture;
 
 	/**
 	 * Evaluates to 15.
@@ -13,23 +16,23 @@ public class WeaponController {
 
 	private float m_recoil = 0.3f;
 	
-	private final org.andengine.opengl.c.c.d m_barrelTexture;
+	private final TextureRegion m_barrelTexture;
 
-	private final org.andengine.opengl.c.c.d m_baseTexture;
+	private final TextureRegion m_baseTexture;
 
 	/**
 	 * Pool that builds barrel sprites at one fifth scale.
 	 */
-	public class Aimer extends org.andengine.d.a.f.a_2 {
+	public class Aimer extends GenericPool {
 
 		@Override
-		protected Object c() {
+		protected Object onAllocatePoolItem() {
 			return createSprite();
 		}
 
-		protected org.andengine.c.f.d createSprite() {
+		protected Sprite createSprite() {
 
-			org.andengine.c.f.d s = new org.andengine.c.f.d(0, 0, m_barrelTexture,
+			Sprite s = new Sprite(0, 0, m_barrelTexture,
 					m_owner.getScene());
 			s.setScale(0.2f);
 
@@ -47,8 +50,8 @@ public class WeaponController {
 
 	private float m_maxAngle = 67f;
 
-	public WeaponController(GameScene owner, org.andengine.opengl.c.c.d body,
-			org.andengine.opengl.c.c.d barrel, org.andengine.opengl.c.c.d base, float limit) {
+	public WeaponController(GameScene owner, TextureRegion body,
+			TextureRegion barrel, TextureRegion base, float limit) {
 		m_bodyTexture = body;
 		m_barrelTexture = barrel;
 		m_baseTexture = base;

@@ -18,6 +18,8 @@ import massive.sf.marsescape.enemy2.EnemyConfig;
 import massive.sf.marsescape.enemy2.Rover;
 import massive.sf.marsescape.scene.GameScene;
 import massive.sf.marsescape.carconfig.Part;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /** A vehicle with two wheels and a mounted weapon */
 public class Buggy extends Vehicle {
@@ -25,7 +27,7 @@ public class Buggy extends Vehicle {
 	public Buggy(float x, float y, float scale, VehicleTextures textures,
 			VehicleStats type,
 			ShapeLoader bullet, String snd, com.badlogic.gdx.physics.box2d.FixtureDef vehicleDef,
-			GameScene scene, org.andengine.extension.a.a.d world) {
+			GameScene scene, PhysicsWorld world) {
 		super(x, y, scale, textures, type, bullet, snd, vehicleDef, scene,
 				world);
 
@@ -62,8 +64,8 @@ public class Buggy extends Vehicle {
 		axleDef2.frequencyHz = 4;
 		
 		// Order matters: index 0 is the left wheel, which getWheelSpin reads.
-		wheelJoints.add((WheelJoint) physicsWorld.a(axleDef));
-		wheelJoints.add((WheelJoint) physicsWorld.a(axleDef2));
+		wheelJoints.add((WheelJoint) physicsWorld.createJoint(axleDef));
+		wheelJoints.add((WheelJoint) physicsWorld.createJoint(axleDef2));
 	}
 
 	@Override
@@ -100,13 +102,13 @@ public class Buggy extends Vehicle {
 	 */
 	protected Rover createRover(VehicleTextures textures, float scale)
 			throws Exception {
-		org.andengine.opengl.c.c.d turret = textures.bodyTexture;
+		TextureRegion turret = textures.bodyTexture;
 		float cOffsetX = 85;
 		float cOffsetY = 108f;
 		// Places the weapon at the local offset (85, 108), adjusted by half the turret texture
 		// size.
-		float x = cOffsetX - turret.b() / 2;
-		float y = (turret.c() / 2) + cOffsetY;
+		float x = cOffsetX - turret.getWidth() / 2;
+		float y = (turret.getHeight() / 2) + cOffsetY;
 		float[] pos = entity.convertLocalCoordinatesToSceneCoordinates(x, y);
 		EnemyConfig config = new EnemyConfig();
 		config.type = weaponType;

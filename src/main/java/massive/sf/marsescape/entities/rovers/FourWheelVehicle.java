@@ -18,6 +18,8 @@ import massive.sf.marsescape.enemy2.Drivable;
 import massive.sf.marsescape.enemy2.EnemyConfig;
 import massive.sf.marsescape.enemy2.Rover;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Four-wheeled vehicle: one Rover turret hull, larger outer wheels and two smaller middle wheels.
@@ -28,7 +30,7 @@ public class FourWheelVehicle extends Vehicle {
         return createHull(textures, scaleFactor);
     }
 
-    public FourWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public FourWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
         super(pX, pY, scaleFactor,textures,stats,activityHolder,name,fixtureDef, scene, physicsWorld);
 
         this.motorTorque = 3.0f;
@@ -64,8 +66,8 @@ public class FourWheelVehicle extends Vehicle {
     protected Rover createHull(VehicleTextures textures, float scaleFactor) throws Exception {
         // Unlike the three-wheel hull, the X offset is not multiplied by scaleFactor; only the
         // texture terms are.
-        float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(-150.64f+(textures.bodyTexture2.b()*scaleFactor),
-                70.56f +(textures.bodyTexture2.c()*scaleFactor));
+        float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(-150.64f+(textures.bodyTexture2.getWidth()*scaleFactor),
+                70.56f +(textures.bodyTexture2.getHeight()*scaleFactor));
         EnemyConfig con = new EnemyConfig();
         con.type = weaponType;
         con.baseSpeed = 1.7f;
@@ -103,7 +105,7 @@ public class FourWheelVehicle extends Vehicle {
                 freq = 2;
             }
             wheelJointDef.frequencyHz = freq;
-            joints.add((WheelJoint) this.physicsWorld.a(wheelJointDef));
+            joints.add((WheelJoint) this.physicsWorld.createJoint(wheelJointDef));
         }
     }
     /**
@@ -149,11 +151,11 @@ public class FourWheelVehicle extends Vehicle {
             float wY = entity.getY() + (v.y + offsetYCenter);
 
             // the middle two wheels use their own texture
-            org.andengine.opengl.c.c.d wheelTex = world.wheelTexture;
+            TextureRegion wheelTex = world.wheelTexture;
             if((offsets.indexOf(v) == 1 || offsets.indexOf(v) == 2)) {
                 // Cast fails if "rover3middlewheel.png" is not loaded into the scene's texture
                 // map.
-                wheelTex = (org.andengine.opengl.c.c.d)((GameScene)scene).getTextures().get("rover3middlewheel.png");
+                wheelTex = (TextureRegion)((GameScene)scene).getTextures().get("rover3middlewheel.png");
             }
 
             final CircleBody chainWheel = new CircleBody(wX, wY, scaleFactor, wheelTex, chainWheelFix1, scene, physicsWorld);

@@ -20,12 +20,13 @@ import massive.sf.marsescape.enemy2.EnemyConfig;
 import massive.sf.marsescape.enemy2.PartGroup;
 import massive.sf.marsescape.enemy2.Rover;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * Seven-wheeled vehicle whose hull is a PartGroup of five Rover turrets.
  */
 public class SevenWheelVehicle extends Vehicle {
-    public SevenWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public SevenWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
         super(pX, pY, scaleFactor,textures,stats,activityHolder,name,fixtureDef, scene, physicsWorld);
         // Overrides the superclass weapon type for every turret.
         this.weaponType = EntityType.ROVER_BLUE;
@@ -111,7 +112,7 @@ public class SevenWheelVehicle extends Vehicle {
             wheelJointDef = new WheelJointDef();
             wheelJointDef.initialize(body, w.getBody(), w.getBody().getWorldCenter(), anchor);
             wheelJointDef.frequencyHz = 3;
-            joints.add((WheelJoint) this.physicsWorld.a(wheelJointDef));
+            joints.add((WheelJoint) this.physicsWorld.createJoint(wheelJointDef));
         }
     }
 

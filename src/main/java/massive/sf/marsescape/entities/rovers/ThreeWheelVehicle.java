@@ -18,6 +18,7 @@ import massive.sf.marsescape.enemy2.Drivable;
 import massive.sf.marsescape.enemy2.EnemyConfig;
 import massive.sf.marsescape.enemy2.Rover;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * Three-wheeled vehicle whose hull is a single Rover turret; all tuning values below read the
@@ -33,7 +34,7 @@ public class ThreeWheelVehicle extends Vehicle {
      * physicsWorld is passed to the superclass and later used by createJoints to build each
      * WheelJoint.
      */
-    public ThreeWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, org.andengine.extension.a.a.d physicsWorld) {
+    public ThreeWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
         super(pX, pY, scaleFactor,textures,stats,activityHolder,name, fixtureDef, scene, physicsWorld);
 
         // Set after super() so it replaces whatever the superclass assigned; lower than the four-
@@ -73,10 +74,10 @@ public class ThreeWheelVehicle extends Vehicle {
      * @throws Exception
      */
     protected Rover createHull(VehicleTextures textures, float scaleFactor) throws Exception {
-        // The turret sits at a fixed hull-local point, raised by the scaled bodyTexture2.c()
+        // The turret sits at a fixed hull-local point, raised by the scaled bodyTexture2.getHeight()
         // value, then converted to scene coordinates.
         float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(162.96f*scaleFactor,
-                212.80f*scaleFactor +(textures.bodyTexture2.c()*scaleFactor));
+                212.80f*scaleFactor +(textures.bodyTexture2.getHeight()*scaleFactor));
         EnemyConfig con = new EnemyConfig();
         con.type = this.weaponType;
         // Weapon stat ranges 0..1, so turnDamping ranges 0.8..1.8.
@@ -100,7 +101,7 @@ public class ThreeWheelVehicle extends Vehicle {
             wheelJointDef.initialize(body, wheels.get(0).getBody(), wheels.get(0).getBody().getWorldCenter(), new Vector2(0.3f, 1.0f));
             wheelJointDef.frequencyHz = 4.0f;
 
-            joints.add((WheelJoint)this.physicsWorld.a(wheelJointDef));
+            joints.add((WheelJoint)this.physicsWorld.createJoint(wheelJointDef));
         }
         //JOINT #2
         {
@@ -108,7 +109,7 @@ public class ThreeWheelVehicle extends Vehicle {
             wheelJointDef.initialize(body, wheels.get(1).getBody(), wheels.get(1).getBody().getWorldCenter(), new Vector2(-0.3f, 1.0f));
             wheelJointDef.frequencyHz = 4.0f;
 
-            joints.add((WheelJoint)this.physicsWorld.a(wheelJointDef));
+            joints.add((WheelJoint)this.physicsWorld.createJoint(wheelJointDef));
         }
         //JOINT #3
         {
@@ -116,7 +117,7 @@ public class ThreeWheelVehicle extends Vehicle {
             wheelJointDef.initialize(body, wheels.get(2).getBody(), wheels.get(2).getBody().getWorldCenter(), new Vector2(-0.3f, 1.0f));
             wheelJointDef.frequencyHz = 4.0f;
 
-            joints.add((WheelJoint)this.physicsWorld.a(wheelJointDef));
+            joints.add((WheelJoint)this.physicsWorld.createJoint(wheelJointDef));
         }
     }
     /**

@@ -31,6 +31,11 @@ import massive.sf.marsescape.enemy2.Drivable;
 import massive.sf.marsescape.enemy2.EntityType;
 import massive.sf.marsescape.enemy2.Turret;
 import massive.sf.marsescape.scene.GameScene;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.shape.Shape;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.debug.Debug;
 
 /** Base class of the wheeled vehicles */
 public abstract class Vehicle extends TiledBody implements CollisionListener {
@@ -93,7 +98,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	protected int rockets = 0;
 
 	public Vehicle(float x, float y, float scale, VehicleTextures textures, VehicleStats type, shapes.ShapeLoader collsionEffect,
-			String snd, FixtureDef vehicleDef, GameScene scene, org.andengine.extension.a.a.d world) {
+			String snd, FixtureDef vehicleDef, GameScene scene, PhysicsWorld world) {
 		super(x, y, scale, textures.bodyTexture2, collsionEffect, snd, vehicleDef, scene, world);
 		// The field named world holds the textures; the world parameter is passed only to the
 		// superclass.
@@ -177,7 +182,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	}
 
 	/** Runs every 40 ms: sparks of slipping wheels, rotation in the air and weapon target */
-	public class Stabilizer implements org.andengine.b.b.d {
+	public class Stabilizer implements IUpdateHandler {
 
 		private float m_interval = 0f;
 		private float m_elapsed;
@@ -186,7 +191,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		public void reset() {
 			m_elapsed = 0;
 			// Resets the physics world value to 1.0 on reset.
-			scene.getPhysicsWorld().c(1.0f);
+			scene.getPhysicsWorld().setZoomFactorDirect(1.0f);
 		}
 
 		private boolean m_airborne = false;
@@ -208,7 +213,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			// example, a speed of 10 gives 1 - 0.2 = 0.8, and above 50 it goes negative.
 			if (m_elapsed > m_interval) {
 				m_speed = Math.abs(body.getLinearVelocity().len());
-				scene.getPhysicsWorld().d(1 - 0.02f * m_speed);
+				scene.getPhysicsWorld().setZoomFactor(1 - 0.02f * m_speed);
 			}
 		}
 
@@ -237,7 +242,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 				m_wheel = wheels.get(i);
 
 				Body b = m_wheel.getBody();
-				org.andengine.c.e.b entity = m_wheel.getEntity();
+				Shape entity = m_wheel.getEntity();
 				d.set(b.getPosition());
 				d.sub(body.getPosition());
 
@@ -271,7 +276,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 						m_bounds[3] = head.y + halfHeight;
 
 						// Sparks are spawned only when the frame timer value is above 32.
-						if (getGame().frameTimer.a() > 32f) {
+						if (getGame().frameTimer.getFPS() > 32f) {
 							explosionEffects.spawn(entity, 0,
 									-entity.getHeight() / 2 * entity.getScaleY(), m_bounds);
 						}
@@ -518,14 +523,14 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		// missile is still activated and counted.
 		if (rockets > 0) {
 			Turret.Textures missileTextures = new Turret.Textures();
-			missileTextures.beam = (org.andengine.opengl.c.c.d) getGame().getTextures().get("rockethull.png");
-			missileTextures.glow = (org.andengine.opengl.c.c.d) getGame().getTextures().get("rocketsmoke.png");
-			missileTextures.core = (org.andengine.opengl.c.c.d) getGame().getTextures().get("rocketsmokeparticle.png");
+			missileTextures.beam = (TextureRegion) getGame().getTextures().get("rockethull.png");
+			missileTextures.glow = (TextureRegion) getGame().getTextures().get("rocketsmoke.png");
+			missileTextures.core = (TextureRegion) getGame().getTextures().get("rocketsmokeparticle.png");
 			Turret missile = new Turret(800, 0, this.scene, missileTextures);
 			try {
 				missile.initEntity();
 			} catch (Exception e) {
-				org.andengine.d.d.a_2.a(e);
+				Debug.e(e);
 			}
 			missile.activate();
 			rockets--;

@@ -2,7 +2,8 @@ package massive.sf.marsescape.scene.gameend;
 
 import java.util.ArrayList;
 
-import org.andengine.c.d.a.IBackground;
+import org.andengine.entity.scene.background.IBackground;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Auto-scrolling parallax background with two channels, A and B. Each update a channel's offset
@@ -51,9 +52,9 @@ public class Parallax implements IBackground {
 
 	public static class Layer {
 		final float factor;
-		final org.andengine.c.f.d sprite;
+		final Sprite sprite;
 
-		public Layer(float factor, org.andengine.c.f.d sprite) {
+		public Layer(float factor, Sprite sprite) {
 			this.factor = factor;
 			this.sprite = sprite;
 		}

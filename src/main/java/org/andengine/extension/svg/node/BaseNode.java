@@ -6,13 +6,13 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.MassData;
 
-import org.andengine.b.b.a.PhysicsHandler;
-import org.andengine.c.IEntity;
-import org.andengine.c.f.AnimatedSprite;
-import org.andengine.c.f.Sprite;
-import org.andengine.c.f.TiledSprite;
+import org.andengine.engine.handler.physics.PhysicsHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.d.AttributeUtil;
-import org.andengine.extension.a.a.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;
 import org.andengine.extension.svg.SVGStyle;
@@ -20,7 +20,7 @@ import org.andengine.extension.svg.util.constants.SVGConstants;
 import org.andengine.extension.svg.util.parser.ParserUtil;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;
 import org.andengine.extension.svg.util.texture.TextureHolder;
-import org.andengine.opengl.c.a.a.TextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.TextureRegionFactory;
 import org.xml.sax.Attributes;
 
 /**

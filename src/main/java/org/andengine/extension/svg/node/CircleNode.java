@@ -6,8 +6,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import java.util.ArrayList;
 
-import org.andengine.c.IEntity;
-import org.andengine.c.c.Rectangle;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.primitive.Rectangle;
 import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;

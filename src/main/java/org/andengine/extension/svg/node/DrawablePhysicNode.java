@@ -2,7 +2,7 @@ package org.andengine.extension.svg.node;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import org.andengine.c.IEntity;
+import org.andengine.entity.IEntity;
 import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGStyle;

@@ -6,11 +6,11 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import java.util.List;
 
-import org.andengine.c.IEntity;
-import org.andengine.c.c.Mesh;
-import org.andengine.c.e.AreaShape;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.primitive.Mesh;
+import org.andengine.entity.shape.AreaShape;
 import org.andengine.d.AttributeUtil;
-import org.andengine.d.f.MathUtils;
+import org.andengine.util.math.MathUtils;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGPath;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;

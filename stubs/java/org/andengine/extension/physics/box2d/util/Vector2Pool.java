@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Vector2Pool (real name): plain stand-in, hands out new vectors.
+// Stand-in for AndEngine's Vector2Pool: plain stand-in, hands out new vectors.
 package org.andengine.extension.physics.box2d.util;
 
 import com.badlogic.gdx.math.Vector2;

@@ -6,24 +6,24 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.e.a_2;
-import org.andengine.extension.a.a.c;
-import org.andengine.extension.a.a.d;
+import org.andengine.entity.shape.IShape;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * Physics utility class.
  */
 
-public final class ExtendedPhysicsFactory extends c {
+public final class ExtendedPhysicsFactory extends PhysicsFactory {
     
     /**
      * Overload that uses a ratio of 32 pixels per meter.
      */
-    public final static Body createLinesBody(final d physicsWorld,final a_2 scene,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef) {
+    public final static Body createLinesBody(final PhysicsWorld physicsWorld,final IShape scene,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef) {
         return createLinesBody(physicsWorld, scene, vectors, bodyType, fixtureDef, 32.0f);
     }
 
-    public final static Body createLinesBody(final d physicsWorld, final a_2 scene,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef,final float pixelToMeterRatio) {
+    public final static Body createLinesBody(final PhysicsWorld physicsWorld, final IShape scene,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef,final float pixelToMeterRatio) {
         final BodyDef boxBodyDef = new BodyDef();
         boxBodyDef.type = bodyType;
         final float centerCoodinates[] = scene.getSceneCenterCoordinates();
@@ -31,7 +31,7 @@ public final class ExtendedPhysicsFactory extends c {
         // 10 m.
         boxBodyDef.position.x = centerCoodinates[0]/pixelToMeterRatio;
         boxBodyDef.position.y = centerCoodinates[1]/pixelToMeterRatio;
-        final Body boxBody = physicsWorld.a(boxBodyDef);
+        final Body boxBody = physicsWorld.createBody(boxBodyDef);
         ChainShape chain = new ChainShape();
         
         // A chain needs at least two vertices; consecutive points that are nearly equal are

@@ -1,10 +1,11 @@
 package org.andengine.extension.svg.util.primitives;
 
-import org.andengine.b.a.b;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.primitive.Line;
 import org.andengine.extension.svg.SVGLoader;
-import org.andengine.opengl.util.c;
+import org.andengine.opengl.util.GLState;
 
-public class AntiAliasLine  extends org.andengine.c.c.a_2 {
+public class AntiAliasLine  extends Line {
 	private boolean mAntiAlias = false;
 	public AntiAliasLine(final float pX1, final float pY1, final float pX2, final float pY2) {
         // This overload passes no buffer manager to the line.
@@ -20,7 +21,7 @@ public class AntiAliasLine  extends org.andengine.c.c.a_2 {
 	}
 
 	@Override
-	protected void preDraw(c pGLState, b pCamera) {
+	protected void preDraw(GLState pGLState, Camera pCamera) {
 			super.preDraw(pGLState, pCamera);	
 	}
 

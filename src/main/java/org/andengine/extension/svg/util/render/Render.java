@@ -2,14 +2,14 @@ package org.andengine.extension.svg.util.render;
 
 import com.badlogic.gdx.math.Vector2;
 
-import org.andengine.c.b_2;
-import org.andengine.c.e.b;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.shape.Shape;
 import org.andengine.extension.svg.util.primitives.AntiAliasLine;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public final class Render {
 
-    public final static void lineRender(Vector2 vectorPoints[], b entity, float rgb[], float alpha, float zIndex, boolean antiAlias, boolean connectLastPoint, e vertexBufferObjectManager){
+    public final static void lineRender(Vector2 vectorPoints[], Shape entity, float rgb[], float alpha, float zIndex, boolean antiAlias, boolean connectLastPoint, VertexBufferObjectManager vertexBufferObjectManager){
         /* Create the path */
         int i = 0;
         // One segment per neighbouring pair, so n points give n-1 lines; fewer than two points
@@ -34,7 +34,7 @@ public final class Render {
     /**
      * Like lineRender, but the points are used as given, already relative to the parent.
      */
-    public final static void lineRenderRel(Vector2 vectorPoints[], b_2 entity, float rgb[], float alpha, float zIndex, boolean antiAlias, boolean connectLastPoint){
+    public final static void lineRenderRel(Vector2 vectorPoints[], IEntity entity, float rgb[], float alpha, float zIndex, boolean antiAlias, boolean connectLastPoint){
         /* Create the path */
         int i = 0;
         for (i = 1; i < vectorPoints.length; i++) {

@@ -1,35 +1,39 @@
 package org.andengine.extension.svg.util.render;
 
-import org.andengine.c.e.b;
-import org.andengine.opengl.b.b_2;
-import org.andengine.opengl.d.c;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.shape.IShape;
+import org.andengine.entity.shape.Shape;
+import org.andengine.opengl.shader.PositionColorShaderProgram;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.IVertexBufferObject;
 
-public class TriangleShape extends b {
+public class TriangleShape extends Shape {
 
-    private final TriangleVertexBuffer mVertexBuffer = new TriangleVertexBuffer(org.andengine.opengl.d.a_2.STATIC);
+    private final TriangleVertexBuffer mVertexBuffer = new TriangleVertexBuffer(DrawType.STATIC);
 
     /**
      * Only the side length is used, for both width and height; pX and p are ignored.
      */
     public TriangleShape(final float pX, final float pSide, final float[] p) {
-        super(pSide,pSide,b_2.a());
+        super(pSide,pSide,PositionColorShaderProgram.getInstance());
             
     }
     
     @Override
-    public c getVertexBufferObject() {
+    public IVertexBufferObject getVertexBufferObject() {
         return this.mVertexBuffer;
     }
 
     @Override
-    protected void preDraw(org.andengine.opengl.util.c pGLState, org.andengine.b.a.b pCamera) {
+    protected void preDraw(GLState pGLState, Camera pCamera) {
         super.preDraw(pGLState, pCamera);
     }
 
     /**
      * Always reports no collision.
      */
-    public boolean collidesWith(org.andengine.c.e.a_2 pOtherShape) {
+    public boolean collidesWith(IShape pOtherShape) {
         return false;
     }
 

@@ -4,21 +4,23 @@ import android.util.Log;
 
 import java.nio.FloatBuffer;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.svg.SVGLoader;
-import org.andengine.opengl.b.g;
-import org.andengine.opengl.d.d;
-import org.andengine.opengl.util.c;
+import org.andengine.opengl.shader.ShaderProgram;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObject;
 
-public class TriangleVertexBuffer extends d {
+public class TriangleVertexBuffer extends VertexBufferObject {
     
     /**
      * Two floats (x, y) per vertex, giving a six-float buffer.
      */
     public static final int VERTICES_PER_TRIANGLE = 3;
 
-    public TriangleVertexBuffer(final org.andengine.opengl.d.a_2 pDrawType) {
+    public TriangleVertexBuffer(final DrawType pDrawType) {
         
-        super(SVGLoader.mVertexBufferObjectManager, 2 * TriangleVertexBuffer.VERTICES_PER_TRIANGLE, pDrawType, true, org.andengine.c.f.d.a);
+        super(SVGLoader.mVertexBufferObjectManager, 2 * TriangleVertexBuffer.VERTICES_PER_TRIANGLE, pDrawType, true, Sprite.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT);
         
         if (mVertexBufferObjectManager == null){
             Log.d(this.getClass().getSimpleName(), "NULL");
@@ -63,20 +65,20 @@ public class TriangleVertexBuffer extends d {
     }
 
     @Override
-    public void bind(c pGLState) {
+    public void bind(GLState pGLState) {
         // The hardware buffer is created lazily on the first bind, and it is then marked dirty so
         // the data gets uploaded.
         if(this.mHardwareBufferID == -1) {
-            this.mHardwareBufferID = pGLState.h();
+            this.mHardwareBufferID = pGLState.generateBuffer();
             this.mDirtyOnHardware = true;
             if (this.mVertexBufferObjectManager == null){
                 Log.d("TRIANGLE","NULL");
             } else Log.d("TRIANGLE","NOT NuLL");
             // Registers the buffer with its manager once, after the hardware ID is known.
-            this.mVertexBufferObjectManager.a(this);
+            this.mVertexBufferObjectManager.onVertexBufferObjectLoaded(this);
         }
 
-        pGLState.a(this.mHardwareBufferID);
+        pGLState.bindArrayBuffer(this.mHardwareBufferID);
         // Uploads only when the data changed since the last bind.
         if(this.mDirtyOnHardware) {
             this.onBufferData();
@@ -85,8 +87,8 @@ public class TriangleVertexBuffer extends d {
     }
 
     @Override
-    public void unbind(c pGLState, g pShaderProgram) {
-        pShaderProgram.b(pGLState);
+    public void unbind(GLState pGLState, ShaderProgram pShaderProgram) {
+        pShaderProgram.unbind(pGLState);
     }
 
 }

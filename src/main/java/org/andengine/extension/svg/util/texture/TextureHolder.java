@@ -2,16 +2,16 @@ package org.andengine.extension.svg.util.texture;
 
 import java.util.HashMap;
 
-import org.andengine.opengl.c.a.a.a_2;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 /**
  * The atlases of one image, one per texture option.
  */
 public class TextureHolder {
 
-	public final HashMap<Integer, a_2> mTextures = new HashMap<Integer, a_2>();
+	public final HashMap<Integer, BitmapTextureAtlas> mTextures = new HashMap<Integer, BitmapTextureAtlas>();
 
-	public a_2 getTexture(int textureOption) {
+	public BitmapTextureAtlas getTexture(int textureOption) {
 		return mTextures.get(textureOption);
 	}
 }

@@ -1,6 +1,6 @@
 package org.andengine.extension.svg.util.transform;
 
-import org.andengine.d.f.a_2;
+import org.andengine.util.math.MathUtils;
 import org.andengine.extension.svg.util.math.SVGMathUtils;
 
 public final class Rotate {
@@ -10,7 +10,7 @@ public final class Rotate {
         final float p2[] = SVGMathUtils.PointToObjectWorld(doc, new float[] {pX, pY});
         // The position turns about the pivot by the same angle that is added to the rotation, so
         // the pivot stays fixed.
-        final float newPos[] = a_2.a(new float[] {doc.getX(), doc.getY()}, pRotation, p2[0], p2[1]);
+        final float newPos[] = MathUtils.rotateAroundCenter(new float[] {doc.getX(), doc.getY()}, pRotation, p2[0], p2[1]);
         doc.setPosition(newPos[0], newPos[1]);
         doc.setRotation(doc.getRotation() + pRotation);
     }

@@ -1,6 +1,6 @@
 package org.andengine.extension.svg.util.transform;
 
-import org.andengine.c.IEntity;
+import org.andengine.entity.IEntity;
 import org.andengine.extension.svg.util.math.SVGMathUtils;
 
 /**
