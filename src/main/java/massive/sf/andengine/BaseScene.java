@@ -33,7 +33,7 @@ abstract public class BaseScene extends org.andengine.entity.scene.Scene {
         return scene;
     }
     public VertexBufferObjectManager getVertexBufferObjectManager() {
-        return (VertexBufferObjectManager) scene;
+        return scene;
     }
     /**
      * The caller owns the returned reader and must close it.

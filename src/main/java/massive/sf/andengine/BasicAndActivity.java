@@ -7,12 +7,10 @@ import android.view.KeyEvent;
 import java.io.IOException;
 
 import org.andengine.engine.camera.SmoothCamera;
-import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
-import org.andengine.entity.IEntity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
@@ -127,12 +125,12 @@ abstract public class BasicAndActivity extends SimpleBaseGameActivity {
     }
     public void configureCamera(){
         physicsWorld.setBoundsEnabled(false);
-        physicsWorld.setChaseEntity((IEntity) null);
+        physicsWorld.setChaseEntity(null);
         physicsWorld.setZoomFactor(1f);
         // Centres on the middle of the configured camera area, for example 400,240 with the
         // 800x480 defaults.
         physicsWorld.setCenterDirect(CameraConfig.cameraWidth/2,CameraConfig.cameraHeight/2);
-        physicsWorld.setHUD((HUD) null);
+        physicsWorld.setHUD(null);
     }
 
     public int getWidth() {

@@ -7,7 +7,6 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class FlashEffects {
@@ -20,7 +19,7 @@ public class FlashEffects {
     		final GameScene scene, final FlashParams params,
     		boolean removeAfterEffect) {
     	
-        final Sprite sprite = new Sprite(pX, pY, (ITextureRegion) scene.getTextures().get("flash.png"), scene.getScene());
+        final Sprite sprite = new Sprite(pX, pY, scene.getTextures().get("flash.png"), scene.getScene());
     	sprite.setScale(params.scale);
         sprite.registerEntityModifier(new AlphaModifier(
         		params.duration, 1, 0, params.easing));

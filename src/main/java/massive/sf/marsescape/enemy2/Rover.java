@@ -22,7 +22,6 @@ import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.adt.color.Color;
 
 /**
@@ -94,7 +93,7 @@ public class Rover extends BoxBody implements Drivable {
 		muzzleFlash.setAlpha(0);
 		
 		// Assumes the scene is a GameScene that has loaded "flash.png"; otherwise the cast fails.
-		flashGlow = new Sprite(0, 0, (ITextureRegion) ((GameScene) scene).getTextures().get("flash.png"), scene.getVertexBufferObjectManager());
+		flashGlow = new Sprite(0, 0, ((GameScene) scene).getTextures().get("flash.png"), scene.getVertexBufferObjectManager());
 		flashGlow.setScale(3.5f);
 		flashGlow.setAlpha(0);
 		

@@ -16,7 +16,6 @@ import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.entity.particle.modifier.AlphaParticleModifier;
 import org.andengine.entity.particle.modifier.RotationParticleModifier;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.adt.pool.GenericPool;
 
 /**
@@ -77,7 +76,7 @@ public class SparkEmitter
             // Position is set when the sprite is obtained
             Sprite sprite = new Sprite(
                 0, 0, 
-                (ITextureRegion)context.getTextures().get("spinparticle.png"), 
+                context.getTextures().get("spinparticle.png"), 
                     context.getVertexBufferObjectManager());
             
             return sprite;

@@ -106,7 +106,7 @@ public class PathNode extends DrawablePhysicNode {
 			} else if(super.isHasPhysic() || super.isHasDrawables()) {
 				// The path's bounding box is used directly as an invisible shape that carries
 				// physics and primitives.
-				shape = (IEntity) svgPath.getAABB();
+				shape = svgPath.getAABB();
 				shape.setAlpha(0);
 			}
 	
