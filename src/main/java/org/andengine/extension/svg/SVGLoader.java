@@ -7,7 +7,6 @@ import java.util.ArrayDeque;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.node.CircleNode;
 import org.andengine.extension.svg.node.EllipseNode;
 import org.andengine.extension.svg.node.LineNode;
@@ -18,6 +17,7 @@ import org.andengine.extension.svg.node.RectNode;
 import org.andengine.extension.svg.util.exception.SVGLoadException;
 import org.andengine.extension.svg.util.transform.TransformDoc;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;

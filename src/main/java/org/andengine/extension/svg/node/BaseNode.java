@@ -11,7 +11,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;
@@ -21,6 +20,7 @@ import org.andengine.extension.svg.util.parser.ParserUtil;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;
 import org.andengine.extension.svg.util.texture.TextureHolder;
 import org.andengine.opengl.texture.atlas.bitmap.TextureRegionFactory;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 
 /**

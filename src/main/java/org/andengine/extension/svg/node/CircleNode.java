@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;
 import org.andengine.extension.svg.SVGPath;
 import org.andengine.extension.svg.util.math.Ellipse;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;
 import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 
 /**

@@ -3,11 +3,11 @@ package org.andengine.extension.svg.node;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import org.andengine.entity.IEntity;
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGStyle;
 import org.andengine.extension.svg.util.parser.ParserUtil;
 import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 
 /**

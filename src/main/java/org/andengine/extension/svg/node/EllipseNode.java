@@ -4,11 +4,11 @@ import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGPath;
 import org.andengine.extension.svg.util.math.Ellipse;
 import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 
 /**

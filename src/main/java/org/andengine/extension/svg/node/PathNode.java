@@ -9,13 +9,13 @@ import java.util.List;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Mesh;
 import org.andengine.entity.shape.AreaShape;
-import org.andengine.d.AttributeUtil;
-import org.andengine.util.math.MathUtils;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGPath;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;
 import org.andengine.extension.svg.util.render.Render;
 import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.andengine.util.AttributeUtil;
+import org.andengine.util.math.MathUtils;
 import org.xml.sax.Attributes;
 
 /**

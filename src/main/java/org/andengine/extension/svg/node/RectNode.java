@@ -6,11 +6,11 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGLoader;
 import org.andengine.extension.svg.util.physic.ExtendedPhysicsFactory;
 import org.andengine.extension.svg.util.render.Render;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 
 /**

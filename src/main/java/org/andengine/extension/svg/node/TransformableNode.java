@@ -1,9 +1,9 @@
 package org.andengine.extension.svg.node;
 
-import org.andengine.d.AttributeUtil;
 import org.andengine.extension.svg.SVGDoc;
 import org.andengine.extension.svg.SVGTransform;
 import org.andengine.extension.svg.util.transform.TransformDoc;
+import org.andengine.util.AttributeUtil;
 import org.xml.sax.Attributes;
 
 /**

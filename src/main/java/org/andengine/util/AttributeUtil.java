@@ -1,4 +1,4 @@
-package org.andengine.d;
+package org.andengine.util;
 
 import org.xml.sax.Attributes;
 
