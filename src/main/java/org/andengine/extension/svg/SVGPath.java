@@ -57,9 +57,9 @@ public class SVGPath {
 	 * Takes the list as given without copying; the vertices in it are shifted in place so the
 	 * box's minimum corner becomes (0,0). As for a "d" path, the box is placed at its centre.
 	 */
-	public SVGPath(List<Vector2> vertices, boolean isIt) {
+	public SVGPath(List<Vector2> vertices, boolean closed) {
 		mVertices = vertices;
-		isClosed = isIt;
+		isClosed = closed;
 		computeAABB();
 		for (Vector2 v : mVertices) {
 			v.add(AABB.getWidth() / 2, AABB.getHeight() / 2);

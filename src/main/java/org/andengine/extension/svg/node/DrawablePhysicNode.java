@@ -16,7 +16,7 @@ import org.xml.sax.Attributes;
  */
 public abstract class DrawablePhysicNode  extends TransformableNode  {
 	
-	protected boolean hasIEntity = false;
+	protected boolean hasShape = false;
 	protected boolean hasPhysic = false;
 	protected boolean drawPrimitives = false;	
 	protected boolean hasSprite = false;
@@ -32,13 +32,13 @@ public abstract class DrawablePhysicNode  extends TransformableNode  {
 		super.create( atts, pTransformDoc );
 
 		setHasPhysic( AttributeUtil.get( atts, "andengine-physic", false ) );
-		setHasIEntity( AttributeUtil.get( atts, "andengine-hasshape", false ) );
+		setHasShape( AttributeUtil.get( atts, "andengine-hasshape", false ) );
 		setDrawPrimitives( AttributeUtil.get( atts, "andengine-drawprimitives", false ) );
 		
 		// The current zIndex (50 unless changed) is the default when the element has no "zindex".
 		setZIndex(AttributeUtil.get( atts, "zindex", zIndex ));
 		
-		if(isHasPhysic() || isHasIEntity() || isDrawPrimitives()) {
+		if(isHasPhysic() || isHasShape() || isDrawPrimitives()) {
 	
 			String id = AttributeUtil.get( atts, "id" );
 			
@@ -131,12 +131,12 @@ public abstract class DrawablePhysicNode  extends TransformableNode  {
 	 */
 	protected abstract Body createPhysics(IEntity shape, Attributes atts);	
 
-	public boolean isHasIEntity() {
-		return hasIEntity;
+	public boolean isHasShape() {
+		return hasShape;
 	}
 
-	public void setHasIEntity(boolean pHasShape) {
-		hasIEntity = pHasShape;
+	public void setHasShape(boolean pHasShape) {
+		hasShape = pHasShape;
 	}
 
 

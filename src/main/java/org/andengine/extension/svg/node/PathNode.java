@@ -58,7 +58,7 @@ public class PathNode extends DrawablePhysicNode {
 				}
 				
 				super.setBodyOptions(atts, body);
-				body.setUserData(new String("svg_path"));
+				body.setUserData("svg_path");
 				// Applies the shape's rotation, converted from degrees to radians, while keeping
 				// the body at its world centre.
 				body.setTransform(body.getWorldCenter(), MathUtils.degToRad(shape.getRotation()));

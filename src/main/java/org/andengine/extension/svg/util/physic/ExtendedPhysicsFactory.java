@@ -19,14 +19,14 @@ public final class ExtendedPhysicsFactory extends PhysicsFactory {
     /**
      * Overload that uses a ratio of 32 pixels per meter.
      */
-    public final static Body createLinesBody(final PhysicsWorld physicsWorld,final IShape scene,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef) {
-        return createLinesBody(physicsWorld, scene, vectors, bodyType, fixtureDef, 32.0f);
+    public final static Body createLinesBody(final PhysicsWorld physicsWorld,final IShape shape,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef) {
+        return createLinesBody(physicsWorld, shape, vectors, bodyType, fixtureDef, 32.0f);
     }
 
-    public final static Body createLinesBody(final PhysicsWorld physicsWorld, final IShape scene,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef,final float pixelToMeterRatio) {
+    public final static Body createLinesBody(final PhysicsWorld physicsWorld, final IShape shape,final Vector2 vectors[],final BodyDef.BodyType bodyType,final FixtureDef fixtureDef,final float pixelToMeterRatio) {
         final BodyDef boxBodyDef = new BodyDef();
         boxBodyDef.type = bodyType;
-        final float centerCoodinates[] = scene.getSceneCenterCoordinates();
+        final float centerCoodinates[] = shape.getSceneCenterCoordinates();
         // Box2D works in meters, so the pixel center is divided by the ratio: 320 px at 32 becomes
         // 10 m.
         boxBodyDef.position.x = centerCoodinates[0]/pixelToMeterRatio;
