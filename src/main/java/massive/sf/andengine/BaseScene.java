@@ -8,32 +8,27 @@ import org.andengine.engine.camera.SmoothCamera;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Captures the engine, controller and physics world from the activity at construction time, so the
+ * Captures the engine, controller and camera from the activity at construction time, so the
  * activity must already have them.
  */
 abstract public class BaseScene extends org.andengine.entity.scene.Scene {
     protected final BasicAndActivity activity;
     protected final SceneController controller;
     protected final Engine engine;
-    protected final VertexBufferObjectManager scene;
-    protected final SmoothCamera physicsWorld;
     protected final VertexBufferObjectManager vboManager;
+    protected final SmoothCamera camera;
     public BaseScene(BasicAndActivity activity){
         this.activity=activity;
         // If the controller has not been created yet, this stays null for good because the field
         // is final.
         this.controller=activity.controller;
         this.engine=activity.getEngine();
-        this.physicsWorld=activity.physicsWorld;
-        this.scene =engine.getVertexBufferObjectManager();
-        this.vboManager = scene;
+        this.camera=activity.camera;
+        this.vboManager =engine.getVertexBufferObjectManager();
     }
 
-    public VertexBufferObjectManager getScene(){
-        return scene;
-    }
     public VertexBufferObjectManager getVertexBufferObjectManager() {
-        return scene;
+        return vboManager;
     }
     /**
      * The caller owns the returned reader and must close it.
@@ -48,11 +43,8 @@ abstract public class BaseScene extends org.andengine.entity.scene.Scene {
         return false;
     }
     abstract public void loadAssets();
-    public SmoothCamera getPhysicsWorld() {
-        return physicsWorld;
-    }
     public SmoothCamera getCamera() {
-        return physicsWorld;
+        return camera;
     }
     /**
      * The scene has no touch handling of its own to switch: the child scene and the scene touch

@@ -27,24 +27,24 @@ abstract public class BasicAndActivity extends SimpleBaseGameActivity {
         public static float cameraY=0;
         public static float cameraWidth =800;
         public static float cameraHeight =480;
-        public static float worldWidth = 2400;
-        public static float worldHeight = 2400;
-        public static float gravity = 0.2f;
+        public static float maxVelocityX = 2400;
+        public static float maxVelocityY = 2400;
+        public static float maxZoomFactorChange = 0.2f;
     }
     protected int width,height;
     protected SceneController controller;
     protected Loader loader;
     protected ActivityHolder context;
-    protected SmoothCamera physicsWorld;
+    protected SmoothCamera camera;
     @Override
     public EngineOptions onCreateEngineOptions() {
         // Kept in a field so configureCamera and BaseScene can reach the same object later.
-        physicsWorld= new SmoothCamera(
+        camera= new SmoothCamera(
                 CameraConfig.cameraX,CameraConfig.cameraY,
                 CameraConfig.cameraWidth, CameraConfig.cameraHeight,
-                CameraConfig.worldWidth, CameraConfig.worldHeight
-                , CameraConfig.gravity);
-        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), physicsWorld);
+                CameraConfig.maxVelocityX, CameraConfig.maxVelocityY
+                , CameraConfig.maxZoomFactorChange);
+        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), camera);
 
         engineOptions.getAudioOptions().setNeedsSound(true).setNeedsMusic(true);
         engineOptions.getRenderOptions().getConfigChooserOptions().setRequestedMultiSampling(true);
@@ -124,13 +124,13 @@ abstract public class BasicAndActivity extends SimpleBaseGameActivity {
         return context;
     }
     public void configureCamera(){
-        physicsWorld.setBoundsEnabled(false);
-        physicsWorld.setChaseEntity(null);
-        physicsWorld.setZoomFactor(1f);
+        camera.setBoundsEnabled(false);
+        camera.setChaseEntity(null);
+        camera.setZoomFactor(1f);
         // Centres on the middle of the configured camera area, for example 400,240 with the
         // 800x480 defaults.
-        physicsWorld.setCenterDirect(CameraConfig.cameraWidth/2,CameraConfig.cameraHeight/2);
-        physicsWorld.setHUD(null);
+        camera.setCenterDirect(CameraConfig.cameraWidth/2,CameraConfig.cameraHeight/2);
+        camera.setHUD(null);
     }
 
     public int getWidth() {

@@ -14,12 +14,12 @@ import org.andengine.opengl.texture.region.TextureRegion;
  * Body shaped as a box from the entity's bounds, created after the sprite exists.
  */
 public class BoxBody extends FixtureShape {
-    public BoxBody(float width, float height, float scale, TextureRegion textureRegion, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
-        super(width, height, scale, textureRegion, fixtureDef, scene, physicsWorld);
+    public BoxBody(float x, float y, float scale, TextureRegion textureRegion, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
+        super(x, y, scale, textureRegion, fixtureDef, scene, physicsWorld);
     }
 
     @Override
-    protected Body createBody(float width, float height, float scale) throws IOException {
+    protected Body createBody(float x, float y, float scale) throws IOException {
         Body body = PhysicsFactory.createBoxBody(physicsWorld, entity, bodyType, fixtureDef);
         // A connector is added only for non-static bodies, since static bodies never move the
         // sprite.

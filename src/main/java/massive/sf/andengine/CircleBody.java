@@ -14,12 +14,12 @@ import org.andengine.opengl.texture.region.TextureRegion;
  * Body shaped as a circle from the entity's bounds, built after the sprite exists.
  */
 public class CircleBody extends FixtureShape {
-    public CircleBody(float width, float height, float scale, TextureRegion textureRegion, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
-        super(width, height, scale, textureRegion, fixtureDef, scene, physicsWorld);
+    public CircleBody(float x, float y, float scale, TextureRegion textureRegion, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
+        super(x, y, scale, textureRegion, fixtureDef, scene, physicsWorld);
     }
 
     @Override
-    protected Body createBody(float width, float height, float scale) throws IOException {
+    protected Body createBody(float x, float y, float scale) throws IOException {
         Body body = PhysicsFactory.createCircleBody(physicsWorld, entity, bodyType, fixtureDef);
         // Static bodies get no connector because they never move and so never reposition the
         // sprite.

@@ -10,17 +10,17 @@ abstract public class EntityShape {
     protected final Scene scene;
     protected Shape entity;
     protected float scale=1;
-    protected final float width,height;
-    public EntityShape(float width,float height,Scene scene){
+    protected final float x,y;
+    public EntityShape(float x,float y,Scene scene){
         this.scene = scene;
-        this.width=width;
-        this.height=height;
+        this.x=x;
+        this.y=y;
     }
     /**
      * The scale is set after the delegating constructor, replacing the default of 1.
      */
-    public EntityShape(float width,float height,float scale,Scene scene){
-        this(width,height,scene);
+    public EntityShape(float x,float y,float scale,Scene scene){
+        this(x,y,scene);
         this.scale=scale;
     }
     /**
@@ -28,7 +28,7 @@ abstract public class EntityShape {
      * it.
      */
     public void initEntity() throws Exception {
-        entity=buildEntity(width,height,scale);
+        entity=buildEntity(x,y,scale);
     }
     public Shape getEntity() {
         return entity;
@@ -38,5 +38,5 @@ abstract public class EntityShape {
         return scene;
     }
 
-    protected abstract Shape buildEntity(float width,float height,float scale);
+    protected abstract Shape buildEntity(float x,float y,float scale);
 }

@@ -15,8 +15,8 @@ abstract public class FixtureShape extends SpritePhysicsShape {
      */
     public static FixtureDef defaultFixture = PhysicsFactory.createFixtureDef(0.7f,0.7f,0.7f);
     protected FixtureDef fixtureDef;
-    public FixtureShape(float width, float height, float scale, TextureRegion textureRegion, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
-        super(width, height, scale, textureRegion, scene, physicsWorld);
+    public FixtureShape(float x, float y, float scale, TextureRegion textureRegion, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
+        super(x, y, scale, textureRegion, scene, physicsWorld);
         this.fixtureDef = fixtureDef;
     }
 

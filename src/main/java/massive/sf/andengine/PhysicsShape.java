@@ -16,19 +16,19 @@ abstract public class PhysicsShape extends EntityShape {
      */
     protected BodyDef.BodyType bodyType=BodyDef.BodyType.DynamicBody;
     protected Body body;
-    public PhysicsShape(float width, float height, Scene scene,PhysicsWorld physicsWorld) {
-        super(width, height, scene);
+    public PhysicsShape(float x, float y, Scene scene,PhysicsWorld physicsWorld) {
+        super(x, y, scene);
         this.physicsWorld=physicsWorld;
     }
-    public PhysicsShape(float width, float height, float scale, Scene scene,PhysicsWorld physicsWorld) {
-        this(width,height,scene,physicsWorld);
+    public PhysicsShape(float x, float y, float scale, Scene scene,PhysicsWorld physicsWorld) {
+        this(x,y,scene,physicsWorld);
         this.scale=scale;
     }
     @Override
     public void initEntity() throws Exception {
         // Body builders read the entity, so the entity has to be built first.
         super.initEntity();
-        body=createBody(width,height,scale);
+        body=createBody(x,y,scale);
     }
 
     public Body getBody() {
@@ -39,5 +39,5 @@ abstract public class PhysicsShape extends EntityShape {
         return physicsWorld;
     }
 
-    abstract protected Body createBody(float width, float height, float scale) throws IOException;
+    abstract protected Body createBody(float x, float y, float scale) throws IOException;
 }

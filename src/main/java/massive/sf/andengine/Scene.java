@@ -8,7 +8,7 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
  * constructed.
  */
 abstract public class Scene extends BaseScene{
-    public boolean paused=false;
+    public boolean running=false;
     protected final Loader loader;
     public Scene(BasicAndActivity activity){
         super(activity);

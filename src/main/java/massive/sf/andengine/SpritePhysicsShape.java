@@ -11,14 +11,14 @@ import org.andengine.opengl.texture.region.TextureRegion;
  */
 abstract public class SpritePhysicsShape extends PhysicsShape {
     protected TextureRegion textureRegion;
-    public SpritePhysicsShape(float width, float height, float scale, TextureRegion textureRegion, Scene scene, PhysicsWorld physicsWorld) {
-        super(width, height,scale, scene, physicsWorld);
+    public SpritePhysicsShape(float x, float y, float scale, TextureRegion textureRegion, Scene scene, PhysicsWorld physicsWorld) {
+        super(x, y,scale, scene, physicsWorld);
         this.textureRegion = textureRegion;
 
     }
     @Override
-    protected Shape buildEntity(float width,float height,float scale) {
-        Sprite sprite = new Sprite(width,height, textureRegion,scene.getScene());
+    protected Shape buildEntity(float x,float y,float scale) {
+        Sprite sprite = new Sprite(x,y, textureRegion,scene.getVertexBufferObjectManager());
         // Scaling applies to the drawn sprite; the width and height passed in are unscaled.
         sprite.setScale(scale);
         scene.attachChild(sprite);

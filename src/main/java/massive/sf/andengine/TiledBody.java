@@ -17,19 +17,19 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class TiledBody extends FixtureShape {
     protected final String textureName;
     protected final ShapeLoader shapeLoader;
-    public TiledBody(float width, float height, float scale, TextureRegion textureRegion, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
-        super(width, height, scale, textureRegion, fixtureDef, scene, physicsWorld);
+    public TiledBody(float x, float y, float scale, TextureRegion textureRegion, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, Scene scene, PhysicsWorld physicsWorld) {
+        super(x, y, scale, textureRegion, fixtureDef, scene, physicsWorld);
         this.textureName=textureName;
         this.shapeLoader=shapeLoader;
     }
 
     @Override
-    protected Body createBody(float width, float height, float scale) throws IOException {
+    protected Body createBody(float x, float y, float scale) throws IOException {
         BodyDef bodyDef=new BodyDef();
         bodyDef.type=bodyType;
         // 32 pixels per physics meter
-        bodyDef.position.x = width/32;
-        bodyDef.position.y = height/32;
+        bodyDef.position.x = x/32;
+        bodyDef.position.y = y/32;
         Body body=physicsWorld.createBody(bodyDef);
         // The entity is prepared before its width is read for the fixture scale below.
         shapeLoader.prepareEntity(entity, textureName);

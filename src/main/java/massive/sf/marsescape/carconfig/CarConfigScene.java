@@ -84,34 +84,34 @@ public class CarConfigScene extends Scene {
 	public void loadAssets() {
 		ResourceScene lScene = (ResourceScene)loader;
 		
-		Sprite carSprite = new Sprite(400.0f, 240.0f, carRegion, scene);
+		Sprite carSprite = new Sprite(400.0f, 240.0f, carRegion, vboManager);
 		attachChild(carSprite);
 		
 		float[] coords = car.enginePos;
-		partSprites.put(Part.ENGINE, new Sprite(coords[0], coords[1], lScene.palette.engine, scene));
+		partSprites.put(Part.ENGINE, new Sprite(coords[0], coords[1], lScene.palette.engine, vboManager));
 		// Every gauge offset uses the hull sprite's width, not the part's own, so all six bars sit
 		// the same distance to the right of their part, 20 units below it.
-		gauges.put(Part.ENGINE, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.ENGINE), scene));
+		gauges.put(Part.ENGINE, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.ENGINE), vboManager));
 		
 		coords = car.hullPos;
-		partSprites.put(Part.HULL, new Sprite(coords[0], coords[1], lScene.palette.hull, scene));
-		gauges.put(Part.HULL, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.HULL), scene));
+		partSprites.put(Part.HULL, new Sprite(coords[0], coords[1], lScene.palette.hull, vboManager));
+		gauges.put(Part.HULL, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.HULL), vboManager));
 		
 		coords = car.transmissionPos;
-		partSprites.put(Part.TRANSMISSION, new Sprite(coords[0], coords[1], lScene.palette.transmission, scene));
-		gauges.put(Part.TRANSMISSION, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TRANSMISSION), scene));
+		partSprites.put(Part.TRANSMISSION, new Sprite(coords[0], coords[1], lScene.palette.transmission, vboManager));
+		gauges.put(Part.TRANSMISSION, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TRANSMISSION), vboManager));
 
 		coords = car.tiresPos;
-		partSprites.put(Part.TIRES, new Sprite(coords[0], coords[1], lScene.palette.tires, scene));
-		gauges.put(Part.TIRES, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TIRES), scene));
+		partSprites.put(Part.TIRES, new Sprite(coords[0], coords[1], lScene.palette.tires, vboManager));
+		gauges.put(Part.TIRES, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TIRES), vboManager));
 		
 		coords = car.wdPos;
-		partSprites.put(Part.WD, new Sprite(coords[0], coords[1], lScene.palette.wd, scene));
-		gauges.put(Part.WD, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WD), scene));
+		partSprites.put(Part.WD, new Sprite(coords[0], coords[1], lScene.palette.wd, vboManager));
+		gauges.put(Part.WD, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WD), vboManager));
 		
 		coords = car.weaponPos;
-		partSprites.put(Part.WEAPON, new Sprite(coords[0], coords[1], lScene.palette.weapon, scene));
-		gauges.put(Part.WEAPON, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WEAPON), scene));
+		partSprites.put(Part.WEAPON, new Sprite(coords[0], coords[1], lScene.palette.weapon, vboManager));
+		gauges.put(Part.WEAPON, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WEAPON), vboManager));
 		
 		// HashMap iteration order is unspecified, so draw order here comes from the z-indexes and
 		// the sortChildren call at the end.
@@ -127,19 +127,19 @@ public class CarConfigScene extends Scene {
 		if (!progress.isAutomatic())
 			buildPartButtons();
 		else {
-			lockSprite = new Sprite(400, 240, lScene.hudTextures.rightTexture, scene);
+			lockSprite = new Sprite(400, 240, lScene.hudTextures.rightTexture, vboManager);
 			lockSprite.setZIndex(100);
 			attachChild(lockSprite);
 			// The unlock button appears only when resources cover the cost; equal amounts count as
 			// enough.
 			if (game.getResources() >= game.getUnlockCost(car.carId)) {
-				unlockSprite = new Sprite(400, 240, lScene.hudTextures.centerTexture, scene);
+				unlockSprite = new Sprite(400, 240, lScene.hudTextures.centerTexture, vboManager);
 				unlockSprite.setZIndex(101);
 				unlockButton = new Button2(unlockSprite, new PartAction(Part.UNLOCK));
 				buttons.add(unlockButton);
 				attachChild(unlockSprite);
 			} else {
-				Sprite infoSprite = new Sprite(450, 240, lScene.hudTextures.leftTexture, scene);
+				Sprite infoSprite = new Sprite(450, 240, lScene.hudTextures.leftTexture, vboManager);
 				infoSprite.setZIndex(101);
 				attachChild(infoSprite);
 				Text infoText = new Text(
@@ -150,7 +150,7 @@ public class CarConfigScene extends Scene {
 						game.getUnlockCost(car.carId)+
 						" resources\nHave: "+
 						game.getResources(), 
-						scene);
+						vboManager);
 				infoText.setZIndex(100);
 				attachChild(infoText);
 			}
@@ -275,7 +275,7 @@ public class CarConfigScene extends Scene {
 				detachChild(carMark);
 			if (carMarkButton != null)
 				buttons.remove(carMarkButton);
-			carMark = new Sprite(620, 75, region, scene);
+			carMark = new Sprite(620, 75, region, vboManager);
 			attachChild(carMark);
 			// The selected rover and locked rovers get no select button.
 			if (!isCurrentCar && !progress.isAutomatic()) {

@@ -101,14 +101,14 @@ public class PartInfoScene extends Scene {
     	Sprite backSprite = new Sprite(
     			centerX, 
     			height/2, 
-    			bgRegion, scene);
+    			bgRegion, vboManager);
     	attachChild(backSprite);
     	
     	Sprite detailSprite = new Sprite(
     			centerX, 
 				-10, 
 				detailRegion, 
-				scene);
+				vboManager);
     	detailSprite.setAnchorCenterY(0);
     	attachChild(detailSprite);
     	
@@ -118,24 +118,24 @@ public class PartInfoScene extends Scene {
     					BasicAndActivity.CameraConfig.cameraHeight*0.82f, 
     					font, 
     					game.getSystemName(part), 
-    					new TextOptions(HorizontalAlign.RIGHT), scene));
+    					new TextOptions(HorizontalAlign.RIGHT), vboManager));
     	Text label = new Text(
     			240,
     			290, 
     			smallFont, 
     			game.getSystemLabel(part), 
-    			new TextOptions(HorizontalAlign.LEFT), scene);
+    			new TextOptions(HorizontalAlign.LEFT), vboManager);
     	label.setAnchorCenter(0, 1);
     	attachChild(label);
     	// Max level is 5; price is shown only while an upgrade is still possible, or always for
     	// UNLOCK.
     	if (part == Part.UNLOCK || progress.getStat(part) < 5) {
     		String price = String.format("Price: %d - Have: %d", upgradeCost, resources);
-    		attachChild(new Text(centerX, 40, smallFont, price, scene));
+    		attachChild(new Text(centerX, 40, smallFont, price, vboManager));
     	}
     	if (part != Part.UNLOCK) {
     	String stat = String.format("Level %d of %d", progress.getStat(part), 5);
-    	attachChild(new Text(centerX, 20, smallFont, stat, scene));
+    	attachChild(new Text(centerX, 20, smallFont, stat, vboManager));
     	}
     	// Buy is offered only when affordable and not at max level; otherwise the detail sprite is
     	// tinted instead.
@@ -144,7 +144,7 @@ public class PartInfoScene extends Scene {
         	Sprite buyButton = new Sprite(
         			130, 
         			60, 
-        			buyRegion, scene);
+        			buyRegion, vboManager);
         	attachChild(buyButton);
         	Button2 buyLogic = new Button2(buyButton, new ButtonCallbacks() {
 				@Override
@@ -167,7 +167,7 @@ public class PartInfoScene extends Scene {
     	Sprite cancelButton = new Sprite(
     			670, 
     			60, 
-    			cancelRegion, scene);
+    			cancelRegion, vboManager);
     	attachChild(cancelButton);
     	Button2 cancelLogic = new Button2(cancelButton, new ButtonCallbacks() {
 			@Override

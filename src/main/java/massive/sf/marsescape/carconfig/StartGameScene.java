@@ -35,7 +35,7 @@ public class StartGameScene extends BaseScene {
 				BasicAndActivity.CameraConfig.cameraWidth/2.0f, 
 				BasicAndActivity.CameraConfig.cameraHeight/2.0f, 
 				lScene.hudTextures.bottomTexture, 
-				scene);
+				vboManager);
 		attachChild(background);
 		
 		
@@ -44,7 +44,7 @@ public class StartGameScene extends BaseScene {
 				background.getX(), 
 				background.getY() - 70, 
 				lScene.hudTextures.topTexture, 
-				scene);
+				vboManager);
 		attachChild(startButton);
 		
 		Button2 startButtonLogic = new Button2(startButton, new Action() {

@@ -19,7 +19,7 @@ public class FlashEffects {
     		final GameScene scene, final FlashParams params,
     		boolean removeAfterEffect) {
     	
-        final Sprite sprite = new Sprite(pX, pY, scene.getTextures().get("flash.png"), scene.getScene());
+        final Sprite sprite = new Sprite(pX, pY, scene.getTextures().get("flash.png"), scene.getVertexBufferObjectManager());
     	sprite.setScale(params.scale);
         sprite.registerEntityModifier(new AlphaModifier(
         		params.duration, 1, 0, params.easing));

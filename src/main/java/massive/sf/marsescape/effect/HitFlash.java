@@ -16,14 +16,14 @@ public class HitFlash {
 	 * HUD.
 	 */
 	public static void showHitFlash(float duration, final Scene scene) {
-		if (scene.getPhysicsWorld().getHUD() != null) {
+		if (scene.getCamera().getHUD() != null) {
 			final Rectangle overlay = new Rectangle(0, 0, 
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, 
-				scene.getScene());
+				scene.getVertexBufferObjectManager());
 		    overlay.setColor(Color.WHITE);
 		    // Anchoring at the corner makes the overlay at (0, 0) cover the whole camera area.
 		    overlay.setAnchorCenter(0, 0);
-		    scene.getPhysicsWorld().getHUD().attachChild(overlay);
+		    scene.getCamera().getHUD().attachChild(overlay);
 			/*Create a flash*/
 		    overlay.registerEntityModifier(new AlphaModifier(duration, 1, 0));
 			/*Dispose of flash*/
@@ -32,7 +32,7 @@ public class HitFlash {
 		        @Override
 		        public void onTimePassed(TimerHandler pTimerHandler) {
 		            overlay.detachSelf();
-		            scene.getPhysicsWorld().getHUD().detachChild(overlay);
+		            scene.getCamera().getHUD().detachChild(overlay);
 		            scene.unregisterUpdateHandler(pTimerHandler);
 		        }
 		    }));

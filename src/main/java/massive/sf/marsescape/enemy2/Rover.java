@@ -266,9 +266,9 @@ public class Rover extends BoxBody implements Drivable {
 				motorJoint.setMotorSpeed(0);
 			}
 			
-			// Fires only while scene.paused is true and the error is within aimRange degrees;
+			// Fires only while scene.running is true and the error is within aimRange degrees;
 			// elapsed is reset so the lead time runs again.
-			if(elapsed > leadTime && scene.paused && Math.abs(angleError - Math.PI) < Math.toRadians(config.aimRange)){
+			if(elapsed > leadTime && scene.running && Math.abs(angleError - Math.PI) < Math.toRadians(config.aimRange)){
 				aiUpdater.obtain();
 				muzzleFlash.registerEntityModifier(new AlphaModifier(.1f,1,0));
 				flashGlow.registerEntityModifier(new AlphaModifier(.1f,.6f,0));

@@ -44,7 +44,7 @@ public class Bullet extends BaseEntity implements CollisionListener {
 	}
 
 	public synchronized void createSprite(){
-		VertexBufferObjectManager vertexBuffer = pool.getSceneLayer().getScene();
+		VertexBufferObjectManager vertexBuffer = pool.getSceneLayer().getVertexBufferObjectManager();
 		TextureRegion textureRegion = getBulletPool().getBulletTexture();
 		if (textureRegion == null){
 			// The sprite cannot be built without the shooter's gun texture, so a missing one fails

@@ -49,7 +49,7 @@ public class EnemyContactListener implements CollisionListener {
             final EnemyShip ship = new EnemyShip(vec.getSprite().getX()-300,
                     vec.getSprite().getY() + 500,
                     weapon, scene,
-                    scene.getPhysicsWorld2(), vec);
+                    scene.getPhysicsWorld(), vec);
             
             // Setting up the ship is handed to the activity as a runnable, outside the physics
             // callback this runs in; failures are logged.

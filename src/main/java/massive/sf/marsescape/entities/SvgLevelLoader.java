@@ -56,7 +56,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 		this.scene = scene;
 		this.activity = scene.getActivity();
 		// All stones share one batch of up to 200 sprites, drawn once initBatch has run.
-		stoneBatch = new RegionSpriteBatch(scene.getScene(), scene.getRoverAtlas() , 200, DrawType.STATIC);
+		stoneBatch = new RegionSpriteBatch(scene.getVertexBufferObjectManager(), scene.getRoverAtlas() , 200, DrawType.STATIC);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 					points,
 					points.length / 5,
 					TexturedMesh.DrawMode.TRIANGLE_STRIP, texture,
-					scene.getScene()) {
+					scene.getVertexBufferObjectManager()) {
 				
 				// culled when the terrain lies completely outside the 800 px wide view
 				@Override
@@ -177,7 +177,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	            scene.setLevelData(vec);
 	        } else if (id.equals("station")){
 	            new Station(offsetX, offsetY, 1.3f, 
-	            	scene, scene.getPhysicsWorld2(), 
+	            	scene, scene.getPhysicsWorld(), 
 			    new Station.TexturePair( 
 				    textures.get("station.png"),  
 				    textures.get("weapon3.png")), 
@@ -189,23 +189,23 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	            new ResourceUnit(offsetX, 
 	        	offsetY, 0.5f, 
 	        	textures.get("resourcer_main.png"), scene, 
-	        	scene.getPhysicsWorld2(), 
+	        	scene.getPhysicsWorld(), 
 	        	scene.getSpawner()).initEntity();
             } else if (id.startsWith("resourcepump")) {
                 new WingedResourceUnit(offsetX, 
                 	offsetY, 0.5f, 
                 	textures.get("resourcer_main.png"), 
                 	textures.get("resourcer_wing.png"), scene,
-                	scene.getPhysicsWorld2(), scene.getSpawner()).initEntity();
+                	scene.getPhysicsWorld(), scene.getSpawner()).initEntity();
             } else if (id.startsWith("repairstation")) {
                 new RepairUnit(offsetX, offsetY,
                     1f, textures.get("repairstation.png"), scene,
-                    scene.getPhysicsWorld2(),
+                    scene.getPhysicsWorld(),
                     scene.getSpawner()).initEntity();
             } else if (id.startsWith("rocketsupply")) {
                 new RocketUnit(offsetX, offsetY,
                     1f, textures.get("rocketsupply.png"), scene,
-                    scene.getPhysicsWorld2(),
+                    scene.getPhysicsWorld(),
                     scene.getSpawner()).initEntity();
             } else if (id.startsWith("enemy1")) {
                 EnemyDefinition shipClass = EnemyDefinition.createShip1(scene);
@@ -213,7 +213,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
                 // Sensor fixture, so the trigger notices vehicles without pushing them.
                 FixtureDef res = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true );
                 
-                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld2(), rectF, 
+                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld(), rectF, 
                 	BodyDef.BodyType.StaticBody, res);
                 b.setUserData(new EnemyContactListener(shipClass, scene));
            } else if (id.startsWith("enemy2")) {
@@ -221,7 +221,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
                 
                 FixtureDef res = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true );
                 
-                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld2(), rectF, 
+                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld(), rectF, 
                         BodyDef.BodyType.StaticBody, res);
                 b.setUserData(new EnemyContactListener(shipClass, scene));
             } else if (id.startsWith("enemy3")) {
@@ -229,7 +229,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
                 
                 FixtureDef res = PhysicsFactory.createFixtureDef(0.1f, 0.1f, 0.1f, true );
                 
-                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld2(), rectF, 
+                Body b = PhysicsFactory.createBoxBody(scene.getPhysicsWorld(), rectF, 
                         BodyDef.BodyType.StaticBody, res);
                 b.setUserData(new EnemyContactListener(shipClass, scene));
             } else if (id.startsWith("stone1")) {
@@ -271,7 +271,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
         			ctx.getRover1(),
         			((ResourceScene)scene.getLoader()).primaryEntityAssets,
         			"Rover1", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
-        			scene, scene.getPhysicsWorld2());
+        			scene, scene.getPhysicsWorld());
 	        	break;
 		    }
 	        case 2:
@@ -287,7 +287,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				ctx.getRover2(),
 				((ResourceScene)scene.getLoader()).primaryEntityAssets,
 				"Rover2", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
-				scene, scene.getPhysicsWorld2());
+				scene, scene.getPhysicsWorld());
 		    break;
 		    }
 	        case 3:
@@ -303,7 +303,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				ctx.getRover3(),
 				((ResourceScene)scene.getLoader()).primaryEntityAssets,
 				"Rover3", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
-				scene, scene.getPhysicsWorld2());
+				scene, scene.getPhysicsWorld());
 		    break;
 		    }
 	        case 4:
@@ -319,7 +319,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 				ctx.getRover4(),
 				((ResourceScene)scene.getLoader()).primaryEntityAssets,
 				"Rover4", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
-				scene, scene.getPhysicsWorld2());
+				scene, scene.getPhysicsWorld());
 		    break;
 		    }
 		}

@@ -116,24 +116,24 @@ public class CreditsScene extends Scene {
     @Override
     public void loadAssets() {
         // black overlay used to fade between the images
-        final Rectangle dimmer = new Rectangle(0, 0, 800, 480, scene);
+        final Rectangle dimmer = new Rectangle(0, 0, 800, 480, vboManager);
         dimmer.setColor(Color.BLACK);
         dimmer.setAnchorCenter(0, 0);
         dimmer.setZIndex(20);
 
         // setup background images
-        final Sprite imgBackground = new Sprite(0, 0, sceneFrame0, scene);
+        final Sprite imgBackground = new Sprite(0, 0, sceneFrame0, vboManager);
         imgBackground.setAnchorCenter(0, 0);
         imgBackground.setZIndex(15);
-        final Sprite imgBackground2 = new Sprite(0, 0, sceneFrame1, scene);
+        final Sprite imgBackground2 = new Sprite(0, 0, sceneFrame1, vboManager);
         imgBackground2.setAnchorCenter(0, 0);
         imgBackground2.setZIndex(10);
-        final Sprite imgBackground3 = new Sprite(0, 0, sceneFrame2, scene);
+        final Sprite imgBackground3 = new Sprite(0, 0, sceneFrame2, vboManager);
         imgBackground3.setAnchorCenter(0, 0);
         imgBackground3.setZIndex(5);
 
         // setup buttons
-        final Sprite exitButton = new Sprite(500, 0, exitButtonTexture, scene);
+        final Sprite exitButton = new Sprite(500, 0, exitButtonTexture, vboManager);
         exitButton.setZIndex(50);
 
         // build text
@@ -151,7 +151,7 @@ public class CreditsScene extends Scene {
         localStringBuilder.append("Jordan and Casey Doe for Testing...");
         localStringBuilder.append("\n\n");
         localStringBuilder.append("Programming and Art by Sam Developer");
-        final Text creditText = new Text(500, 0, font, localStringBuilder.toString(), scene);
+        final Text creditText = new Text(500, 0, font, localStringBuilder.toString(), vboManager);
         creditText.setZIndex(50);
 
         // attach sprites

@@ -316,12 +316,12 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 	}
 
 	/**
-	 * gameScene.paused is set true here when the physics world is registered again, and false in
+	 * gameScene.running is set true here when the physics world is registered again, and false in
 	 * togglePause when it is unregistered.
 	 */
 	private void resumeUpdates() {
-		gameScene.registerUpdateHandler(gameScene.getPhysicsWorld2());
-		gameScene.paused = true;
+		gameScene.registerUpdateHandler(gameScene.getPhysicsWorld());
+		gameScene.running = true;
 	}
 
 	/**
@@ -333,8 +333,8 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 		} else {
 			// Removing the physics world from the update handlers freezes the simulation while the
 			// menu is shown.
-			gameScene.unregisterUpdateHandler(gameScene.getPhysicsWorld2());
-			gameScene.paused = false;
+			gameScene.unregisterUpdateHandler(gameScene.getPhysicsWorld());
+			gameScene.running = false;
 			pauseMenu.deactivate();
 			paused = true;
 		}
@@ -353,7 +353,7 @@ public class DrivingScene extends HUD implements PauseMenu.PauseListener {
 	public void onRestart() {
 		closePauseMenu();
 		updateTask.cancel(true);
-		gameScene.paused = true;
+		gameScene.running = true;
 		gameScene.restartLevel();
 
 	}

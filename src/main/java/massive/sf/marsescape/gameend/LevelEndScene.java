@@ -139,7 +139,7 @@ public class LevelEndScene extends Scene {
     @Override
     public void loadAssets() {
         // general ui elements
-        menuBackground = new Sprite(400, 240, textures.get("menu_bg.png"), scene);
+        menuBackground = new Sprite(400, 240, textures.get("menu_bg.png"), vboManager);
 
         // dimming background
         dimmer = new Rectangle(
@@ -147,7 +147,7 @@ public class LevelEndScene extends Scene {
                 BasicAndActivity.CameraConfig.cameraHeight/ 2f,
                 BasicAndActivity.CameraConfig.cameraWidth,
                 BasicAndActivity.CameraConfig.cameraHeight,
-                scene);
+                vboManager);
         dimmer.setColor(Color.BLACK);
         dimmer.setAlpha(0.55f);
         dimmer.setZIndex(35);
@@ -156,12 +156,12 @@ public class LevelEndScene extends Scene {
         pauseBackground = new Sprite(
                 BasicAndActivity.CameraConfig.cameraWidth / 2f,
                 BasicAndActivity.CameraConfig.cameraHeight/ 2f,
-                textures.get("pausebg.png"), scene);
+                textures.get("pausebg.png"), vboManager);
         pauseBackground.setZIndex(40);
-        gameEndTitle = new Sprite(235, 345, textures.get("textgameend.png"), scene);
+        gameEndTitle = new Sprite(235, 345, textures.get("textgameend.png"), vboManager);
         gameEndTitle.setAnchorCenter(0, 0);
         gameEndTitle.setZIndex(41);
-        resultBanner = new Sprite(210, 250, (levelWon ? textures.get("levelsurvived.png") : textures.get("vehicledestroyed.png")), scene);
+        resultBanner = new Sprite(210, 250, (levelWon ? textures.get("levelsurvived.png") : textures.get("vehicledestroyed.png")), vboManager);
         resultBanner.setZIndex(41);
         resultBanner.setAnchorCenter(0, 0);
 
@@ -192,17 +192,17 @@ public class LevelEndScene extends Scene {
         }
         localStringBuilder.append("\n");
 
-        statsText = new Text(430, 180, font, localStringBuilder.toString(), scene);
+        statsText = new Text(430, 180, font, localStringBuilder.toString(), vboManager);
         statsText.setZIndex(55);
 
-        exitButton = new Sprite(1180, 76, textures.get("btexit.png"), scene);
+        exitButton = new Sprite(1180, 76, textures.get("btexit.png"), vboManager);
         exitButton.setZIndex(45);
-        nextButton = new Sprite(955, 111, (levelWon ? textures.get("btnextlevel.png") : textures.get("btrestart.png")), scene);
+        nextButton = new Sprite(955, 111, (levelWon ? textures.get("btnextlevel.png") : textures.get("btrestart.png")), vboManager);
         nextButton.setZIndex(45);
         if (levelWon) {
             // The pulsing icon appears only after a win and only when an upgrade is affordable.
             if (((CampaignProgress) activity.getContext()).canAffordUpgrade()) {
-                Sprite availableIcon = new Sprite(115, 380, textures.get("unlockavailable_icon.png"), scene);
+                Sprite availableIcon = new Sprite(115, 380, textures.get("unlockavailable_icon.png"), vboManager);
                 availableIcon.setZIndex(100);
                 attachChild(availableIcon);
 
@@ -212,15 +212,15 @@ public class LevelEndScene extends Scene {
             }
         }
 
-        Sprite enemyIcon = new Sprite(138, 165, textures.get("enemy_icon.png"), scene);
+        Sprite enemyIcon = new Sprite(138, 165, textures.get("enemy_icon.png"), vboManager);
         enemyIcon.setZIndex(100);
         attachChild(enemyIcon);
 
-        Sprite timeIcon = new Sprite(138, 225, textures.get("time_icon.png"), scene);
+        Sprite timeIcon = new Sprite(138, 225, textures.get("time_icon.png"), vboManager);
         timeIcon.setZIndex(100);
         attachChild(timeIcon);
 
-        Sprite resourceIcon = new Sprite(138, 195, textures.get("resource_icon.png"), scene);
+        Sprite resourceIcon = new Sprite(138, 195, textures.get("resource_icon.png"), vboManager);
         resourceIcon.setZIndex(100);
         attachChild(resourceIcon);
 

@@ -339,7 +339,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	 * Centres the camera on page selectedIndex; for example, index 1 gives x = 1.5 * cameraWidth.
 	 */
 	private void showSelectedCar() {
-		physicsWorld.setCenter(
+		camera.setCenter(
 				CameraConfig.cameraWidth * (selectedIndex + 0.5f),
 				CameraConfig.cameraHeight / 2f);
 

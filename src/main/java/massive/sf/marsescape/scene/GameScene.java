@@ -74,7 +74,7 @@ public class GameScene extends Scene {
 	private Sound shotSound;
 
 	/* world and bodies */
-	private PhysicsWorld physicsWorld2;
+	private PhysicsWorld physicsWorld;
 	private Vehicle levelData;
 	private DrivingScene mapController;
 	private ShapeLoader roverBodies, enemyBodies;
@@ -294,9 +294,9 @@ public class GameScene extends Scene {
 
 	@Override
 	public void loadAssets() {
-		// The scene starts paused. The HUD and spawner are built inside createPhysics because
+		// The round starts running. The HUD and spawner are built inside createPhysics because
 		// createMap needs the spawner.
-		paused = true;
+		running = true;
 		createPhysics();
 
 		// A missing body file is ignored, and the related loader field then stays null.
@@ -336,7 +336,7 @@ public class GameScene extends Scene {
 		weaponSystem.init();
 		(((ResourceScene) loader)).effectManager = weaponSystem;
 
-		// Must come after createPhysics, since the map bodies go into physicsWorld2, and it needs
+		// Must come after createPhysics, since the map bodies go into physicsWorld, and it needs
 		// levelData, which the level loader callback supplies.
 		createMap();
 		createParallax();
@@ -389,10 +389,10 @@ public class GameScene extends Scene {
 		projectiles.clear();
 
 		// Gravity points down along negative y at 10 units.
-		physicsWorld2 = new PhysicsWorld(new Vector2(0,
+		physicsWorld = new PhysicsWorld(new Vector2(0,
 				-10), true);
-		registerUpdateHandler(physicsWorld2);
-		physicsWorld2.setContactListener(new CollisionHandler());
+		registerUpdateHandler(physicsWorld);
+		physicsWorld.setContactListener(new CollisionHandler());
 
 		spawner = new PopupSpawner(this, textures, this);
 
@@ -401,9 +401,9 @@ public class GameScene extends Scene {
 
 	private void createMap() {
 		SVGDoc.vbom = vboManager;
-		SVGDoc doc = new SVGDoc(activity, physicsWorld2, activity.getTextureManager());
+		SVGDoc doc = new SVGDoc(activity, physicsWorld, activity.getTextureManager());
 		SvgLevelLoader callback = new SvgLevelLoader(this);
-		SVGLoader loader = new SVGLoader(doc, callback, getScene());
+		SVGLoader loader = new SVGLoader(doc, callback, getVertexBufferObjectManager());
 		try {
 			// The level file comes from the index; for example, index 3 loads level/level_3.svg.
 			// On failure only a toast is shown and loading continues.
@@ -419,17 +419,17 @@ public class GameScene extends Scene {
 		mapWidth = doc.getSvgWidth();
 		doc.setZIndex(200);
 		// The camera follows the chassis, bounded to the map width and 3000 units high.
-		physicsWorld.setChaseEntity(levelData.getEntity());
-		physicsWorld.setBounds(0, 0, mapWidth, 3000);
-		physicsWorld.setBoundsEnabled(true);
-		physicsWorld.setZoomFactor(0.7f);
+		camera.setChaseEntity(levelData.getEntity());
+		camera.setBounds(0, 0, mapWidth, 3000);
+		camera.setBoundsEnabled(true);
+		camera.setZoomFactor(0.7f);
 
 		attachChild(doc);
 		sortChildren();
 
 		mapController = new DrivingScene(textures, this,
 				levelData);
-		physicsWorld.setHUD(mapController);
+		camera.setHUD(mapController);
 		spawner.setParent(mapController);
 		registerUpdateHandler(new FPSLogger());
 	}
@@ -459,8 +459,8 @@ public class GameScene extends Scene {
 		this.levelData = levelData;
 	}
 
-	public PhysicsWorld getPhysicsWorld2() {
-		return physicsWorld2;
+	public PhysicsWorld getPhysicsWorld() {
+		return physicsWorld;
 	}
 
 	public void restartLevel() {

@@ -171,11 +171,11 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		});
 		
 		final Sprite bgSprite = new Sprite(400, 400 - 160,
-				levelMapRegion, scene);
+				levelMapRegion, vboManager);
 		attachChild(bgSprite);
 		
 		final Sprite startSprite = new Sprite(levelConfig.getStartPosition().x, levelConfig.getStartPosition().y,
-				startRegion, scene);
+				startRegion, vboManager);
 		attachChild(startSprite);
 		
 		Button2 startButton = new Button2(startSprite, new Action() {
@@ -200,7 +200,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 					|| (levelPoints.indexOf(point) == levelPoints.size()-1 && getProgressLevel() == 100 && lastLevelIndex == levelIndex));
 			Debug.e(levelPoints.indexOf(point)+" / "+levelPoints.size()+" "+getProgressLevel());
 			final Sprite levelSprite = new Sprite(point.x, point.y,
-					(levelCompleted ? doneRegion : undoneRegion), scene);
+					(levelCompleted ? doneRegion : undoneRegion), vboManager);
 
 			levelSprites.add(levelSprite);
 			
@@ -246,7 +246,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		
 		// The placeholder text is replaced at once by updateLevelLabel.
 		levelLabel = new Text(levelConfig.getLabelPosition().x,levelConfig.getLabelPosition().y, levelFont,
-				"Level 4", new TextOptions(HorizontalAlign.RIGHT), scene);
+				"Level 4", new TextOptions(HorizontalAlign.RIGHT), vboManager);
 
 		updateLevelLabel();
 		attachChild(levelLabel);
@@ -254,7 +254,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		int progressLevel = getProgressLevel();
 
 		progressText = new Text(levelConfig.getDescriptionPosition().x - 150,levelConfig.getDescriptionPosition().y - 20, scoreFont,
-				gameData.getLevelDescription(progressLevel), 150, new TextOptions(HorizontalAlign.LEFT), scene);
+				gameData.getLevelDescription(progressLevel), 150, new TextOptions(HorizontalAlign.LEFT), vboManager);
 		progressText.setAnchorCenterX(0);
 		
 		attachChild(progressText);

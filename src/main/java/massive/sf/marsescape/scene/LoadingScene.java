@@ -49,7 +49,7 @@ public class LoadingScene extends Scene {
 	@Override
 	public void loadAssets() {
 		// The image is centred on the camera.
-		attachChild(new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f, loadingRegion, scene));
+		attachChild(new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f, loadingRegion, vboManager));
 	}
 
 }

@@ -104,34 +104,34 @@ public class MenuScene extends Scene {
 	public void loadAssets() {
 
 		final Sprite backgroundSprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
-				backgroundRegion, scene);
+				backgroundRegion, vboManager);
 
 		gameData = (CampaignProgress)getActivity().getContext();
 		
 		startSprite = new Sprite(630, 342,
-				startRegion, scene);
+				startRegion, vboManager);
 		
 		startSprite.setZIndex(2);
 		
 		endSprite = new Sprite(554, 88,
-				endRegion, scene);
+				endRegion, vboManager);
 		endSprite.setZIndex(2);
 		
 		vehiclesSprite = new Sprite(255, 182,
-				vehiclesRegion, scene);
+				vehiclesRegion, vboManager);
 		vehiclesSprite.setZIndex(2);
 		
 		// The help sprite is given by its top-left corner, so half the region size is added to get
 		// the centre that the sprite uses.
 		helpSprite = new Sprite(19 + helpRegion.getWidth() / 2.0f, 387 + helpRegion.getHeight() / 2.0f,
-				helpRegion, scene);
+				helpRegion, vboManager);
 		helpSprite.setZIndex(2);
 		
 		
 		// The overlay starts opaque and fades out in 0.2 s as the menu appears; it is reused later
 		// to dim the screen behind the guide.
 		overlay = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
-				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
+				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, vboManager);
 		overlay.setColor(Color.BLACK);
 		overlay.setAlpha(1);
 		overlay.setZIndex(3);
@@ -237,7 +237,7 @@ public class MenuScene extends Scene {
 		if (difficultyButton != null) touchHandler.remove(difficultyButton);
 		
 		difficultySprite = new Sprite(247, 43,
-				(gameData.getDifficulty() == 0 ? easyRegion : normalRegion), scene);
+				(gameData.getDifficulty() == 0 ? easyRegion : normalRegion), vboManager);
 		
 		difficultySprite.setZIndex(2);
 		

@@ -60,20 +60,20 @@ public class SplashScene extends Scene {
 	public void loadAssets() {
 
 		final Sprite backgroundSprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
-				backgroundRegion, scene);
+				backgroundRegion, vboManager);
 		
 		// These rectangles start transparent and are faded in by the timers to cover the layer
 		// beneath.
 		final Rectangle backgroundFade = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
-				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
+				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, vboManager);
 		backgroundFade.setColor(ColorPalette.BLUE_LIGHT);
 		backgroundFade.setAlpha(0);
 		
 		final Sprite artSprite = new Sprite(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
-				artRegion, scene);
+				artRegion, vboManager);
 		
 		final Rectangle artFade = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
-				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, scene);
+				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, vboManager);
 		artFade.setColor(Color.BLACK);
 		artFade.setAlpha(0);
 		

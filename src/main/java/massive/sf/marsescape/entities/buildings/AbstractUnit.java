@@ -72,7 +72,7 @@ public abstract class AbstractUnit extends PhysicsShape implements CollisionList
 
 	@Override
 	protected Shape buildEntity(final float x, final float y, final float scale) {
-		Sprite entity = new Sprite(x, y, texture, scene.getScene());
+		Sprite entity = new Sprite(x, y, texture, scene.getVertexBufferObjectManager());
 		// Anchoring at the bottom edge makes y the ground line the unit stands on.
 		entity.setAnchorCenterY(0);
 		entity.setScale(scale);

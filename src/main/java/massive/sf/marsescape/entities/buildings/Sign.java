@@ -42,7 +42,7 @@ public class Sign extends EntityShape {
 		default: break;
 		}
 
-		Sprite sprite = new Sprite(x, y, texture, scene.getScene());
+		Sprite sprite = new Sprite(x, y, texture, scene.getVertexBufferObjectManager());
 		
 		sprite.setAlpha(0.8f);
 		

@@ -76,7 +76,7 @@ public class Station extends PhysicsShape {
 	@Override
 	protected Shape buildEntity(final float x, final float y, final float scale) {
 		// Drawn 7 scaled units lower than y, with the bottom edge as the anchor.
-		Sprite entity = new Sprite(x, y - 7 * scale, textures.first, scene.getScene());
+		Sprite entity = new Sprite(x, y - 7 * scale, textures.first, scene.getVertexBufferObjectManager());
 		entity.setAnchorCenterY(0);
 		entity.setScale(scale);
 		entity.setZIndex(115);

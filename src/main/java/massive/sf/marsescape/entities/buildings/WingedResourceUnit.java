@@ -28,8 +28,8 @@ public class WingedResourceUnit extends ResourceUnit {
 		// Wing height on the unit, scaled so it stays at the same place for any unit scale.
 		float middle = 110 * scale;
 
-		Sprite wing1 = new Sprite(0, middle, wingTexture, scene.getScene());
-		Sprite wing2 = new Sprite(unit.getWidth(), middle, wingTexture, scene.getScene());
+		Sprite wing1 = new Sprite(0, middle, wingTexture, scene.getVertexBufferObjectManager());
+		Sprite wing2 = new Sprite(unit.getWidth(), middle, wingTexture, scene.getVertexBufferObjectManager());
 		wing1.setAnchorCenter(0, 0);
 		wing2.setAnchorCenter(0, 0);
 		wing1.setZIndex(-1);

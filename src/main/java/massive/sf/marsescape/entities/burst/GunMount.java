@@ -30,7 +30,7 @@ public class GunMount {
 		
 		protected Sprite createSprite() {
 			
-			Sprite s = new Sprite(0, 0, m_barrelTexture, m_owner.getScene()); 
+			Sprite s = new Sprite(0, 0, m_barrelTexture, m_owner.getVertexBufferObjectManager()); 
 			// Tints the barrel sprite, unlike the other mounts.
 			s.setColor(Color.BLACK);
 			s.setScale(0.2f);

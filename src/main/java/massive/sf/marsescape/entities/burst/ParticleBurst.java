@@ -47,7 +47,7 @@ public class ParticleBurst {
 		}
 		
 		protected Sprite createSprite() { 
-			Sprite g = new Sprite(0, 0, m_texture, m_scene.getScene()); 
+			Sprite g = new Sprite(0, 0, m_texture, m_scene.getVertexBufferObjectManager()); 
 			return g;
 		}
 	}

@@ -29,7 +29,7 @@ public class Turret {
 		
 		protected Sprite createSprite() {
 			
-			Sprite s = new Sprite(0, 0, m_barrelTexture, m_owner.getScene()); 
+			Sprite s = new Sprite(0, 0, m_barrelTexture, m_owner.getVertexBufferObjectManager()); 
 			s.setScale(0.2f);
 			
 			return s;

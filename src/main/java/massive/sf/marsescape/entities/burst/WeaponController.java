@@ -33,7 +33,7 @@ public class WeaponController {
 		protected Sprite createSprite() {
 
 			Sprite s = new Sprite(0, 0, m_barrelTexture,
-					m_owner.getScene());
+					m_owner.getVertexBufferObjectManager());
 			s.setScale(0.2f);
 
 			return s;

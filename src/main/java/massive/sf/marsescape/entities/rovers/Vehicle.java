@@ -190,8 +190,8 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		@Override
 		public void reset() {
 			m_elapsed = 0;
-			// Resets the physics world value to 1.0 on reset.
-			scene.getPhysicsWorld().setZoomFactorDirect(1.0f);
+			// Resets the camera zoom to 1.0 on reset.
+			scene.getCamera().setZoomFactorDirect(1.0f);
 		}
 
 		private boolean m_airborne = false;
@@ -213,7 +213,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			// example, a speed of 10 gives 1 - 0.2 = 0.8, and above 50 it goes negative.
 			if (m_elapsed > m_interval) {
 				m_speed = Math.abs(body.getLinearVelocity().len());
-				scene.getPhysicsWorld().setZoomFactor(1 - 0.02f * m_speed);
+				scene.getCamera().setZoomFactor(1 - 0.02f * m_speed);
 			}
 		}
 
