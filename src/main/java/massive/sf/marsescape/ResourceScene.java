@@ -33,7 +33,7 @@ public class ResourceScene extends Loader {
 	 */
 	public HudTextures hudTextures;
 	public ButtonTextures palette;
-	public ShapeLoader primaryEntityAssets, secondaryEntityAssets;
+	public ShapeLoader roverShapes, enemyShapes;
 	public Font largeFont, smallFont;
 	public Sound sound;
 	public Music music;

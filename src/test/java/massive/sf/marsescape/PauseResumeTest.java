@@ -48,8 +48,8 @@ public class PauseResumeTest {
 		game.controller.resume();
 		assertTrue(levelMusic.playing);
 		assertFalse(menuMusic.playing);
-		Vector2 at = level.getLevelData().getBody().getPosition().cpy();
+		Vector2 at = level.getVehicle().getBody().getPosition().cpy();
 		game.run(1);
-		assertEquals(at, level.getLevelData().getBody().getPosition()); // the round stays paused
+		assertEquals(at, level.getVehicle().getBody().getPosition()); // the round stays paused
 	}
 }

@@ -119,7 +119,7 @@ public class PlayLevelTest {
 		Game game = launch(6, 1, 0, 1, "false-1-1-1-3-1-1");
 		game.tap(700, 60);
 		GameScene level = game.runUntil(GameScene.class, 10);
-		Vehicle rover = level.getLevelData();
+		Vehicle rover = level.getVehicle();
 		assertEquals(6, level.getLevelIndex());
 		assertTrue(rover instanceof Buggy);
 		assertEquals(1 + 0.6f * 0.9f, rover.getMaxHealth(), 1e-5);
@@ -132,21 +132,21 @@ public class PlayLevelTest {
 		assertTrue(rover.getSprite().getX() < start - 5);
 
 		accelerate(game, true);
-		assertTrue(until(game, () -> !level.getProjectiles().isEmpty(), 15, false));
+		assertTrue(until(game, () -> !level.getEnemyShips().isEmpty(), 15, false));
 		assertEquals(rover.getSprite().getX(), level.getCamera().getCenterX(), 20);
 		accelerate(game, false);
-		EnemyShip ship = level.getProjectiles().peek();
+		EnemyShip ship = level.getEnemyShips().peek();
 		float full = (Float) field(ship, "health");
 		assertTrue(until(game, () -> rover.getHealth() < rover.getMaxHealth() && (Float) field(ship, "health") < full, 20, true));
 
 		game.tap(680, 440);
 		assertEquals(0, rover.getRocketCount());
 		game.run(1);
-		assertTrue(level.getProjectiles().isEmpty());
+		assertTrue(level.getEnemyShips().isEmpty());
 		float hurt = rover.getHealth();
 
 		accelerate(game, true);
-		assertTrue(until(game, () -> level.getHud().isDone(), 30, false));
+		assertTrue(until(game, () -> level.getRoundEnder().isDone(), 30, false));
 		// effects, bursts, hit flashes and signs take their one-shot timers off the level once fired
 		for (Object handler : (List<?>) field(level, "handlers")) {
 			assertFalse(handler instanceof TimerHandler && (Boolean) field(handler, "fired"));
@@ -187,7 +187,7 @@ public class PlayLevelTest {
 		Game game = launch(3, 0, 2, 0, null);
 		game.tap(700, 60);
 		GameScene level = game.runUntil(GameScene.class, 10);
-		Vehicle rover = level.getLevelData();
+		Vehicle rover = level.getVehicle();
 		accelerate(game, true);
 		assertTrue(until(game, () -> rover.getRocketCount() == 1, 15, false));
 		accelerate(game, false);
@@ -206,7 +206,7 @@ public class PlayLevelTest {
 		GameScene again = game.runUntil(GameScene.class, 10);
 		assertNotSame(level, again);
 		assertEquals(3, again.getLevelIndex());
-		assertEquals(0, again.getLevelData().getRocketCount());
+		assertEquals(0, again.getVehicle().getRocketCount());
 
 		game.back();
 		game.run(0.2f);
@@ -277,10 +277,10 @@ public class PlayLevelTest {
 		GameScene level = game.runUntil(GameScene.class, 10);
 		accelerate(game, true);
 		for (int i = 0; i < 600 && !(game.scene() instanceof CreditsScene); i++) {
-			if (!level.getProjectiles().isEmpty() && !level.getHud().isDone()) {
+			if (!level.getEnemyShips().isEmpty() && !level.getRoundEnder().isDone()) {
 				game.tap(680, 440);
 				accelerate(game, true);
-				until(game, () -> level.getProjectiles().isEmpty(), 2, false);
+				until(game, () -> level.getEnemyShips().isEmpty(), 2, false);
 			}
 			game.run(0.1f);
 		}
@@ -299,13 +299,13 @@ public class PlayLevelTest {
 		GameScene level = game.runUntil(GameScene.class, 10);
 		Vibrator vibrator = (Vibrator) game.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		accelerate(game, true);
-		assertTrue(until(game, () -> !level.getProjectiles().isEmpty(), 15, false));
+		assertTrue(until(game, () -> !level.getEnemyShips().isEmpty(), 15, false));
 		accelerate(game, false);
 		assertEquals(0, shadowOf(vibrator).getMilliseconds());
-		assertTrue(until(game, () -> level.getHud().isDone(), 20, true));
-		assertTrue(level.getLevelData().getHealth() <= 0);
+		assertTrue(until(game, () -> level.getRoundEnder().isDone(), 20, true));
+		assertTrue(level.getVehicle().getHealth() <= 0);
 		assertEquals(400, shadowOf(vibrator).getMilliseconds());
-		Vehicle wreck = level.getLevelData();
+		Vehicle wreck = level.getVehicle();
 		Method reached = Vehicle.class.getDeclaredMethod("stopDriving");
 		reached.setAccessible(true);
 		reached.invoke(wreck); // the wreck rolls into the station and stays out of gear

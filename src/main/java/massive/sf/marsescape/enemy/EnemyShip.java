@@ -28,7 +28,7 @@ import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Enemy ship body that follows its spawner at an offset, carries a Rover weapon, loses health to
+ * Enemy ship body that follows the vehicle at an offset, carries a Rover weapon, loses health to
  * bullets and explodes at zero or below.
  */
 public class EnemyShip extends TiledBody implements CollisionListener {
@@ -65,23 +65,23 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 		targetOffset.scl(0.03125f);
 	}
 
-	protected Vehicle spawner;
+	protected Vehicle vehicle;
 
 	public EnemyShip(float x, float y, float physicsScale, final EnemyDefinition config,
-			GameScene gameScene, PhysicsWorld physicsWorld, Vehicle spawner) {
+			GameScene gameScene, PhysicsWorld physicsWorld, Vehicle vehicle) {
 		// The definition's scale multiplies the caller's physics scale, so a 0.95 ship at scale 1
 		// is built at 0.95.
-		super(x, y, physicsScale * config.scale, config.hullTexture, config.spawnerRef, config.name,
+		super(x, y, physicsScale * config.scale, config.hullTexture, config.shapeLoader, config.name,
               enemyFixture, gameScene, physicsWorld);
 		this.config = config;
-		this.spawner = spawner;
+		this.vehicle = vehicle;
 		// Health starts at the definition's maximum, replacing the default of 10.
 		health = config.maxHealth;
     }
 
 	public EnemyShip(float x, float y, final EnemyDefinition config,
-			GameScene gameScene, PhysicsWorld physicsWorld, Vehicle spawner) {
-		this(x, y, 1, config, gameScene, physicsWorld, spawner);
+			GameScene gameScene, PhysicsWorld physicsWorld, Vehicle vehicle) {
+		this(x, y, 1, config, gameScene, physicsWorld, vehicle);
 	}
 
 	public GameScene getGameScene() {
@@ -96,11 +96,11 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 		entity.setZIndex(106);
 		scene.sortChildren();
 		
-		getGameScene().addProjectile(this);
+		getGameScene().addEnemyShip(this);
         weapon = createWeapon(config.textures.bodyTexture, scale);
         // The weapon copies the hull's gravity scale so both bodies fall alike.
         weapon.getBody().setGravityScale(body.getGravityScale());
-        weapon.start(spawner.getEntity());
+        weapon.start(vehicle.getEntity());
         // The weapon body's user data points to this ship, so contacts on the weapon reach this
         // ship.
         weapon.getBody().setUserData(this);
@@ -131,13 +131,13 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 	}
 	
     protected Rover createWeapon(TextureRegion texture, float scale) throws Exception {
-        // The weapon mount point is the hull width times density, and the body texture height
-        // times restitution, both scaled; the definitions use these two fields as mount factors.
-        float cx = config.hullTexture.getWidth() * config.density * scale;
-        float cy = texture.getHeight() * config.restitution * scale;
+        // The weapon mount point is the hull width times weaponMountX, and the body texture height
+        // times weaponMountY, both scaled.
+        float cx = config.hullTexture.getWidth() * config.weaponMountX * scale;
+        float cy = texture.getHeight() * config.weaponMountY * scale;
         float[] wconv = entity.convertLocalCoordinatesToSceneCoordinates(cx, cy);
         Rover enemyShip = new Rover(wconv[0], wconv[1], scale, 
-                config.weapons, this, config.textures);
+                config.weaponConfig, this, config.textures);
         enemyShip.initEntity();
         return enemyShip;
     }
@@ -173,7 +173,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 	            weapon.getEntity().setColor(entity.getColor());
 	            // Cancelling the steering task leaves the body with its last set velocities.
 	            updateTask.cancel(true);
-	            spawner.removeTrailPiece(EnemyShip.this);
+	            vehicle.removeEnemyShip(EnemyShip.this);
 			}
         });
         
@@ -203,12 +203,12 @@ public class EnemyShip extends TiledBody implements CollisionListener {
     		float y = cconv[1] - normal.y * 40;
 			//Only show a hit effect when the frame timer has passed 32
     		if (getGameScene() .frameTimer.getFPS() > 32f) {
-                if (bullet.getGameWorld() == EntityType.ROVER_BLUE) {
+                if (bullet.getShooterType() == EntityType.ROVER_BLUE) {
                 	ResourceScene context = (ResourceScene) scene.getLoader();
                 	context.particleBurst.burstAt(cconv[0] - normal.x * 40, cconv[1] - normal.y * 40, entity);
                 }
                 else {
-                    getGameScene().getWeaponSystem().play(EffectType.RED_EXPLOSION, 
+                    getGameScene().getEffectManager().play(EffectType.RED_EXPLOSION, 
                                 x, y, entity);
                 }
 			}
@@ -247,7 +247,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
 			Vector2 position = Vector2Pool.obtain(body.getPosition());
-			Vector2 targetPosition = spawner.getBody().getPosition();
+			Vector2 targetPosition = vehicle.getBody().getPosition();
 			// Adding 0.04 s gives 40 ms per tick; elapsed time is kept as an int, so fractions are
 			// dropped.
 			elapsedMillis += 1000 * pSecondsElapsed;

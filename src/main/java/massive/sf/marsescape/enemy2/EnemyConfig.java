@@ -15,9 +15,9 @@ public class EnemyConfig {
 	public float speedFactor;
 	
 	/**
-	 * Damping setting read by nothing in this file.
+	 * Damage a bullet from this weapon deals.
 	 */
-	public float turnDamping = .1f;
+	public float damage = .1f;
 	
 	public float scale = 1;
 	
@@ -48,14 +48,14 @@ public class EnemyConfig {
 	public boolean limitEnabled = false;
 	
 	public FixtureDef bodyFixture = PhysicsFactory.createFixtureDef(0.7f, 0.7f, 0.7f);
-	public FixtureDef turretFixture = PhysicsFactory.createFixtureDef(1.7f, 0.7f, 0.7f);
+	public FixtureDef bulletFixture = PhysicsFactory.createFixtureDef(1.7f, 0.7f, 0.7f);
 	
 	/**
 	 * Shots fire only while the aim error is within this many degrees.
 	 */
 	public float aimRange = 20;
 	
-	public Sound texture;
+	public Sound shotSound;
 	
 	/** anchor of turret on body */
 	public float anchorX, anchorY;
@@ -64,7 +64,7 @@ public class EnemyConfig {
 		// A shared negative group index keeps body and turret fixtures from colliding with each
 		// other.
 		bodyFixture.filter.groupIndex = -1;
-		turretFixture.filter.groupIndex = -1;
+		bulletFixture.filter.groupIndex = -1;
 		// Default turret anchor sits near the right edge, low on the body, as fractions of its
 		// size.
 		anchorX = .95f;
@@ -73,6 +73,6 @@ public class EnemyConfig {
 	
 	public void setGroupIndex(short index){
 		bodyFixture.filter.groupIndex = index;
-		turretFixture.filter.groupIndex = index;
+		bulletFixture.filter.groupIndex = index;
 	}
 }

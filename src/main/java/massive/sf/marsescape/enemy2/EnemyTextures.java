@@ -9,12 +9,12 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class EnemyTextures {
 	
 	public final TextureRegion bodyTexture;
-	public final TextureRegion gunTexture;
+	public final TextureRegion bulletTexture;
 	public final TextureRegion flashTexture;
 	
-	public EnemyTextures(TextureRegion body, TextureRegion gun, TextureRegion flash) {
+	public EnemyTextures(TextureRegion body, TextureRegion bullet, TextureRegion flash) {
 		bodyTexture = body;
-		gunTexture = gun;
+		bulletTexture = bullet;
 		flashTexture = flash;
 	}
 }

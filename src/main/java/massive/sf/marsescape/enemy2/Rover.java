@@ -34,11 +34,11 @@ public class Rover extends BoxBody implements Drivable {
 	protected Sprite muzzleFlash;
 	private Sprite flashGlow;
 	
-	protected final PhysicsShape world;
+	protected final PhysicsShape parent;
 	
 	/** configuration */
 	protected EnemyConfig config;
-	private BulletPool aiUpdater;
+	private BulletPool bulletPool;
 	
 	/** anchor point of the turret on the body, in meters */
 	private Vector2 anchor;
@@ -57,7 +57,7 @@ public class Rover extends BoxBody implements Drivable {
 		// not.
 		super(x, y, density * config.scale, textures.bodyTexture, config.bodyFixture, parent.getScene(), parent.getPhysicsWorld());
 		this.config = config;
-		this.world = parent;
+		this.parent = parent;
 		this.textures = textures;
 	}
 	
@@ -68,7 +68,7 @@ public class Rover extends BoxBody implements Drivable {
 	public Rover(float x, float y, float density, EnemyConfig config, PhysicsShape parent, EnemyTextures textures, Vector2 anchor) {
 		super(x, y, density, textures.bodyTexture, config.bodyFixture, parent.getScene(), parent.getPhysicsWorld());
 		this.config = config;
-		this.world = parent;
+		this.parent = parent;
 		this.textures = textures;
 		this.anchor = anchor;
 	}
@@ -78,8 +78,8 @@ public class Rover extends BoxBody implements Drivable {
 		super.initEntity();
 		// The pool is created here rather than in the constructor because it needs this fully
 		// built rover.
-		aiUpdater = new BulletPool(this);
-		scene.registerUpdateHandler(aiUpdater);
+		bulletPool = new BulletPool(this);
+		scene.registerUpdateHandler(bulletPool);
 	}
 	
 	@Override
@@ -118,9 +118,9 @@ public class Rover extends BoxBody implements Drivable {
 					(entity.getY() + (config.anchorY - .5f) * entity.getHeight() * density));//from center
 			temp.scl(1f / 32f);
 			
-			jointDef.initialize(body, world.getBody(), temp);
+			jointDef.initialize(body, parent.getBody(), temp);
 		} else {
-			jointDef.initialize(body, world.getBody(), anchor);
+			jointDef.initialize(body, parent.getBody(), anchor);
 		}
 		
 		jointDef.enableMotor = true;
@@ -269,7 +269,7 @@ public class Rover extends BoxBody implements Drivable {
 			// Fires only while scene.running is true and the error is within aimRange degrees;
 			// elapsed is reset so the lead time runs again.
 			if(elapsed > leadTime && scene.running && Math.abs(angleError - Math.PI) < Math.toRadians(config.aimRange)){
-				aiUpdater.obtain();
+				bulletPool.obtain();
 				muzzleFlash.registerEntityModifier(new AlphaModifier(.1f,1,0));
 				flashGlow.registerEntityModifier(new AlphaModifier(.1f,.6f,0));
 				elapsed = 0;

@@ -32,11 +32,11 @@ public class Turret extends EntityShape implements ITimerCallback {
 	 * Textures for the beam, its glow and the particle core; all three must be set before the
 	 * entity is built.
 	 */
-	protected final Textures type;
+	protected final Textures textures;
 	
 	public Turret(float x, float y, float scale, Scene scene, Textures type) {
 		super(x, y, scale, scene);
-		this.type = type;
+		this.textures = type;
 	}
 	
 	public Turret(float x, float y, Scene scene, Textures type) {
@@ -47,13 +47,13 @@ public class Turret extends EntityShape implements ITimerCallback {
 	protected Shape buildEntity(float x, float y, float scale) {
 		
 		// The beam is anchored at its right edge, so it extends left from its position.
-		Sprite beam = new Sprite(x, y, type.beam, scene.getVertexBufferObjectManager());
+		Sprite beam = new Sprite(x, y, textures.beam, scene.getVertexBufferObjectManager());
 		beam.setScale(scale);
 		beam.setAnchorCenter(1, .5f);
 		
 		// Placed near the beam's far end and vertically centred, with its left edge as anchor so
 		// it sits past that point.
-		Sprite glow = new Sprite(type.beam.getWidth() * .9f, type.beam.getHeight() * .5f, type.glow, scene.getVertexBufferObjectManager());
+		Sprite glow = new Sprite(textures.beam.getWidth() * .9f, textures.beam.getHeight() * .5f, textures.glow, scene.getVertexBufferObjectManager());
 		glow.setAnchorCenterX(0);
 		
 		//pulse effect
@@ -90,7 +90,7 @@ public class Turret extends EntityShape implements ITimerCallback {
 			
 			@Override
 			public Sprite create(float x, float y) {
-				return new Sprite(x, y, type.core, scene.getVertexBufferObjectManager());
+				return new Sprite(x, y, textures.core, scene.getVertexBufferObjectManager());
 			}
 		};
 		
@@ -123,7 +123,7 @@ public class Turret extends EntityShape implements ITimerCallback {
 		HitFlash.showHitFlash(.3f, scene);
 		// The enemy sweep only happens in a GameScene; other scenes just get the flash.
 		if (scene instanceof GameScene) {
-			for (EnemyShip e : ((GameScene) scene).getProjectiles()) {
+			for (EnemyShip e : ((GameScene) scene).getEnemyShips()) {
 				e.destroy();
 			}
 			return;

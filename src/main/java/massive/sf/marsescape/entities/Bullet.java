@@ -29,18 +29,18 @@ public class Bullet extends BaseEntity implements CollisionListener {
 	public static float speed = 30f;
 
 	protected Rover shooter;
-	protected final EntityType gameWorld;
+	protected final EntityType shooterType;
 
 	private Vector2 velocity;
 
 	public Bullet(BulletPool pool, Rover shooter){
 		super(pool);
 		this.shooter = shooter;
-		this.gameWorld = shooter.getConfig().type;
+		this.shooterType = shooter.getConfig().type;
 	}
 
-	public EntityType getGameWorld(){
-		return gameWorld;
+	public EntityType getShooterType(){
+		return shooterType;
 	}
 
 	public synchronized void createSprite(){
@@ -76,7 +76,7 @@ public class Bullet extends BaseEntity implements CollisionListener {
 		sprite.setIgnoreUpdate(false);
 		// A new body is made on every activation, as deactivate destroys the old one.
 		body = PhysicsFactory.createCircleBody(getPhysicsWorld(), getPosX(), getPosY(), 3f,
-				BodyDef.BodyType.DynamicBody, shooter.getConfig().turretFixture);
+				BodyDef.BodyType.DynamicBody, shooter.getConfig().bulletFixture);
 		// Marked as a bullet so fast movement is tested for tunnelling through thin bodies.
 		body.setBullet(true);
 		body.setUserData(this);
@@ -105,8 +105,8 @@ public class Bullet extends BaseEntity implements CollisionListener {
 		velocity = velocity.add(shooter.getBody().getLinearVelocity());
 		body.setLinearVelocity(velocity);
 
-		if (shooter.getConfig().texture != null){
-			shooter.getConfig().texture.play();
+		if (shooter.getConfig().shotSound != null){
+			shooter.getConfig().shotSound.play();
 		}
 	}
 
@@ -146,7 +146,7 @@ public class Bullet extends BaseEntity implements CollisionListener {
 	}
 
 	public float getDamage() {
-		return shooter.getConfig().turnDamping;
+		return shooter.getConfig().damage;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
  */
 public class BulletPool extends EntityPool {
 
-    private final Rover context;
+    private final Rover shooter;
 
     @Override
     protected Object onAllocatePoolItem() {
@@ -20,11 +20,11 @@ public class BulletPool extends EntityPool {
 
     public BulletPool(Rover context) {
         super(context.getScene(), context.getPhysicsWorld());
-        this.context = context;
+        this.shooter = context;
     }
 
     protected Recyclable allocateBullet(){
-        Bullet b = new Bullet(this, this.context);
+        Bullet b = new Bullet(this, this.shooter);
         b.createSprite();
         return b;
     }
@@ -33,14 +33,14 @@ public class BulletPool extends EntityPool {
      * Returns the texture region used for the bullets of the shooter.
      */
     public TextureRegion getBulletTexture() {
-    	return context.getTextures().gunTexture;
+    	return shooter.getTextures().bulletTexture;
     }
 
     @Override
     public void onUpdate(float pSecondsElapsed) {
 	// Bullets outside the camera view are released here before the base update handles pending
 	// changes.
-	SmoothCamera camera = context.getScene().getCamera();
+	SmoothCamera camera = shooter.getScene().getCamera();
 	// release bullets that are no longer visible
 	for (Recyclable obj: active){
 	    Bullet bullet = (Bullet) obj;

@@ -13,7 +13,7 @@ import org.andengine.util.debug.Debug;
  */
 public class EnemyContactListener implements CollisionListener {
 
-    private final EnemyDefinition weapon;
+    private final EnemyDefinition definition;
     private final GameScene scene;
     private boolean triggered;
     private float health;
@@ -24,7 +24,7 @@ public class EnemyContactListener implements CollisionListener {
 
         this.health = health;
         this.scene = scene;
-        this.weapon = weapon;
+        this.definition = weapon;
     }
 
     public EnemyContactListener(EnemyDefinition weapon, GameScene scene) {
@@ -48,7 +48,7 @@ public class EnemyContactListener implements CollisionListener {
             // coordinates.
             final EnemyShip ship = new EnemyShip(vec.getSprite().getX()-300,
                     vec.getSprite().getY() + 500,
-                    weapon, scene,
+                    definition, scene,
                     scene.getPhysicsWorld(), vec);
             
             // Setting up the ship is handed to the activity as a runnable, outside the physics

@@ -56,7 +56,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 		this.scene = scene;
 		this.activity = scene.getActivity();
 		// All stones share one batch of up to 200 sprites, drawn once initBatch has run.
-		stoneBatch = new RegionSpriteBatch(scene.getVertexBufferObjectManager(), scene.getRoverAtlas() , 200, DrawType.STATIC);
+		stoneBatch = new RegionSpriteBatch(scene.getVertexBufferObjectManager(), scene.getGameAtlas() , 200, DrawType.STATIC);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        if (id.equals("rover") ) {
 	            Vehicle vec = createRover(offsetX, ySvg, textures); 
 	            vec.initEntity();
-	            scene.setLevelData(vec);
+	            scene.setVehicle(vec);
 	        } else if (id.equals("station")){
 	            new Station(offsetX, offsetY, 1.3f, 
 	            	scene, scene.getPhysicsWorld(), 
@@ -269,7 +269,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        	vec = new Buggy(offsetX, ySvg, 0.4f, 
 	        		texturesR1, 
         			ctx.getRover1(),
-        			((ResourceScene)scene.getLoader()).primaryEntityAssets,
+        			((ResourceScene)scene.getLoader()).roverShapes,
         			"Rover1", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
         			scene, scene.getPhysicsWorld());
 	        	break;
@@ -285,7 +285,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			vec = new ThreeWheelVehicle(offsetX, ySvg, 0.4f, 
 				texturesR1, 
 				ctx.getRover2(),
-				((ResourceScene)scene.getLoader()).primaryEntityAssets,
+				((ResourceScene)scene.getLoader()).roverShapes,
 				"Rover2", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld());
 		    break;
@@ -301,7 +301,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			vec = new FourWheelVehicle(offsetX, ySvg, 0.4f, 
 				texturesR1, 
 				ctx.getRover3(),
-				((ResourceScene)scene.getLoader()).primaryEntityAssets,
+				((ResourceScene)scene.getLoader()).roverShapes,
 				"Rover3", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld());
 		    break;
@@ -317,7 +317,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 			vec = new SevenWheelVehicle(offsetX, ySvg, 0.4f, 
 				texturesR1, 
 				ctx.getRover4(),
-				((ResourceScene)scene.getLoader()).primaryEntityAssets,
+				((ResourceScene)scene.getLoader()).roverShapes,
 				"Rover4", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld());
 		    break;

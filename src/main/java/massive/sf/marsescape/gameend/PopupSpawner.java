@@ -37,7 +37,7 @@ public class PopupSpawner implements ValueListener {
 
 	@Override
 	public void setFloatValue(float value) {
-		gameScene.getHud().addRockets(value);
+		gameScene.getRoundEnder().addRockets(value);
 
 		// Values under 250 show the 100 sprite, everything else the 500 sprite.
 		Sprite popup = value < 250f ?
@@ -61,15 +61,15 @@ public class PopupSpawner implements ValueListener {
 
 	@Override
 	public void setIntValue(int value) {
-		gameScene.getLevelData().addRockets(value);
-		gameScene.getMapController().updateRocketGauge();
+		gameScene.getVehicle().addRockets(value);
+		gameScene.getDrivingScene().updateRocketGauge();
 	}
 
 	@Override
 	public void setSecondaryValue(float value) {
 		// The value is a fraction of max health added to current health, so 0.1 heals 10% of
 		// maximum.
-		gameScene.getLevelData().setHealth(gameScene.getLevelData().getMaxHealth() * value + gameScene.getLevelData().getHealth());
+		gameScene.getVehicle().setHealth(gameScene.getVehicle().getMaxHealth() * value + gameScene.getVehicle().getHealth());
 	}
 
 	public void setParent(IEntity parent) {

@@ -44,8 +44,8 @@ public class RoundEnder {
 
 			addOverlay(Color.WHITE, 0.9f);
 			gameScene.getCamera().setChaseEntity(null);
-			gameScene.getLevelData().stop();
-			gameScene.getLevelData().disable();
+			gameScene.getVehicle().stop();
+			gameScene.getVehicle().disable();
 
 			// Rockets and metal only count on the first playthrough of a level.
 			if (result.unlocked) {
@@ -72,7 +72,7 @@ public class RoundEnder {
 	}
 
 	private void syncMissileCount() {
-		campaign.setMissileCount(gameScene.getLevelData().getRocketCount());
+		campaign.setMissileCount(gameScene.getVehicle().getRocketCount());
 	}
 
 	private void saveProgress() {
@@ -123,7 +123,7 @@ public class RoundEnder {
 		gameScene.registerUpdateHandler(new TimerHandler(4f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				gameScene.getMapController().resetTouch();
+				gameScene.getDrivingScene().resetTouch();
 				// Level 100 won with health above zero shows the finale instead of the result
 				// screen.
 				if (levelIndex == 100 && result.health > 0) {
@@ -152,8 +152,8 @@ public class RoundEnder {
 	}
 
 	private void captureStats(boolean victory) {
-		result.health = Math.max(0, gameScene.getLevelData().getHealth());
-		result.oxygen = gameScene.getLevelData().getSprite().getX();
+		result.health = Math.max(0, gameScene.getVehicle().getHealth());
+		result.oxygen = gameScene.getVehicle().getSprite().getX();
 		result.fuel = gameScene.getElapsedSeconds();
 
 		// a fast enough win sets a metal bonus of 40

@@ -66,7 +66,7 @@ public class GameScene extends Scene {
 
 	/* texture atlas support */
 	private BitmapTextureAtlas marsAtlas;
-	private BuildableBitmapTextureAtlas roverAtlas;
+	private BuildableBitmapTextureAtlas gameAtlas;
 	private BuildableBitmapTextureAtlas backgroundAtlas;
 
 	/* music, sound */
@@ -75,18 +75,18 @@ public class GameScene extends Scene {
 
 	/* world and bodies */
 	private PhysicsWorld physicsWorld;
-	private Vehicle levelData;
-	private DrivingScene mapController;
+	private Vehicle vehicle;
+	private DrivingScene drivingScene;
 	private ShapeLoader roverBodies, enemyBodies;
 	private PopupSpawner spawner;
-	private RoundEnder hud;
+	private RoundEnder roundEnder;
 	private Parallax parallax;
-	private EffectManager weaponSystem;
+	private EffectManager effectManager;
 
 	private HashMap<String, TextureRegion> textures = new HashMap<String, TextureRegion>();
 	private float mapWidth;
 	private long startTime;
-	private final LinkedList<EnemyShip> projectiles = new LinkedList<EnemyShip>();
+	private final LinkedList<EnemyShip> enemyShips = new LinkedList<EnemyShip>();
 
 	public FPSCounter frameTimer;
 
@@ -96,8 +96,8 @@ public class GameScene extends Scene {
 		this.levelIndex = levelIndex;
 	}
 
-	public BuildableBitmapTextureAtlas getRoverAtlas() {
-		return roverAtlas;
+	public BuildableBitmapTextureAtlas getGameAtlas() {
+		return gameAtlas;
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class GameScene extends Scene {
 		return levelIndex;
 	}
 
-	private void loadRoverTexture(String textureName) {
+	private void loadTexture(String textureName) {
 		textures.put(
 				textureName,
 				BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(roverAtlas, activity, textureName));
+						.createFromAsset(gameAtlas, activity, textureName));
 	}
 	
 	private void loadTextureInto(String textureName, BuildableBitmapTextureAtlas atlas) {
@@ -137,7 +137,7 @@ public class GameScene extends Scene {
 
 		(((ResourceScene) loader)).sound = shotSound;
 
-		roverAtlas = new BuildableBitmapTextureAtlas(
+		gameAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
 		backgroundAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 2048, 1024, TextureOptions.DEFAULT);
@@ -149,104 +149,104 @@ public class GameScene extends Scene {
 		switch (((CampaignProgress) activity.getContext())
 				.getSelectedRover()) {
 		case 1:
-			loadRoverTexture("rover1.png");
-			loadRoverTexture("rover1wheel.png");
-			loadRoverTexture("rover1weapon.png");
+			loadTexture("rover1.png");
+			loadTexture("rover1wheel.png");
+			loadTexture("rover1weapon.png");
 			break;
 		case 2:
-			loadRoverTexture("rover2.png");
-			loadRoverTexture("rover2wheel.png");
-			loadRoverTexture("rover2weapon.png");
+			loadTexture("rover2.png");
+			loadTexture("rover2wheel.png");
+			loadTexture("rover2weapon.png");
 			break;
 		case 3:
-			loadRoverTexture("rover3.png");
-			loadRoverTexture("rover3wheel.png");
-			loadRoverTexture("rover3middlewheel.png");
+			loadTexture("rover3.png");
+			loadTexture("rover3wheel.png");
+			loadTexture("rover3middlewheel.png");
 			break;
 		case 4:
-			loadRoverTexture("rover4.png");
-			loadRoverTexture("rover4wheel.png");
-			loadRoverTexture("rover4weapon.png");
+			loadTexture("rover4.png");
+			loadTexture("rover4wheel.png");
+			loadTexture("rover4weapon.png");
 			break;
 		}
 		// Loaded for every rover, on top of the case above.
-		loadRoverTexture("rover3weapon.png");
+		loadTexture("rover3weapon.png");
 		
 		loadTextureInto("backgroundlayer0.png", backgroundAtlas);
 		loadTextureInto("backgroundlayer1.png", backgroundAtlas);
 		loadTextureInto("backgroundlayer2.png", backgroundAtlas);
 
-		loadRoverTexture("station.png");
-		loadRoverTexture("weapon3.png");
+		loadTexture("station.png");
+		loadTexture("weapon3.png");
 
-		loadRoverTexture("resourcer_main.png");
-		loadRoverTexture("resourcer_wing.png");
-		loadRoverTexture("repairstation.png");
-		loadRoverTexture("rocketsupply.png");
-		loadRoverTexture("stone1.png");
-		loadRoverTexture("stone2.png");
-		loadRoverTexture("bulletblue.png");
-		loadRoverTexture("rockethull.png");
-		loadRoverTexture("rocketsmoke.png");
-		loadRoverTexture("rocketsmokeparticle.png");
+		loadTexture("resourcer_main.png");
+		loadTexture("resourcer_wing.png");
+		loadTexture("repairstation.png");
+		loadTexture("rocketsupply.png");
+		loadTexture("stone1.png");
+		loadTexture("stone2.png");
+		loadTexture("bulletblue.png");
+		loadTexture("rockethull.png");
+		loadTexture("rocketsmoke.png");
+		loadTexture("rocketsmokeparticle.png");
 
-		loadRoverTexture("redflare.png");
-		loadRoverTexture("redexplosion.png");
-		loadRoverTexture("redflash.png");
+		loadTexture("redflare.png");
+		loadTexture("redexplosion.png");
+		loadTexture("redflash.png");
 		
-		loadRoverTexture("smokenew.png");
-		loadRoverTexture("debris.png");
-		loadRoverTexture("spinparticle.png");
+		loadTexture("smokenew.png");
+		loadTexture("debris.png");
+		loadTexture("spinparticle.png");
 
-		loadRoverTexture("blueexplosion.png");
-		loadRoverTexture("blueflare.png");
+		loadTexture("blueexplosion.png");
+		loadTexture("blueflare.png");
 
-		loadRoverTexture("bullet.png");
-		loadRoverTexture("flare.png");
-		loadRoverTexture("ship1hull.png");
-		loadRoverTexture("ship2hull.png");
-		loadRoverTexture("ship3hull.png");
+		loadTexture("bullet.png");
+		loadTexture("flare.png");
+		loadTexture("ship1hull.png");
+		loadTexture("ship2hull.png");
+		loadTexture("ship3hull.png");
 
-		loadRoverTexture("signresource.png");
-		loadRoverTexture("signrepair.png");
-		loadRoverTexture("signrocket.png");
+		loadTexture("signresource.png");
+		loadTexture("signrepair.png");
+		loadTexture("signrocket.png");
 
-		loadRoverTexture("enemyweapon.png");
-		loadRoverTexture("enemybullet.png");
+		loadTexture("enemyweapon.png");
+		loadTexture("enemybullet.png");
 
-		loadRoverTexture("flash.png");
-		loadRoverTexture("splitter.png");
+		loadTexture("flash.png");
+		loadTexture("splitter.png");
 		
 		// The asset base path changes here, and every later load resolves against the new folder
 		// until it is set again.
 		BitmapTextureAtlasTextureRegionFactory
 		.setAssetBasePath("gfx/game/hud/");
-		loadRoverTexture("acceljoystick.png");
-		loadRoverTexture("brakejoystick.png");
+		loadTexture("acceljoystick.png");
+		loadTexture("brakejoystick.png");
 
-		loadRoverTexture("tacholastlayer.png");
-		loadRoverTexture("tachoupperlayer.png");
+		loadTexture("tacholastlayer.png");
+		loadTexture("tachoupperlayer.png");
 
-		loadRoverTexture("infoupperlayer.png");
-		loadRoverTexture("infolastlayer.png");
+		loadTexture("infoupperlayer.png");
+		loadTexture("infolastlayer.png");
 
-		loadRoverTexture("missilebutton.png");
-		loadRoverTexture("r100.png");
-		loadRoverTexture("r500.png");
+		loadTexture("missilebutton.png");
+		loadTexture("r100.png");
+		loadTexture("r500.png");
 		
 		BitmapTextureAtlasTextureRegionFactory
 		.setAssetBasePath("gfx/game/menu/");
-		loadRoverTexture("btexit.png");
-		loadRoverTexture("btrestart.png");
-		loadRoverTexture("btresume.png");
-		loadRoverTexture("pausebg.png");
-		loadRoverTexture("textpause.png");
+		loadTexture("btexit.png");
+		loadTexture("btrestart.png");
+		loadTexture("btresume.png");
+		loadTexture("pausebg.png");
+		loadTexture("textpause.png");
 		
 		// The base path is reset so later loads against gfx/game/ resolve as before.
 		BitmapTextureAtlasTextureRegionFactory
 		.setAssetBasePath("gfx/game/");
-		roverAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
-		roverAtlas.load();
+		gameAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
+		gameAtlas.load();
 		
 		backgroundAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
 		backgroundAtlas.load();
@@ -262,8 +262,8 @@ public class GameScene extends Scene {
 
 	@Override
 	public void unloadScene() {
-		if (roverAtlas != null) {
-			roverAtlas.unload();
+		if (gameAtlas != null) {
+			gameAtlas.unload();
 		}
 		if (backgroundAtlas != null) {
 			backgroundAtlas.unload();
@@ -283,8 +283,8 @@ public class GameScene extends Scene {
 
 		textures.clear();
 
-		((ResourceScene) loader).primaryEntityAssets = null;
-		((ResourceScene) loader).secondaryEntityAssets = null;
+		((ResourceScene) loader).roverShapes = null;
+		((ResourceScene) loader).enemyShapes = null;
 		((ResourceScene) loader).sound = null;
 		((ResourceScene) loader).weaponController = null;
 		((ResourceScene) loader).turret = null;
@@ -304,7 +304,7 @@ public class GameScene extends Scene {
 			roverBodies = new ShapeLoader(
 					new TextReader(openAssetReader("physics/rovers.phx"))
 							.readText());
-			((ResourceScene) loader).primaryEntityAssets = roverBodies;
+			((ResourceScene) loader).roverShapes = roverBodies;
 		} catch (IOException e) {
 		}
 
@@ -312,7 +312,7 @@ public class GameScene extends Scene {
 			enemyBodies = new ShapeLoader(
 					new TextReader(openAssetReader("physics/enemys.phx"))
 							.readText());
-			((ResourceScene) loader).secondaryEntityAssets = enemyBodies;
+			((ResourceScene) loader).enemyShapes = enemyBodies;
 		} catch (IOException e) {
 		}
 
@@ -332,12 +332,12 @@ public class GameScene extends Scene {
 		(((ResourceScene) loader)).particleBurst = new ParticleBurst(this,
 				0.5f, 90, 20, textures.get("blueflare.png"));
 
-		weaponSystem = new EffectManager(this);
-		weaponSystem.init();
-		(((ResourceScene) loader)).effectManager = weaponSystem;
+		effectManager = new EffectManager(this);
+		effectManager.init();
+		(((ResourceScene) loader)).effectManager = effectManager;
 
 		// Must come after createPhysics, since the map bodies go into physicsWorld, and it needs
-		// levelData, which the level loader callback supplies.
+		// the vehicle, which the level loader callback supplies.
 		createMap();
 		createParallax();
 
@@ -350,7 +350,7 @@ public class GameScene extends Scene {
 	}
 
 	private void createHud() {
-		hud = new RoundEnder(this);
+		roundEnder = new RoundEnder(this);
 	}
 
 	private void createParallax() {
@@ -386,7 +386,7 @@ public class GameScene extends Scene {
 	private void createPhysics() {
 		createHud();
 
-		projectiles.clear();
+		enemyShips.clear();
 
 		// Gravity points down along negative y at 10 units.
 		physicsWorld = new PhysicsWorld(new Vector2(0,
@@ -419,7 +419,7 @@ public class GameScene extends Scene {
 		mapWidth = doc.getSvgWidth();
 		doc.setZIndex(200);
 		// The camera follows the chassis, bounded to the map width and 3000 units high.
-		camera.setChaseEntity(levelData.getEntity());
+		camera.setChaseEntity(vehicle.getEntity());
 		camera.setBounds(0, 0, mapWidth, 3000);
 		camera.setBoundsEnabled(true);
 		camera.setZoomFactor(0.7f);
@@ -427,10 +427,10 @@ public class GameScene extends Scene {
 		attachChild(doc);
 		sortChildren();
 
-		mapController = new DrivingScene(textures, this,
-				levelData);
-		camera.setHUD(mapController);
-		spawner.setParent(mapController);
+		drivingScene = new DrivingScene(textures, this,
+				vehicle);
+		camera.setHUD(drivingScene);
+		spawner.setParent(drivingScene);
 		registerUpdateHandler(new FPSLogger());
 	}
 
@@ -438,7 +438,7 @@ public class GameScene extends Scene {
 	public boolean isBackConsumed() {
 		// Once the round has ended, or before the map exists, back is consumed without pausing.
 		// Otherwise the answer comes from the pause call.
-		return hud.isDone() || mapController == null ? true : mapController.pause();
+		return roundEnder.isDone() || drivingScene == null ? true : drivingScene.pause();
 	}
 
 	@Override
@@ -451,12 +451,12 @@ public class GameScene extends Scene {
 		return textures;
 	}
 
-	public Vehicle getLevelData() {
-		return levelData;
+	public Vehicle getVehicle() {
+		return vehicle;
 	}
 
-	public void setLevelData(Vehicle levelData) {
-		this.levelData = levelData;
+	public void setVehicle(Vehicle vehicle) {
+		this.vehicle = vehicle;
 	}
 
 	public PhysicsWorld getPhysicsWorld() {
@@ -480,12 +480,12 @@ public class GameScene extends Scene {
 		return spawner;
 	}
 
-	public DrivingScene getMapController() {
-		return mapController;
+	public DrivingScene getDrivingScene() {
+		return drivingScene;
 	}
 
-	public RoundEnder getHud() {
-		return hud;
+	public RoundEnder getRoundEnder() {
+		return roundEnder;
 	}
 
 	@Override
@@ -498,8 +498,8 @@ public class GameScene extends Scene {
 		music.pause();
 
 		// Leaving mid-round pauses play, so resuming does not skip time.
-		if (!hud.isDone() && mapController != null)
-			mapController.pause();
+		if (!roundEnder.isDone() && drivingScene != null)
+			drivingScene.pause();
 	}
 
 	public float getElapsedSeconds() {
@@ -510,20 +510,20 @@ public class GameScene extends Scene {
 	/**
 	 * Returns the queue size after adding, so the first ship gives 1.
 	 */
-	public int addProjectile(EnemyShip enemyShip) {
-		projectiles.offer(enemyShip);
-		return projectiles.size();
+	public int addEnemyShip(EnemyShip enemyShip) {
+		enemyShips.offer(enemyShip);
+		return enemyShips.size();
 	}
 
-	public void removeProjectile(EnemyShip enemyShip) {
-		projectiles.remove(enemyShip);
+	public void removeEnemyShip(EnemyShip enemyShip) {
+		enemyShips.remove(enemyShip);
 	}
 
-	public LinkedList<EnemyShip> getProjectiles() {
-		return projectiles;
+	public LinkedList<EnemyShip> getEnemyShips() {
+		return enemyShips;
 	}
 
-	public EffectManager getWeaponSystem() {
-		return weaponSystem;
+	public EffectManager getEffectManager() {
+		return effectManager;
 	}
 }

@@ -15,7 +15,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 public class Sign extends EntityShape {
-	public static float scale2 = 1.2f;
+	public static float duration = 1.2f;
 	private SignType type;
 
 	public static enum SignType {
@@ -46,10 +46,10 @@ public class Sign extends EntityShape {
 		
 		sprite.setAlpha(0.8f);
 		
-		// The sign moves from -1.5 to 1.5 on x and back over scale2 seconds each way, looping
+		// The sign moves from -1.5 to 1.5 on x and back over duration seconds each way, looping
 		// without end.
-		final ScaleModifier translateOut = new ScaleModifier(scale2, 1.5f, -1.5f, 1.5f, 1.5f);
-		final ScaleModifier translateIn = new ScaleModifier(scale2, -1.5f, 1.5f, 1.5f, 1.5f);
+		final ScaleModifier translateOut = new ScaleModifier(duration, 1.5f, -1.5f, 1.5f, 1.5f);
+		final ScaleModifier translateIn = new ScaleModifier(duration, -1.5f, 1.5f, 1.5f, 1.5f);
 
 		final SequenceEntityModifier translateLoop = new SequenceEntityModifier(translateOut, translateIn);
 
@@ -61,12 +61,12 @@ public class Sign extends EntityShape {
 	}
 
 	public void fadeOutAndRemove() {
-		// Rises 200 units while fading from opaque to clear, both over scale2 / 2.5 seconds.
-		entity.registerEntityModifier(new MoveYModifier(scale2 / 2.5f, entity.getY(), entity.getY() + 200));
-		entity.registerEntityModifier(new AlphaModifier(scale2 / 2.5f, 1, 0));
-		// Removal waits scale2 + 0.2 seconds, well after the fade ends, so the sign is gone only
+		// Rises 200 units while fading from opaque to clear, both over duration / 2.5 seconds.
+		entity.registerEntityModifier(new MoveYModifier(duration / 2.5f, entity.getY(), entity.getY() + 200));
+		entity.registerEntityModifier(new AlphaModifier(duration / 2.5f, 1, 0));
+		// Removal waits duration + 0.2 seconds, well after the fade ends, so the sign is gone only
 		// once it is invisible.
-		scene.registerUpdateHandler(new TimerHandler(scale2 + 0.2f, new ITimerCallback() {
+		scene.registerUpdateHandler(new TimerHandler(duration + 0.2f, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {

@@ -23,30 +23,30 @@ import org.andengine.opengl.texture.region.TextureRegion;
 
 public class Station extends PhysicsShape {
 	protected UpdateHandler updateHandler;
-	protected Rover ship;
-	protected final EnemyConfig shipConfig;
+	protected Rover turret;
+	protected final EnemyConfig turretConfig;
 	protected final TexturePair textures;
-	protected LinkedList<EnemyShip> queue;
-	protected EnemyTextures mode;
+	protected LinkedList<EnemyShip> enemyShips;
+	protected EnemyTextures turretTextures;
 
 	public static final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f, 0.7f, true);
 
 	/**
-	 * The scene must be a GameScene because initEntity reads its projectile list.
+	 * The scene must be a GameScene because initEntity reads its enemy ship list.
 	 */
-	public Station(float x, float y, float scale, GameScene scene, PhysicsWorld physicsWorld, TexturePair textures, EnemyTextures mode) {
+	public Station(float x, float y, float scale, GameScene scene, PhysicsWorld physicsWorld, TexturePair textures, EnemyTextures turretTextures) {
 		super(x, y, scale, scene, physicsWorld);
 		this.textures = textures;
-		this.mode = mode;
+		this.turretTextures = turretTextures;
 
 		// Movement settings for the rover launched from this station.
-		shipConfig = new EnemyConfig();
-		shipConfig.type = EntityType.STATION;
-		shipConfig.baseSpeed = 0.5f;
-		shipConfig.speedFactor = 0.05f;
-		shipConfig.speedScaled = true;
-		shipConfig.turnDamping = 4f;
-		shipConfig.toleranceBase = 1f;
+		turretConfig = new EnemyConfig();
+		turretConfig.type = EntityType.STATION;
+		turretConfig.baseSpeed = 0.5f;
+		turretConfig.speedFactor = 0.05f;
+		turretConfig.speedScaled = true;
+		turretConfig.damage = 4f;
+		turretConfig.toleranceBase = 1f;
 	}
 
 	public GameScene getGameScene() {
@@ -55,18 +55,18 @@ public class Station extends PhysicsShape {
 
 	@Override
 	public void initEntity() throws Exception {
-		// The queue must be fetched before the update handler starts, since onUpdate reads it
+		// The list must be fetched before the update handler starts, since onUpdate reads it
 		// every frame.
-		queue = getGameScene().getProjectiles();
+		enemyShips = getGameScene().getEnemyShips();
 		super.initEntity();
 		entity.setCullingEnabled(true);
 		// Starts the rover at the horizontal centre of the station, at a height taken from the
 		// first texture.
 		float[] startPoint = entity.convertLocalCoordinatesToSceneCoordinates(entity.getWidth() / 2, textures.first.getHeight());
-		ship = new Rover(startPoint[0], startPoint[1], 0.6f, shipConfig, this, mode);
-		ship.initEntity();
+		turret = new Rover(startPoint[0], startPoint[1], 0.6f, turretConfig, this, turretTextures);
+		turret.initEntity();
 		// Z index 120 puts the rover above the station at 115; sortChildren applies the new order.
-		ship.getEntity().setZIndex(120);
+		turret.getEntity().setZIndex(120);
 		scene.sortChildren();
 
 		updateHandler = new UpdateHandler();
@@ -91,18 +91,18 @@ public class Station extends PhysicsShape {
 		return groundBody;
 	}
 
-	// Sends the ship after the first queued target and stops it once the queue is empty.
+	// Sends the turret after the first queued target and stops it once the queue is empty.
 	protected class UpdateHandler implements IUpdateHandler {
 
 		@Override
 		public void onUpdate(float secondsElapsed) {
-			if (ship != null) {
+			if (turret != null) {
 				// Calls start every frame while a target is queued, always aiming at the head of
 				// the queue.
-				if (!queue.isEmpty()) {
-					ship.start(queue.peek().getEntity());
-				} else if (ship.isRunning()) {
-					ship.stop();
+				if (!enemyShips.isEmpty()) {
+					turret.start(enemyShips.peek().getEntity());
+				} else if (turret.isRunning()) {
+					turret.stop();
 				}
 			}
 

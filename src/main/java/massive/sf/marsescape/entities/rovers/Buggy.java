@@ -25,11 +25,11 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class Buggy extends Vehicle {
 
 	public Buggy(float x, float y, float scale, VehicleTextures textures,
-			VehicleStats type,
-			ShapeLoader bullet, String snd, com.badlogic.gdx.physics.box2d.FixtureDef vehicleDef,
-			GameScene scene, PhysicsWorld world) {
-		super(x, y, scale, textures, type, bullet, snd, vehicleDef, scene,
-				world);
+			VehicleStats stats,
+			ShapeLoader shapeLoader, String textureName, com.badlogic.gdx.physics.box2d.FixtureDef vehicleDef,
+			GameScene scene, PhysicsWorld physicsWorld) {
+		super(x, y, scale, textures, stats, shapeLoader, textureName, vehicleDef, scene,
+				physicsWorld);
 
 	}
 
@@ -48,7 +48,7 @@ public class Buggy extends Vehicle {
 	}
 	
 	@Override
-	protected Drivable createBody(VehicleTextures textures, float scale) throws Exception {
+	protected Drivable createWeapon(VehicleTextures textures, float scale) throws Exception {
 		return createRover(textures, scale);
 	}
 
@@ -69,7 +69,7 @@ public class Buggy extends Vehicle {
 	}
 
 	@Override
-	protected ArrayList<CircleBody> wheelRadius(float scale) throws Exception {
+	protected ArrayList<CircleBody> createWheels(float scale) throws Exception {
 		ArrayList<CircleBody> wheels = new ArrayList<CircleBody>();
 
 		FixtureDef wheelDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f,
@@ -79,10 +79,10 @@ public class Buggy extends Vehicle {
 		// units lower, all multiplied by scale.
 		float x = entity.getX() - 120 * scale;
 		float y = entity.getY() - 90 * scale;
-		CircleBody left = new CircleBody(x, y, scale, world.wheelTexture,
+		CircleBody left = new CircleBody(x, y, scale, textures.wheelTexture,
 				wheelDef, scene, physicsWorld);
 		x = entity.getX() + 130 * scale;
-		CircleBody right = new CircleBody(x, y, scale, world.wheelTexture,
+		CircleBody right = new CircleBody(x, y, scale, textures.wheelTexture,
 				wheelDef, scene, physicsWorld);
 		
 		left.initEntity();
@@ -112,7 +112,7 @@ public class Buggy extends Vehicle {
 		float[] pos = entity.convertLocalCoordinatesToSceneCoordinates(x, y);
 		EnemyConfig config = new EnemyConfig();
 		config.type = weaponType;
-		config.turnDamping = getWeaponPower(stats);
+		config.damage = getWeaponPower(stats);
 		config.baseSpeed = 1.7f;
 		config.limitEnabled = true;
 		Rover rover = new Rover(pos[0], pos[1], scale, config, this, textures);
@@ -121,16 +121,16 @@ public class Buggy extends Vehicle {
 	}
 
 	@Override
-	public void setDrive(Gear driveMode, float percent2) {
-		super.setDrive(driveMode, percent2);
+	public void setDrive(Gear driveMode, float percent) {
+		super.setDrive(driveMode, percent);
 		if (drive.isForward()) {
 			// Forward drives the motor with a negative speed; in the clutch gear a speed of 0 at
 			// 30% torque acts as a brake.
-			applyMotor(-wheelSpeedB, wheelSpeedA);
+			applyMotor(-transmissionForce, engineForce);
 		} else if (drive.isBackward()) {
-			applyMotor(wheelSpeedB, wheelSpeedA);
+			applyMotor(transmissionForce, engineForce);
 		} else if (drive.isClutch()) {
-			applyMotor( 0, wheelSpeedA * 0.3f );
+			applyMotor( 0, engineForce * 0.3f );
 		}
 	}
 
@@ -141,7 +141,7 @@ public class Buggy extends Vehicle {
 		return 1 + (stats.getStatFraction(Part.HULL) * 0.9f);
 	}
 	
-	/** The turn damping given to the mounted weapon */
+	/** The bullet damage given to the mounted weapon */
 	protected float getWeaponPower(VehicleStats type) {
 		return 0.5f + stats.getStatFraction(Part.WEAPON) * 0.5f;
 	}

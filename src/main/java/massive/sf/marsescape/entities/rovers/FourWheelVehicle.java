@@ -26,26 +26,26 @@ import org.andengine.opengl.texture.region.TextureRegion;
  */
 public class FourWheelVehicle extends Vehicle {
     @Override
-    protected Drivable createBody(VehicleTextures textures, float scaleFactor) throws Exception {
+    protected Drivable createWeapon(VehicleTextures textures, float scaleFactor) throws Exception {
         return createHull(textures, scaleFactor);
     }
 
-    public FourWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
-        super(pX, pY, scaleFactor,textures,stats,activityHolder,name,fixtureDef, scene, physicsWorld);
+    public FourWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
+        super(pX, pY, scaleFactor,textures,stats,shapeLoader,textureName,fixtureDef, scene, physicsWorld);
 
         this.motorTorque = 3.0f;
     }
 
     @Override
-    public void setDrive(Gear gear, float deltaTimeSec) {
-        super.setDrive(gear, deltaTimeSec);
+    public void setDrive(Gear gear, float percent) {
+        super.setDrive(gear, percent);
 
         if (gear.isForward()) {
-            applyMotor(-wheelSpeedB, wheelSpeedA);
+            applyMotor(-transmissionForce, engineForce);
         } else if (gear.isBackward()) {
-            applyMotor(wheelSpeedB, wheelSpeedA);
+            applyMotor(transmissionForce, engineForce);
         } else if (gear.isClutch()){
-            applyMotor(0, wheelSpeedA * 0.3f);
+            applyMotor(0, engineForce * 0.3f);
         }
     }
 
@@ -66,15 +66,15 @@ public class FourWheelVehicle extends Vehicle {
     protected Rover createHull(VehicleTextures textures, float scaleFactor) throws Exception {
         // Unlike the three-wheel hull, the X offset is not multiplied by scaleFactor; only the
         // texture terms are.
-        float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(-150.64f+(textures.bodyTexture2.getWidth()*scaleFactor),
-                70.56f +(textures.bodyTexture2.getHeight()*scaleFactor));
+        float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(-150.64f+(textures.chassisTexture.getWidth()*scaleFactor),
+                70.56f +(textures.chassisTexture.getHeight()*scaleFactor));
         EnemyConfig con = new EnemyConfig();
         con.type = weaponType;
         con.baseSpeed = 1.7f;
         // Fixed torque cap for the turret, independent of stats.
         con.maxMotorTorque = 45;
         con.limitEnabled = true;
-        con.turnDamping = computeWeaponSize(stats);
+        con.damage = computeWeaponSize(stats);
 
         Rover temp = new Rover(turretCoordinates[0], turretCoordinates[1],
                 scaleFactor, con, this, textures);
@@ -87,7 +87,7 @@ public class FourWheelVehicle extends Vehicle {
         // wheel axes, one per wheel
         float freq;
         // These are joint axes, not anchor points; the index must match the wheel order from
-        // wheelRadius.
+        // createWheels.
         final ArrayList<Vector2> anchors = new ArrayList<>();
         anchors.add(new Vector2(0.3f, 1.0f));
         anchors.add(new Vector2(0.0f, 1.0f));
@@ -113,7 +113,7 @@ public class FourWheelVehicle extends Vehicle {
      * @return an ArrayList of all wheels
      */
     @Override
-    protected ArrayList<CircleBody> wheelRadius(float scaleFactor) throws Exception {
+    protected ArrayList<CircleBody> createWheels(float scaleFactor) throws Exception {
         final ArrayList<CircleBody> wheels = new ArrayList<>();
 
         final FixtureDef chainWheelFix1 = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
@@ -151,7 +151,7 @@ public class FourWheelVehicle extends Vehicle {
             float wY = entity.getY() + (v.y + offsetYCenter);
 
             // the middle two wheels use their own texture
-            TextureRegion wheelTex = world.wheelTexture;
+            TextureRegion wheelTex = textures.wheelTexture;
             if((offsets.indexOf(v) == 1 || offsets.indexOf(v) == 2)) {
                 // Cast fails if "rover3middlewheel.png" is not loaded into the scene's texture
                 // map.

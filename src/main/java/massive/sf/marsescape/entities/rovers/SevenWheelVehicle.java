@@ -26,8 +26,8 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
  * Seven-wheeled vehicle whose hull is a PartGroup of five Rover turrets.
  */
 public class SevenWheelVehicle extends Vehicle {
-    public SevenWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
-        super(pX, pY, scaleFactor,textures,stats,activityHolder,name,fixtureDef, scene, physicsWorld);
+    public SevenWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
+        super(pX, pY, scaleFactor,textures,stats,shapeLoader,textureName,fixtureDef, scene, physicsWorld);
         // Overrides the superclass weapon type for every turret.
         this.weaponType = EntityType.ROVER_BLUE;
         this.motorTorque = 4.0f;
@@ -35,15 +35,15 @@ public class SevenWheelVehicle extends Vehicle {
     }
 
     @Override
-    public void setDrive(Gear gear, float deltaTimeSec) {
-        super.setDrive(gear, deltaTimeSec);
+    public void setDrive(Gear gear, float percent) {
+        super.setDrive(gear, percent);
 
         if (gear.isForward()) {
-            applyMotor(-wheelSpeedB, wheelSpeedA);
+            applyMotor(-transmissionForce, engineForce);
         } else if (gear.isBackward()) {
-            // Reverse uses only 30% of wheelSpeedA, and clutch uses a fixed 30 instead of a
+            // Reverse uses only 30% of engineForce, and clutch uses a fixed 30 instead of a
             // speed-based value.
-            applyMotor(wheelSpeedB, wheelSpeedA*0.3f);
+            applyMotor(transmissionForce, engineForce*0.3f);
         } else if (gear.isClutch()){
             applyMotor(0, 30);
         }
@@ -58,7 +58,7 @@ public class SevenWheelVehicle extends Vehicle {
 
 
     @Override
-    protected Drivable createBody(VehicleTextures textures, float scaleFactor) throws Exception {
+    protected Drivable createWeapon(VehicleTextures textures, float scaleFactor) throws Exception {
         final ArrayList<Rover> members = new ArrayList<>();
         float offsetXCenter = (0.5f-entity.getOffsetCenterX())*entity.getWidth()*scaleFactor;
         float offsetYCenter = (0.5f-entity.getOffsetCenterY())*entity.getHeight()*scaleFactor;
@@ -81,7 +81,7 @@ public class SevenWheelVehicle extends Vehicle {
             // Random lead offset in 0.4..0.6, so each turret differs from the others.
             con.leadOffset = (float) (0.5 + Math.random() * 0.2f - 0.1f);
             // Total weapon size 4.5..7.5 is split across five turrets, giving 0.9..1.5 each.
-            con.turnDamping = computeWeaponSize(stats)/ offsets.size();
+            con.damage = computeWeaponSize(stats)/ offsets.size();
 
             // radii is 0, so only the centring and the 1.2631578 scale apply; offsets are changed
             // in place.
@@ -121,7 +121,7 @@ public class SevenWheelVehicle extends Vehicle {
      * @return an ArrayList of all wheels
      */
     @Override
-    protected ArrayList<CircleBody> wheelRadius(float scaleFactor) throws Exception {
+    protected ArrayList<CircleBody> createWheels(float scaleFactor) throws Exception {
         final ArrayList<CircleBody> wheels = new ArrayList<>();
 
         final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
@@ -151,7 +151,7 @@ public class SevenWheelVehicle extends Vehicle {
             float wX = entity.getX() + (v.x + offsetXCenter);
             float wY = entity.getY() + (v.y + offsetYCenter);
             // Wheels are drawn 1.5 times the scaleFactor.
-            final CircleBody wheel = new CircleBody(wX, wY, 1.5f*scaleFactor, world.wheelTexture, fixtureDef, scene, physicsWorld);
+            final CircleBody wheel = new CircleBody(wX, wY, 1.5f*scaleFactor, textures.wheelTexture, fixtureDef, scene, physicsWorld);
             wheel.initEntity();
             wheel.getSprite().setZIndex(105);
             wheels.add(wheel);

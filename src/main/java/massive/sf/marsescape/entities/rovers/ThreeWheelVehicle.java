@@ -26,7 +26,7 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
  */
 public class ThreeWheelVehicle extends Vehicle {
     @Override
-    protected Drivable createBody(VehicleTextures textures, float scaleFactor) throws Exception {
+    protected Drivable createWeapon(VehicleTextures textures, float scaleFactor) throws Exception {
         return createHull(textures, scaleFactor);
     }
 
@@ -34,8 +34,8 @@ public class ThreeWheelVehicle extends Vehicle {
      * physicsWorld is passed to the superclass and later used by createJoints to build each
      * WheelJoint.
      */
-    public ThreeWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader activityHolder, String name, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
-        super(pX, pY, scaleFactor,textures,stats,activityHolder,name, fixtureDef, scene, physicsWorld);
+    public ThreeWheelVehicle(float pX, float pY, float scaleFactor, VehicleTextures textures, VehicleStats stats, ShapeLoader shapeLoader, String textureName, FixtureDef fixtureDef, GameScene scene, PhysicsWorld physicsWorld) {
+        super(pX, pY, scaleFactor,textures,stats,shapeLoader,textureName, fixtureDef, scene, physicsWorld);
 
         // Set after super() so it replaces whatever the superclass assigned; lower than the four-
         // and seven-wheel variants.
@@ -43,17 +43,17 @@ public class ThreeWheelVehicle extends Vehicle {
     }
 
     @Override
-    public void setDrive(Gear gear, float deltaTimeSec) {
-        super.setDrive(gear, deltaTimeSec);
+    public void setDrive(Gear gear, float percent) {
+        super.setDrive(gear, percent);
 
         if (gear.isForward()) {
             // Forward and backward differ only in the sign of the speed; clutch drives toward zero
-            // speed at 30% of wheelSpeedA.
-            applyMotor(-wheelSpeedB, wheelSpeedA);
+            // speed at 30% of engineForce.
+            applyMotor(-transmissionForce, engineForce);
         } else if (gear.isBackward()) {
-            applyMotor(wheelSpeedB, wheelSpeedA);
+            applyMotor(transmissionForce, engineForce);
         } else if (gear.isClutch()){
-            applyMotor(0, wheelSpeedA * 0.3f);
+            applyMotor(0, engineForce * 0.3f);
         }
     }
 
@@ -74,14 +74,14 @@ public class ThreeWheelVehicle extends Vehicle {
      * @throws Exception
      */
     protected Rover createHull(VehicleTextures textures, float scaleFactor) throws Exception {
-        // The turret sits at a fixed hull-local point, raised by the scaled bodyTexture2.getHeight()
+        // The turret sits at a fixed hull-local point, raised by the scaled chassisTexture.getHeight()
         // value, then converted to scene coordinates.
         float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(162.96f*scaleFactor,
-                212.80f*scaleFactor +(textures.bodyTexture2.getHeight()*scaleFactor));
+                212.80f*scaleFactor +(textures.chassisTexture.getHeight()*scaleFactor));
         EnemyConfig con = new EnemyConfig();
         con.type = this.weaponType;
-        // Weapon stat ranges 0..1, so turnDamping ranges 0.8..1.8.
-        con.turnDamping = computeWeaponSize(stats);
+        // Weapon stat ranges 0..1, so damage ranges 0.8..1.8.
+        con.damage = computeWeaponSize(stats);
         con.baseSpeed = 1.7f;
         con.limitEnabled = true;
 
@@ -125,7 +125,7 @@ public class ThreeWheelVehicle extends Vehicle {
      * @return an ArrayList of all wheels
      */
     @Override
-    protected ArrayList<CircleBody> wheelRadius(float scaleFactor) throws Exception {
+    protected ArrayList<CircleBody> createWheels(float scaleFactor) throws Exception {
         final ArrayList<CircleBody> wheels = new ArrayList<CircleBody>();
 
         final FixtureDef chainWheelFix1 = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
@@ -145,9 +145,9 @@ public class ThreeWheelVehicle extends Vehicle {
 
         float wheelYCoor = entity.getY()-115.36f*scaleFactor-(offsetYCenter);
 
-        final CircleBody chainWheel1 = new CircleBody(wheelXCoor1,wheelYCoor,scaleFactor,world.wheelTexture, chainWheelFix1, scene, physicsWorld);
-        final CircleBody chainWheel2 = new CircleBody(wheelXCoor2,wheelYCoor,scaleFactor,world.wheelTexture, chainWheelFix1, scene, physicsWorld);
-        final CircleBody chainWheel3 = new CircleBody(wheelXCoor3,wheelYCoor,scaleFactor,world.wheelTexture, chainWheelFix1, scene, physicsWorld);
+        final CircleBody chainWheel1 = new CircleBody(wheelXCoor1,wheelYCoor,scaleFactor,textures.wheelTexture, chainWheelFix1, scene, physicsWorld);
+        final CircleBody chainWheel2 = new CircleBody(wheelXCoor2,wheelYCoor,scaleFactor,textures.wheelTexture, chainWheelFix1, scene, physicsWorld);
+        final CircleBody chainWheel3 = new CircleBody(wheelXCoor3,wheelYCoor,scaleFactor,textures.wheelTexture, chainWheelFix1, scene, physicsWorld);
 
         chainWheel1.initEntity();
         chainWheel2.initEntity();

@@ -56,10 +56,10 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	/** True when the vehicle is dead */
 	private boolean destroyed;
 	/** True once the vehicle has reached a station */
-	private boolean pickedUp;
+	private boolean stationReached;
 
 	/** Sparks shown at slipping wheels */
-	private SparkEmitter explosionEffects;
+	private SparkEmitter sparkEmitter;
 
 	/** The mounted weapon, may be null */
 	protected Drivable weapon;
@@ -68,9 +68,9 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	protected ArrayList<CircleBody> wheels;
 
 	/**
-	 * Projectiles of the game; the weapon aims at the first one
+	 * Enemy ships of the game; the weapon aims at the first one
 	 */
-	protected LinkedList<EnemyShip> trailPieces;
+	protected LinkedList<EnemyShip> enemyShips;
 
 	/**
 	 * Joints connecting the wheels to the chassis
@@ -97,20 +97,18 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 	protected int rockets = 0;
 
-	public Vehicle(float x, float y, float scale, VehicleTextures textures, VehicleStats type, shapes.ShapeLoader collsionEffect,
-			String snd, FixtureDef vehicleDef, GameScene scene, PhysicsWorld world) {
-		super(x, y, scale, textures.bodyTexture2, collsionEffect, snd, vehicleDef, scene, world);
-		// The field named world holds the textures; the world parameter is passed only to the
-		// superclass.
-		this.world = textures;
-		stats = type;
+	public Vehicle(float x, float y, float scale, VehicleTextures textures, VehicleStats stats, shapes.ShapeLoader shapeLoader,
+			String textureName, FixtureDef vehicleDef, GameScene scene, PhysicsWorld physicsWorld) {
+		super(x, y, scale, textures.chassisTexture, shapeLoader, textureName, vehicleDef, scene, physicsWorld);
+		this.textures = textures;
+		this.stats = stats;
 
 		// Stats are used before initEntity, so subclasses must compute these values from stats
 		// alone, without touching the entity.
-		maxHealth = computeHullSize(type);
+		maxHealth = computeHullSize(stats);
 		health = maxHealth;
-		wheelSpeedA = computeEngineForce(type);
-		wheelSpeedB = computeTransmissionForce(type);
+		engineForce = computeEngineForce(stats);
+		transmissionForce = computeTransmissionForce(stats);
 	}
 
 	/**
@@ -120,7 +118,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	 */
 	@Override
 	public void initEntity() throws Exception {
-		trailPieces = getGame().getProjectiles();
+		enemyShips = getGame().getEnemyShips();
 
 		// Negative group: the parts of the vehicle do not collide with each other
 		fixtureDef.filter.groupIndex = -1;
@@ -131,8 +129,8 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 		// Weapon first, then wheels; the joints need the wheels, and the rest distances below need
 		// the wheel positions.
-		weapon = createBody(world, scale);
-		wheels = wheelRadius(scale);
+		weapon = createWeapon(textures, scale);
+		wheels = createWheels(scale);
 
 		if (weapon != null) {
 			weapon.setUserData(this);
@@ -157,14 +155,14 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		}
 		createJoints(wheels, wheelJoints, scale);
 
-		explosionEffects = new SparkEmitter(getGame());
+		sparkEmitter = new SparkEmitter(getGame());
 		updater = new Stabilizer();
 		entity.registerUpdateHandler(updater);
 
 		// Runs every 40 ms, handed from the executor thread to the update thread, so stabilize
 		// touches physics bodies within the engine's frame loop. The task is cancelled in explode
 		// and stopDriving.
-		explosionTimer = massive.sf.marsescape.scene.util.threads.Scheduler.executor.scheduleAtFixedRate(new Runnable() {
+		stabilizeTask = massive.sf.marsescape.scene.util.threads.Scheduler.executor.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public void run() {
 				scene.getActivity().runOnUpdateThread(new Runnable() {
@@ -277,7 +275,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 
 						// Sparks are spawned only when the frame timer value is above 32.
 						if (getGame().frameTimer.getFPS() > 32f) {
-							explosionEffects.spawn(entity, 0,
+							sparkEmitter.spawn(entity, 0,
 									-entity.getHeight() / 2 * entity.getScaleY(), m_bounds);
 						}
 					}
@@ -298,9 +296,9 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			m_elapsed = 0;
 
 			if (weapon != null) {
-				// The weapon aims at the first projectile, and stops once none are left.
-				if (trailPieces.isEmpty() == false) {
-					weapon.start(trailPieces.peek().getEntity());
+				// The weapon aims at the first enemy ship, and stops once none are left.
+				if (enemyShips.isEmpty() == false) {
+					weapon.start(enemyShips.peek().getEntity());
 				} else if (weapon.isRunning()) {
 					weapon.stop();
 				}
@@ -347,27 +345,27 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			weapon.setColor(entity.getColor());
 		}
 
-		for (EnemyShip d : trailPieces) {
+		for (EnemyShip d : enemyShips) {
 			d.getWeapon().stop();
 		}
 
-		trailPieces.clear();
+		enemyShips.clear();
 
 		// Stops the map, gearbox, updater and timer so that the wreck no longer drives or
 		// stabilizes.
-		getGame().getMapController().resetTouch();
+		getGame().getDrivingScene().resetTouch();
 
 		setDriveMode(Gear.CLUTCH);
 
 		entity.unregisterUpdateHandler(updater);
 		// Cancels the 40 ms stabilize task, interrupting it if it is running.
-		explosionTimer.cancel(true);
+		stabilizeTask.cancel(true);
 
 		for (CircleBody w : wheels) {
 			w.getEntity().setColor(0.6f, 0.6f, 0.6f);
 		}
 
-		getGame().getHud().endRoundFast();
+		getGame().getRoundEnder().endRoundFast();
 	}
 
 	/**
@@ -376,13 +374,13 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	 */
 	protected void stopDriving() {
 		entity.unregisterUpdateHandler(updater);
-		explosionTimer.cancel(true);
+		stabilizeTask.cancel(true);
 
-		getGame().getMapController().resetTouch();
+		getGame().getDrivingScene().resetTouch();
 
 		setDriveMode(Gear.CLUTCH);
 
-		getGame().getHud().endRound();
+		getGame().getRoundEnder().endRound();
 	}
 
 	/**
@@ -404,7 +402,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 				float xSafe = converted[0] - n.x * push;
 				float ySafe = converted[1] - n.y * push;
 
-				getGame().getWeaponSystem().play(EffectType.BLUE_EXPLOSION, xSafe, ySafe, entity);
+				getGame().getEffectManager().play(EffectType.BLUE_EXPLOSION, xSafe, ySafe, entity);
 			} else if (flip) {
 				// Past 145 degrees either way the vehicle is on its roof and is destroyed at once.
 				if (normalizeAngle(entity.getRotation()) > 145 ||
@@ -437,8 +435,8 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	public void onHit(Object obj) {
 		if (obj != null && obj instanceof Station) {
 			// Reacts to the first station only.
-			if (pickedUp == false) {
-				pickedUp = true;
+			if (stationReached == false) {
+				stationReached = true;
 				stopDriving();
 			}
 		}
@@ -459,11 +457,11 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 			weapon.stop();
 	}
 
-	protected void applyMotor(float speed, float percent) {
+	protected void applyMotor(float speed, float maxTorque) {
 		for (WheelJoint joint : wheelJoints) {
 			joint.enableMotor(true);
 			// percent is used as the maximum motor torque.
-			joint.setMaxMotorTorque(percent);
+			joint.setMaxMotorTorque(maxTorque);
 			joint.setMotorSpeed(speed);
 		}
 	}
@@ -471,7 +469,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	/** The entity type given to the mounted weapon */
 	protected EntityType weaponType = EntityType.ROVER;
 	/** Textures of the vehicle */
-	protected VehicleTextures world;
+	protected VehicleTextures textures;
 	/**
 	 * Maximum angular velocity of the chassis while it is rotated in the air
 	 **/
@@ -486,12 +484,12 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	protected VehicleStats stats;
 
 	/** Engine force, used as the maximum motor torque of the wheels */
-	protected float wheelSpeedA;
+	protected float engineForce;
 
 	/** Transmission force, used as the motor speed of the wheels */
-	protected float wheelSpeedB;
+	protected float transmissionForce;
 
-	private ScheduledFuture<?> explosionTimer;
+	private ScheduledFuture<?> stabilizeTask;
 
 	/** Sets the current gear */
 	public void setDrive(Gear driveMode, float percent) {
@@ -500,10 +498,10 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	}
 
 	/** Implementers should create a series of wheels in the list */
-	protected abstract ArrayList<CircleBody> wheelRadius(float scale) throws Exception;
+	protected abstract ArrayList<CircleBody> createWheels(float scale) throws Exception;
 
 	/** Creates the mounted weapon, may return null */
-	protected abstract Drivable createBody(VehicleTextures textures, float scale) throws Exception;
+	protected abstract Drivable createWeapon(VehicleTextures textures, float scale) throws Exception;
 
 	/** The maximum motor torque of the wheels */
 	protected abstract float computeEngineForce(VehicleStats type);
@@ -555,15 +553,15 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		health = maxHealth;
 	}
 
-	public void updateTrail() {
-		for (EnemyShip d : trailPieces) {
+	public void releaseEnemyControllers() {
+		for (EnemyShip d : enemyShips) {
 			d.releaseController();
 		}
 	}
 
-	public void removeTrailPiece(EnemyShip d) {
-		getGame().removeProjectile(d);
-		getGame().getHud().onEnemyKilled(d);
+	public void removeEnemyShip(EnemyShip d) {
+		getGame().removeEnemyShip(d);
+		getGame().getRoundEnder().onEnemyKilled(d);
 	}
 
 	/**

@@ -8,13 +8,13 @@ import org.andengine.opengl.texture.region.TextureRegion;
  * textures.
  */
 public class VehicleTextures extends EnemyTextures {
-    public final TextureRegion bodyTexture2, wheelTexture;
+    public final TextureRegion chassisTexture, wheelTexture;
 
-    public VehicleTextures(TextureRegion bodyTexture2, TextureRegion wheelTexture,
-            TextureRegion bodyTexture, TextureRegion gunTexture,
-            TextureRegion fire) {
-        super(bodyTexture, gunTexture, fire);
-        this.bodyTexture2 = bodyTexture2;
+    public VehicleTextures(TextureRegion chassisTexture, TextureRegion wheelTexture,
+            TextureRegion bodyTexture, TextureRegion bulletTexture,
+            TextureRegion flashTexture) {
+        super(bodyTexture, bulletTexture, flashTexture);
+        this.chassisTexture = chassisTexture;
         this.wheelTexture = wheelTexture;
     }
 }
