@@ -18,7 +18,7 @@ abstract public class SceneController {
         if (currentScene!=null) return currentScene.isBackConsumed();
         else return false;
     }
-    abstract public void handleKeyCode(int keyCode);
+    abstract public void showScene(int sceneId);
     /**
      * Needs currentScene to be set, or this throws a NullPointerException.
      */

@@ -32,7 +32,7 @@ public class CampaignProgress extends ActivityHolder {
 	 * stops at level 100.
 	 */
 	public final int [] mapLayout = new int[] { 5,6,6,6,6,6,6,6,6,6,6,6,6,6,6,6,5 };
-	public final float [] tileWeights = new float [] { 53,51,66,63,55,71,61,60,65,62,76,70,74,
+	public final float [] levelTargetTimes = new float [] { 53,51,66,63,55,71,61,60,65,62,76,70,74,
 	63,80,77,78,74,90,126,86,62,67,53,67,64,100,100,85,85,65,68,65,71,67,63,180,86,118,109,
 	74,91,57,82,59,61,76,87,82,79,81,65,62,50,60,60,50,57,100,64,63,60,64,61,48,49,58,47,
 	64,51,51,60,44,49,71,60,60,55,55,54,80,68,54,70,51,60,44,57,48,49,47,44,54,100,100,100,100,100,100,100,};
@@ -251,13 +251,13 @@ public class CampaignProgress extends ActivityHolder {
 	private VehicleStats parseRover(String roverState) throws Exception {
 		String[] separated = roverState.split(Pattern.quote("-"));
 		boolean automatic = Boolean.parseBoolean(separated[0]);
-		int r = Integer.parseInt(separated[1]);
-		int cl = Integer.parseInt(separated[2]);
-		int dr = Integer.parseInt(separated[3]);
-		int at = Integer.parseInt(separated[4]);
-		int arm = Integer.parseInt(separated[5]);
-		int bl = Integer.parseInt(separated[6]);
-		return new VehicleStats(automatic, r, cl, dr, at, arm, bl);
+		int engine = Integer.parseInt(separated[1]);
+		int transmission = Integer.parseInt(separated[2]);
+		int tires = Integer.parseInt(separated[3]);
+		int hull = Integer.parseInt(separated[4]);
+		int weapon = Integer.parseInt(separated[5]);
+		int wd = Integer.parseInt(separated[6]);
+		return new VehicleStats(automatic, engine, transmission, tires, hull, weapon, wd);
 	}
 	
 	public String getSystemName(Part part) {

@@ -32,7 +32,7 @@ public class ResourceScene extends Loader {
 	 * class. Only music and the fonts are set here.
 	 */
 	public HudTextures hudTextures;
-	public ButtonTextures palette;
+	public ButtonTextures buttonTextures;
 	public ShapeLoader roverShapes, enemyShapes;
 	public Font largeFont, smallFont;
 	public Sound sound;
@@ -44,7 +44,7 @@ public class ResourceScene extends Loader {
 	public EffectManager effectManager;
 
 	/**
-	 * Immutable holder for the six texture regions that make up a button.
+	 * Immutable holder for the texture regions of the six part buttons.
 	 */
 	public static class ButtonTextures {
 		public final TextureRegion weapon;
@@ -55,52 +55,52 @@ public class ResourceScene extends Loader {
 		public final TextureRegion wd;
 		
 		public ButtonTextures(
-				TextureRegion backgroundTexture,
-				TextureRegion frameTexture,
-				TextureRegion buttonTexture,
-				TextureRegion labelTexture,
-				TextureRegion highlightTexture,
-				TextureRegion shadowTexture) {
-			this.weapon = backgroundTexture;
-			this.hull = frameTexture;
-			this.tires = buttonTexture;
-			this.transmission = labelTexture;
-			this.engine = highlightTexture;
-			this.wd = shadowTexture;
+				TextureRegion weapon,
+				TextureRegion hull,
+				TextureRegion tires,
+				TextureRegion transmission,
+				TextureRegion engine,
+				TextureRegion wd) {
+			this.weapon = weapon;
+			this.hull = hull;
+			this.tires = tires;
+			this.transmission = transmission;
+			this.engine = engine;
+			this.wd = wd;
 		}
 	}
 
 	/**
-	 * Immutable holder for the HUD texture regions: the frame edges, corner, centre, icon and
-	 * marker.
+	 * Immutable holder for the HUD texture regions: the loading sign, close button, navigation
+	 * info, locked-rover info box, lock and unlock signs, and the select and selected buttons.
 	 */
 	public static class HudTextures {		
-		public final TextureRegion cornerTexture;
-		public final TextureRegion topTexture;
-		public final TextureRegion bottomTexture;
-		public final TextureRegion leftTexture;
-		public final TextureRegion rightTexture;
-		public final TextureRegion centerTexture;
-		public final TextureRegion iconTexture;
-		public final TextureRegion markerTexture;
+		public final TextureRegion loadingTexture;
+		public final TextureRegion closeButtonTexture;
+		public final TextureRegion navInfoTexture;
+		public final TextureRegion lockedInfoBoxTexture;
+		public final TextureRegion lockTexture;
+		public final TextureRegion unlockTexture;
+		public final TextureRegion selectButtonTexture;
+		public final TextureRegion selectedButtonTexture;
 		
 		public HudTextures(
-				TextureRegion cornerTexture,
-				TextureRegion topTexture,
-				TextureRegion bottomTexture,
-				TextureRegion leftTexture,
-				TextureRegion rightTexture,
-				TextureRegion centerTexture,
-				TextureRegion iconTexture,
-				TextureRegion markerTexture) {
-			this.cornerTexture = cornerTexture;
-			this.topTexture = topTexture;
-			this.bottomTexture = bottomTexture;
-			this.leftTexture = leftTexture;
-			this.rightTexture = rightTexture;
-			this.centerTexture = centerTexture;
-			this.iconTexture = iconTexture;
-			this.markerTexture = markerTexture;
+				TextureRegion loadingTexture,
+				TextureRegion closeButtonTexture,
+				TextureRegion navInfoTexture,
+				TextureRegion lockedInfoBoxTexture,
+				TextureRegion lockTexture,
+				TextureRegion unlockTexture,
+				TextureRegion selectButtonTexture,
+				TextureRegion selectedButtonTexture) {
+			this.loadingTexture = loadingTexture;
+			this.closeButtonTexture = closeButtonTexture;
+			this.navInfoTexture = navInfoTexture;
+			this.lockedInfoBoxTexture = lockedInfoBoxTexture;
+			this.lockTexture = lockTexture;
+			this.unlockTexture = unlockTexture;
+			this.selectButtonTexture = selectButtonTexture;
+			this.selectedButtonTexture = selectedButtonTexture;
 		}
 	}
 	

@@ -28,9 +28,9 @@ import org.andengine.util.debug.Debug;
 public class SceneSwitcher extends SceneController {
 
 	private int levelNumber = 1;
-	private int variant = 1;
+	private int stationIndex = 1;
 	private int loadCount = 0;
-	private boolean transitioning;
+	private boolean menuMusicPlaying;
 	/**
 	 * Set by showResult just before key code 6, so the level end scene reads the state handed over
 	 * by the last call.
@@ -61,50 +61,50 @@ public class SceneSwitcher extends SceneController {
 
 		// restore last played level
 		levelNumber = ((CampaignProgress) activity.getContext()).getCurrentLevel();
-		variant = ((CampaignProgress) activity.getContext()).getCurrentMap();
+		stationIndex = ((CampaignProgress) activity.getContext()).getCurrentMap();
 	}
 
 	/**
-	 * Lädt statt der letzten gespielten Station, die mit Index variant. Nutzt die interne Logik also nicht
+	 * Lädt statt der letzten gespielten Station, die mit Index stationIndex. Nutzt die interne Logik also nicht
 	 */
-	public void showStation(int variant){
-		this.variant = variant;
-		handleKeyCode(4);
+	public void showStation(int stationIndex){
+		this.stationIndex = stationIndex;
+		showScene(4);
 	}
 
 	/**
 	 * Reloads the station select scene with the station stored in campaign progress, dropping any
-	 * variant set through showStation.
+	 * stationIndex set through showStation.
 	 */
 	public void reloadStation() {
-		this.variant = ((CampaignProgress) activity.getContext()).getCurrentMap();
-		handleKeyCode(4);
+		this.stationIndex = ((CampaignProgress) activity.getContext()).getCurrentMap();
+		showScene(4);
 	}
 
 	public void showLevel(int level) {
 		this.levelNumber = level;
-		handleKeyCode(5);
+		showScene(5);
 	}
 
 	@Override
-	public void handleKeyCode(final int keyCode) {
+	public void showScene(final int sceneId) {
 		activity.configureCamera();
 
 		// The loading scene is set first so something is on screen while the wanted scene is built
 		// on the worker thread.
 		engine.setScene(loadingScreen);
 		// menu (2) and level end (6) are entered with a smooth transition
-		if ((keyCode == 2 || keyCode == 6) && !transitioning) {
+		if ((sceneId == 2 || sceneId == 6) && !menuMusicPlaying) {
 			// start smooth transition
 			ResourceScene loader = (ResourceScene) activity.getLoader();
 			loader.music.play();
 			loader.music.setLooping(true);
 
-			transitioning = true;
-		} else if (keyCode == 5 && transitioning) {
+			menuMusicPlaying = true;
+		} else if (sceneId == 5 && menuMusicPlaying) {
 			// finish smooth transition, since loading is done
 			((ResourceScene)activity.getLoader()).music.pause();
-			transitioning = false;
+			menuMusicPlaying = false;
 		}
 
 		// Loading runs off the calling thread; loadScene is synchronized, so two quick calls load one
@@ -113,7 +113,7 @@ public class SceneSwitcher extends SceneController {
 
 			@Override
 			public void run() {
-				loadScene(keyCode);
+				loadScene(sceneId);
 			}
 		}).start();
 	}
@@ -121,7 +121,7 @@ public class SceneSwitcher extends SceneController {
 	/**
 	 * Each call counts toward canLoad, which allows loading only while the count is at most 2.
 	 */
-	private synchronized void loadScene(int keyCode) {
+	private synchronized void loadScene(int sceneId) {
 		loadCount++;
 		// unload previous scene if exists
 		if (currentScene != null) {
@@ -135,7 +135,7 @@ public class SceneSwitcher extends SceneController {
 
 		// instantiate wanted scene and load it
 		try {
-			switch (keyCode) {
+			switch (sceneId) {
 			case 1:
 				currentScene = new SplashScene(activity);
 				break;
@@ -146,7 +146,7 @@ public class SceneSwitcher extends SceneController {
 				currentScene = new CarSelectScene(activity);
 				break;
 			case 4:
-				currentScene = new LevelSelectScene(activity, variant);
+				currentScene = new LevelSelectScene(activity, stationIndex);
 				break;
 			case 5:
 				currentScene = new GameScene(activity, levelNumber);
@@ -187,11 +187,11 @@ public class SceneSwitcher extends SceneController {
 
 	public void showResult(LevelState mission) {
 		pendingLevel = mission;
-		handleKeyCode(6);
+		showScene(6);
 	}
 
-	public void showExtra() {
-		handleKeyCode(7);
+	public void showCredits() {
+		showScene(7);
 	}
 
 	@Override
@@ -199,12 +199,12 @@ public class SceneSwitcher extends SceneController {
 		// For menu style scenes entering starts the transition instead of calling onEnter; other
 		// scenes get onEnter.
 		if ((currentScene instanceof MenuScene || currentScene instanceof LevelSelectScene || currentScene instanceof LevelEndScene || currentScene instanceof CarSelectScene) &&
-				!transitioning) {
+				!menuMusicPlaying) {
 			// start smooth transition
 			ResourceScene loader = (ResourceScene) activity.getLoader();
 			loader.music.play();
 			loader.music.setLooping(true);
-			transitioning = true;
+			menuMusicPlaying = true;
 		} else {
 			if (currentScene != null){
 				currentScene.onEnter();
@@ -217,11 +217,11 @@ public class SceneSwitcher extends SceneController {
 		// Nothing happens when there is no menu music; otherwise an open transition is
 		// closed instead of calling onExit.
 		if (((ResourceScene) activity.getLoader()).music != null) {
-			if (transitioning) {
+			if (menuMusicPlaying) {
 				// finish smooth transition, since loading is done
 				ResourceScene loader = (ResourceScene) activity.getLoader();
 				loader.music.pause();
-				transitioning = false;
+				menuMusicPlaying = false;
 			} else {
 				if (currentScene != null){
 					currentScene.onExit();

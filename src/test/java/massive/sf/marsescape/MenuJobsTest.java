@@ -73,17 +73,17 @@ public class MenuJobsTest {
 		Object menu = game.scene();
 		game.tap(554, 88);
 		game.run(0.5f);
-		assertNotNull(field(menu, "guideScene"));
+		assertNotNull(field(menu, "quitQuestion"));
 		game.tap(210, 200);
-		assertNull(field(menu, "guideScene"));
+		assertNull(field(menu, "quitQuestion"));
 		game.back();
-		assertNotNull(field(menu, "guideScene"));
+		assertNotNull(field(menu, "quitQuestion"));
 		game.back();
-		assertNull(field(menu, "guideScene"));
+		assertNull(field(menu, "quitQuestion"));
 		assertFalse(game.activity.isFinishing());
 
 		game.tap(630, 342);
-		assertEquals(2, (int) field(game.runUntil(LevelSelectScene.class, 5), "levelIndex"));
+		assertEquals(2, (int) field(game.runUntil(LevelSelectScene.class, 5), "stationIndex"));
 		game.back();
 		game.runUntil(MenuScene.class, 5);
 		game.run(0.3f);
@@ -160,11 +160,11 @@ public class MenuJobsTest {
 
 		game.swipe(100, 600, 240);
 		Object first = game.runUntil(LevelSelectScene.class, 5);
-		assertEquals(0, (int) field(first, "levelIndex"));
+		assertEquals(0, (int) field(first, "stationIndex"));
 		assertEquals(1, (int) field(first, "currentLevel")); // an earlier station selects its first level
 		game.swipe(600, 100, 240);
 		map = game.runUntil(LevelSelectScene.class, 5);
-		assertEquals(1, (int) field(map, "levelIndex"));
+		assertEquals(1, (int) field(map, "stationIndex"));
 		game.swipe(600, 100, 240);
 		game.run(0.3f);
 		assertSame(map, game.scene());

@@ -88,30 +88,30 @@ public class CarConfigScene extends Scene {
 		attachChild(carSprite);
 		
 		float[] coords = car.enginePos;
-		partSprites.put(Part.ENGINE, new Sprite(coords[0], coords[1], lScene.palette.engine, vboManager));
+		partSprites.put(Part.ENGINE, new Sprite(coords[0], coords[1], lScene.buttonTextures.engine, vboManager));
 		// Every gauge offset uses the hull sprite's width, not the part's own, so all six bars sit
 		// the same distance to the right of their part, 20 units below it.
-		gauges.put(Part.ENGINE, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.ENGINE), vboManager));
+		gauges.put(Part.ENGINE, new ConditionBar(coords[0]+lScene.buttonTextures.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.ENGINE), vboManager));
 		
 		coords = car.hullPos;
-		partSprites.put(Part.HULL, new Sprite(coords[0], coords[1], lScene.palette.hull, vboManager));
-		gauges.put(Part.HULL, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.HULL), vboManager));
+		partSprites.put(Part.HULL, new Sprite(coords[0], coords[1], lScene.buttonTextures.hull, vboManager));
+		gauges.put(Part.HULL, new ConditionBar(coords[0]+lScene.buttonTextures.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.HULL), vboManager));
 		
 		coords = car.transmissionPos;
-		partSprites.put(Part.TRANSMISSION, new Sprite(coords[0], coords[1], lScene.palette.transmission, vboManager));
-		gauges.put(Part.TRANSMISSION, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TRANSMISSION), vboManager));
+		partSprites.put(Part.TRANSMISSION, new Sprite(coords[0], coords[1], lScene.buttonTextures.transmission, vboManager));
+		gauges.put(Part.TRANSMISSION, new ConditionBar(coords[0]+lScene.buttonTextures.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TRANSMISSION), vboManager));
 
 		coords = car.tiresPos;
-		partSprites.put(Part.TIRES, new Sprite(coords[0], coords[1], lScene.palette.tires, vboManager));
-		gauges.put(Part.TIRES, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TIRES), vboManager));
+		partSprites.put(Part.TIRES, new Sprite(coords[0], coords[1], lScene.buttonTextures.tires, vboManager));
+		gauges.put(Part.TIRES, new ConditionBar(coords[0]+lScene.buttonTextures.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.TIRES), vboManager));
 		
 		coords = car.wdPos;
-		partSprites.put(Part.WD, new Sprite(coords[0], coords[1], lScene.palette.wd, vboManager));
-		gauges.put(Part.WD, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WD), vboManager));
+		partSprites.put(Part.WD, new Sprite(coords[0], coords[1], lScene.buttonTextures.wd, vboManager));
+		gauges.put(Part.WD, new ConditionBar(coords[0]+lScene.buttonTextures.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WD), vboManager));
 		
 		coords = car.weaponPos;
-		partSprites.put(Part.WEAPON, new Sprite(coords[0], coords[1], lScene.palette.weapon, vboManager));
-		gauges.put(Part.WEAPON, new ConditionBar(coords[0]+lScene.palette.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WEAPON), vboManager));
+		partSprites.put(Part.WEAPON, new Sprite(coords[0], coords[1], lScene.buttonTextures.weapon, vboManager));
+		gauges.put(Part.WEAPON, new ConditionBar(coords[0]+lScene.buttonTextures.hull.getWidth()*0.35f, coords[1]-20, progress.getStatFraction(Part.WEAPON), vboManager));
 		
 		// HashMap iteration order is unspecified, so draw order here comes from the z-indexes and
 		// the sortChildren call at the end.
@@ -127,19 +127,19 @@ public class CarConfigScene extends Scene {
 		if (!progress.isAutomatic())
 			buildPartButtons();
 		else {
-			lockSprite = new Sprite(400, 240, lScene.hudTextures.rightTexture, vboManager);
+			lockSprite = new Sprite(400, 240, lScene.hudTextures.lockTexture, vboManager);
 			lockSprite.setZIndex(100);
 			attachChild(lockSprite);
 			// The unlock button appears only when resources cover the cost; equal amounts count as
 			// enough.
 			if (game.getResources() >= game.getUnlockCost(car.carId)) {
-				unlockSprite = new Sprite(400, 240, lScene.hudTextures.centerTexture, vboManager);
+				unlockSprite = new Sprite(400, 240, lScene.hudTextures.unlockTexture, vboManager);
 				unlockSprite.setZIndex(101);
 				unlockButton = new Button2(unlockSprite, new PartAction(Part.UNLOCK));
 				buttons.add(unlockButton);
 				attachChild(unlockSprite);
 			} else {
-				Sprite infoSprite = new Sprite(450, 240, lScene.hudTextures.leftTexture, vboManager);
+				Sprite infoSprite = new Sprite(450, 240, lScene.hudTextures.lockedInfoBoxTexture, vboManager);
 				infoSprite.setZIndex(101);
 				attachChild(infoSprite);
 				Text infoText = new Text(
@@ -173,11 +173,11 @@ public class CarConfigScene extends Scene {
 		Button2 wdButton = new Button2(partSprites.get(Part.WD), new PartAction(Part.WD));
 		Button2 hullButton = new Button2(partSprites.get(Part.HULL), new PartAction(Part.HULL));
 		Button2 tiresButton = new Button2(partSprites.get(Part.TIRES), new PartAction(Part.TIRES));
-		Button2 tButton = new Button2(partSprites.get(Part.TRANSMISSION), new PartAction(Part.TRANSMISSION));
+		Button2 transmissionButton = new Button2(partSprites.get(Part.TRANSMISSION), new PartAction(Part.TRANSMISSION));
 		Button2 weaponButton = new Button2(partSprites.get(Part.WEAPON), new PartAction(Part.WEAPON));
 		
 		// Adding in this order relies on add returning the group for chaining.
-		buttons.add(weaponButton).add(tButton).add(tiresButton).add(hullButton).add(wdButton).add(engineButton);
+		buttons.add(weaponButton).add(transmissionButton).add(tiresButton).add(hullButton).add(wdButton).add(engineButton);
 	}
 		
 	/**
@@ -266,9 +266,9 @@ public class CarConfigScene extends Scene {
 		TextureRegion region;
 		
 		if (isCurrentCar)
-			region = lScene.hudTextures.markerTexture;
+			region = lScene.hudTextures.selectedButtonTexture;
 		else
-			region = lScene.hudTextures.iconTexture;
+			region = lScene.hudTextures.selectButtonTexture;
 		
 		if (carMark == null || carMark.getTextureRegion() != region) {
 			if (carMark != null)

@@ -34,7 +34,7 @@ public class StartGameScene extends BaseScene {
 		Sprite background = new Sprite(
 				BasicAndActivity.CameraConfig.cameraWidth/2.0f, 
 				BasicAndActivity.CameraConfig.cameraHeight/2.0f, 
-				lScene.hudTextures.bottomTexture, 
+				lScene.hudTextures.navInfoTexture, 
 				vboManager);
 		attachChild(background);
 		
@@ -43,7 +43,7 @@ public class StartGameScene extends BaseScene {
 		Sprite startButton = new Sprite(
 				background.getX(), 
 				background.getY() - 70, 
-				lScene.hudTextures.topTexture, 
+				lScene.hudTextures.closeButtonTexture, 
 				vboManager);
 		attachChild(startButton);
 		

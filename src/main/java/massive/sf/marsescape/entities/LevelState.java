@@ -7,18 +7,18 @@ package massive.sf.marsescape.entities;
 public class LevelState {
 	// pseudo constants
 	public final int levelIndex;
-	public final boolean unlocked;
+	public final boolean alreadyPlayed;
 
-	public int crewCount;
-	public int metalCount;
-	public float oxygen;
-	public float fuel;
-	public int rocketAmount;
-	public int resourceAmount;
+	public int killBonus;
+	public int timeBonus;
+	public float finalX;
+	public float seconds;
+	public int resourcesCollected;
+	public int enemiesShot;
 	public float health;
 
-	public LevelState(int levelIndex, boolean unlocked) {
+	public LevelState(int levelIndex, boolean alreadyPlayed) {
 		this.levelIndex = levelIndex;
-		this.unlocked = unlocked;
+		this.alreadyPlayed = alreadyPlayed;
 	}
 }

@@ -18,22 +18,22 @@ public abstract class BaseScene {
      */
     protected boolean active; // whether the scene is active
     protected HashMap<String, TextureRegion> textures; // scene's textures, looked up by file name
-    protected HUD engine;
+    protected HUD hud;
     protected VertexBufferObjectManager vboManager;
-    protected ButtonGroup context;
+    protected ButtonGroup buttons;
 
     /**
      * Constructor to set references
      */
-    public BaseScene(HUD engine, ButtonGroup context, VertexBufferObjectManager vboManager,
+    public BaseScene(HUD hud, ButtonGroup buttons, VertexBufferObjectManager vboManager,
             HashMap<String, TextureRegion> textures) {
         super();
         // The map is stored by reference, so scenes built from the same map share one texture
         // lookup.
         this.textures = textures;
-        this.engine = engine;
+        this.hud = hud;
         this.vboManager = vboManager;
-        this.context = context;
+        this.buttons = buttons;
     }
 
     /**

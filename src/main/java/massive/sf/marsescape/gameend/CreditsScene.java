@@ -179,7 +179,7 @@ public class CreditsScene extends Scene {
                         music.stop();
 
                         // go back to main menu
-                        controller.handleKeyCode(2);
+                        controller.showScene(2);
                     }
 
 					@Override

@@ -167,28 +167,28 @@ public class LevelEndScene extends Scene {
 
         //setup stats text
         final StringBuilder localStringBuilder = new StringBuilder();
-        // The fuel field is printed as the time in seconds with two decimals, e.g. 12.345 becomes
+        // The seconds are printed with two decimals, e.g. 12.345 becomes
         // "12.35".
-        localStringBuilder.append(String.format("Time required: %.2f seconds", (levelResult.fuel)));
-        if (levelResult.metalCount > 0) {
-            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.metalCount));
+        localStringBuilder.append(String.format("Time required: %.2f seconds", (levelResult.seconds)));
+        if (levelResult.timeBonus > 0) {
+            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.timeBonus));
         }
         localStringBuilder.append("\n");
-        if (levelResult.unlocked) {
+        if (levelResult.alreadyPlayed) {
             // When unlocked is set, the collected-resource line is replaced for both wins and
             // losses.
             localStringBuilder.append("Level already played!\n");
         } else {
             // did the player collect the resource?
             if (levelWon) {
-                localStringBuilder.append(String.format("Resources collected: %d resources%n", levelResult.rocketAmount));
+                localStringBuilder.append(String.format("Resources collected: %d resources%n", levelResult.resourcesCollected));
             } else {
                 localStringBuilder.append("Resource collected: -destroyed-\n");
             }
         }
-        localStringBuilder.append(String.format("Enemys shot: %d enemys", levelResult.resourceAmount));
-        if (levelResult.crewCount > 0) {
-            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.crewCount));
+        localStringBuilder.append(String.format("Enemys shot: %d enemys", levelResult.enemiesShot));
+        if (levelResult.killBonus > 0) {
+            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.killBonus));
         }
         localStringBuilder.append("\n");
 
@@ -230,7 +230,7 @@ public class LevelEndScene extends Scene {
                     @Override
                     public void perform() {
                         // go back to the main menu
-                        controller.handleKeyCode(2);
+                        controller.showScene(2);
                     }
                 }
         );
@@ -254,7 +254,7 @@ public class LevelEndScene extends Scene {
         // gen params
         Map<String, String> params = new HashMap<String, String>();
         params.put("won", levelWon ? "true" : "false");
-        params.put("time", Float.toString(levelResult.fuel));
+        params.put("time", Float.toString(levelResult.seconds));
         params.put("level", Integer.toString(levelResult.levelIndex));
 
         // send to parse
@@ -281,7 +281,7 @@ public class LevelEndScene extends Scene {
         }
     }
 
-    private void slideButtonsOut() {
+    private void slideButtonsIn() {
         // slide the buttons into view
         exitButton.registerEntityModifier(new MoveXModifier(0.2f, exitButton.getX(), exitButton.getX() - 600, EaseCubicOut.getInstance()));
         nextButton.registerEntityModifier(new MoveXModifier(0.2f, nextButton.getX(), nextButton.getX() - 600, EaseCubicOut.getInstance()));
@@ -293,7 +293,7 @@ public class LevelEndScene extends Scene {
     private void attachChildren() {
         // Modifiers are registered before attaching, so the slide runs from the first frame the
         // buttons are shown.
-        slideButtonsOut();
+        slideButtonsIn();
 
         attachChild(menuBackground);
 
@@ -312,7 +312,7 @@ public class LevelEndScene extends Scene {
     @Override
     public boolean isBackConsumed() {
         // back means quit to main menu
-        controller.handleKeyCode(2);
+        controller.showScene(2);
         return true;
     }
 }

@@ -98,7 +98,7 @@ public class PauseMenu extends BaseScene {
 
 		// The buttons are registered once here, so createEntities must be called only once per
 		// menu.
-		context
+		buttons
 				.add(resumeButton)
 				.add(restartButton)
 				.add(exitButton);
@@ -108,7 +108,7 @@ public class PauseMenu extends BaseScene {
 	 * Each button slides 600 units left over 0.2 s from its current x; hideEntities resets the x
 	 * so the next pause slides from the same start.
 	 */
-	private void slideButtonsOut() {
+	private void slideButtonsIn() {
 		exitSprite.registerEntityModifier(new MoveXModifier(0.2f,
 				exitSprite.getX(), exitSprite.getX() - 600,
 				EaseCubicOut.getInstance()));
@@ -124,25 +124,25 @@ public class PauseMenu extends BaseScene {
 	public void deactivate() {
 		super.deactivate();
 
-		slideButtonsOut();
+		slideButtonsIn();
 
-		engine.attachChild(dimmer);
-		engine.attachChild(pauseBackground);
-		engine.attachChild(pauseTitle);
-		engine.attachChild(exitSprite);
-		engine.attachChild(restartSprite);
-		engine.attachChild(resumeSprite);
+		hud.attachChild(dimmer);
+		hud.attachChild(pauseBackground);
+		hud.attachChild(pauseTitle);
+		hud.attachChild(exitSprite);
+		hud.attachChild(restartSprite);
+		hud.attachChild(resumeSprite);
 		// Sorting applies the z indexes 35 to 45 so the menu draws over the HUD at 10 to 20.
-		engine.sortChildren();
+		hud.sortChildren();
 	}
 
 	public void hideEntities() {
-		engine.detachChild(dimmer);
-		engine.detachChild(pauseBackground);
-		engine.detachChild(pauseTitle);
-		engine.detachChild(exitSprite);
-		engine.detachChild(restartSprite);
-		engine.detachChild(resumeSprite);
+		hud.detachChild(dimmer);
+		hud.detachChild(pauseBackground);
+		hud.detachChild(pauseTitle);
+		hud.detachChild(exitSprite);
+		hud.detachChild(restartSprite);
+		hud.detachChild(resumeSprite);
 		exitSprite.setX(1180);
 		restartSprite.setX(955);
 		resumeSprite.setX(955);

@@ -37,7 +37,7 @@ public class PopupSpawner implements ValueListener {
 
 	@Override
 	public void setFloatValue(float value) {
-		gameScene.getRoundEnder().addRockets(value);
+		gameScene.getRoundEnder().addResources(value);
 
 		// Values under 250 show the 100 sprite, everything else the 500 sprite.
 		Sprite popup = value < 250f ?

@@ -48,18 +48,18 @@ public class RoundEnder {
 			gameScene.getVehicle().disable();
 
 			// Rockets and metal only count on the first playthrough of a level.
-			if (result.unlocked) {
-				result.rocketAmount = 0;
-				result.metalCount = 0;
+			if (result.alreadyPlayed) {
+				result.resourcesCollected = 0;
+				result.timeBonus = 0;
 			}
 
 			// A failure to spend resources is ignored, so the level still advances and saves.
 			try {
-				campaign.spendResources(result.rocketAmount + result.crewCount + result.metalCount);
+				campaign.spendResources(result.resourcesCollected + result.killBonus + result.timeBonus);
 			} catch (Exception e) {
 			}
 
-			if (!result.unlocked) {
+			if (!result.alreadyPlayed) {
 				syncMissileCount();
 			}
 
@@ -127,7 +127,7 @@ public class RoundEnder {
 				// Level 100 won with health above zero shows the finale instead of the result
 				// screen.
 				if (levelIndex == 100 && result.health > 0) {
-					((SceneSwitcher) gameScene.getActivity().getController()).showExtra();
+					((SceneSwitcher) gameScene.getActivity().getController()).showCredits();
 				} else {
 					((SceneSwitcher) gameScene.getActivity().getController()).showResult(result);
 				}
@@ -153,17 +153,17 @@ public class RoundEnder {
 
 	private void captureStats(boolean victory) {
 		result.health = Math.max(0, gameScene.getVehicle().getHealth());
-		result.oxygen = gameScene.getVehicle().getSprite().getX();
-		result.fuel = gameScene.getElapsedSeconds();
+		result.finalX = gameScene.getVehicle().getSprite().getX();
+		result.seconds = gameScene.getElapsedSeconds();
 
-		// a fast enough win sets a metal bonus of 40
-		if (campaign.tileWeights.length >= result.levelIndex && victory) {
-			if (result.fuel < 3.5f * campaign.tileWeights[result.levelIndex - 1]) result.metalCount = 40;
+		// a fast enough win sets a time bonus of 40
+		if (campaign.levelTargetTimes.length >= result.levelIndex && victory) {
+			if (result.seconds < 3.5f * campaign.levelTargetTimes[result.levelIndex - 1]) result.timeBonus = 40;
 		}
 
 		// no crew if the level is lost
 		if (!victory) {
-			result.crewCount = 0;
+			result.killBonus = 0;
 		}
 	}
 
@@ -174,13 +174,13 @@ public class RoundEnder {
 	public void onEnemyKilled(EnemyShip t) {
 		// Kills after the round ended are not counted.
 		if (!finished) {
-			result.resourceAmount += 1;
-			result.crewCount += t.getScoreValue();
+			result.enemiesShot += 1;
+			result.killBonus += t.getScoreValue();
 		}
 	}
 
 
-	public void addRockets(float k) {
-		result.rocketAmount += k;
+	public void addResources(float amount) {
+		result.resourcesCollected += amount;
 	}
 }

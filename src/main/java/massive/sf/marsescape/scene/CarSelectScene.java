@@ -72,7 +72,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 	@Override
 	public void loadScene() throws IOException, ITextureAtlasBuilder.TextureAtlasBuilderException {
 		((ResourceScene) loader).loadFonts(activity);
-		// The palette and HUD textures packed here are handed to the shared loader below, so they
+		// The part button and HUD textures packed here are handed to the shared loader below, so they
 		// live only until unloadScene releases this atlas.
 		atlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		BitmapTextureAtlasTextureRegionFactory
@@ -121,7 +121,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 				loadingSprite, closeButton, navInfoSprite, lockedInfoBox,
 				lockLockSprite, lockUnlockSprite, selectButton, selectedButton);
 
-		((ResourceScene) loader).palette = new ResourceScene.ButtonTextures(
+		((ResourceScene) loader).buttonTextures = new ResourceScene.ButtonTextures(
 				weaponButton, hullButton, tiresButton, transmissionButton,
 				engineButton, wheelDriveButton);
 	}
@@ -285,7 +285,7 @@ public class CarSelectScene extends Scene implements CarConfigListener,
 			@Override
 			public void run() {
 				controller
-						.handleKeyCode(2);
+						.showScene(2);
 			}
 		});
 		return true;

@@ -362,7 +362,7 @@ public class GameScene extends Scene {
 				textures.get("backgroundlayer0.png"), vboManager);
 		back0.setAnchorCenter(0, 0);
 		Parallax.Layer layer0 = new Parallax.Layer(-3, back0);
-		parallax.a(layer0);
+		parallax.addLayerA(layer0);
 
 		Sprite back1 = new Sprite(0, 0,
 				textures.get("backgroundlayer1.png"), vboManager);
@@ -372,14 +372,14 @@ public class GameScene extends Scene {
 				textures.get("backgroundlayer2.png"), vboManager);
 		back2.setAnchorCenterX(0);
 		Parallax.Layer layer2 = new Parallax.Layer(-80, back2);
-		parallax.b(layer2);
+		parallax.addLayerB(layer2);
 	}
 
 	public void updateParallax(float speed) {
 		if (parallax != null) {
 			// The parallax rates follow vehicle speed; for example, speed 30 gives 5 and 8.
-			parallax.a(speed / 6);
-			parallax.b(3 + speed / 6);
+			parallax.setRateA(speed / 6);
+			parallax.setRateB(3 + speed / 6);
 		}
 	}
 
@@ -469,7 +469,7 @@ public class GameScene extends Scene {
 
 	public void pauseGame() {
 		music.stop();
-		controller.handleKeyCode(2);
+		controller.showScene(2);
 	}
 
 	public void setMusicVolume(float volume) {

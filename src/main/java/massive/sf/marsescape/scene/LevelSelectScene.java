@@ -56,16 +56,16 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	
 	private Text levelLabel, progressText;
 
-	private final int levelIndex;
+	private final int stationIndex;
 	
 	private int unlockedCount;
 	private int currentLevel;
-	private int lastLevelIndex;
+	private int furthestStationIndex;
 
-	public LevelSelectScene(BasicAndActivity screenRoot, int levelIndex) {
+	public LevelSelectScene(BasicAndActivity screenRoot, int stationIndex) {
 		super(screenRoot);
 
-		this.levelIndex = levelIndex;
+		this.stationIndex = stationIndex;
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 
 		final CampaignProgress gameData = (CampaignProgress)activity.getContext();
 		unlockedCount = gameData.getCurrentLevelRelative();
-		lastLevelIndex = gameData.getCurrentMap();
+		furthestStationIndex = gameData.getCurrentMap();
 		
 		// A station before the furthest reached map is fully done, so the per-map level count from
 		// progress does not apply to it; its first level is selected.
-		if (levelIndex < lastLevelIndex) {
+		if (stationIndex < furthestStationIndex) {
 
 			unlockedCount = 0;
 			
@@ -100,7 +100,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		BitmapTextureAtlasTextureRegionFactory
 		.setAssetBasePath("");
 		levelMapRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(levelAtlas, activity, "gfx/levelsel/levelmap"+(levelIndex+1)+".png");
+				.createFromAsset(levelAtlas, activity, "gfx/levelsel/levelmap"+(stationIndex+1)+".png");
 		
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/levelsel/");
 
@@ -113,7 +113,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		levelAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 4));
 		levelAtlas.load();
 		
-		levelConfig = new LevelConfig(activity, "levelmap"+(levelIndex+1)+"config.txt");
+		levelConfig = new LevelConfig(activity, "levelmap"+(stationIndex+1)+"config.txt");
 		levelConfig.load();
 	}
 
@@ -141,7 +141,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 
 		final CampaignProgress gameData = (CampaignProgress)activity.getContext();
 		int sumLevels = 0;
-		for (int i=0;i<levelIndex;i++) {
+		for (int i=0;i<stationIndex;i++) {
 			sumLevels += gameData.mapLayout[i];
 		}
 		sumLevels += currentLevel;
@@ -194,10 +194,10 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 
 			// Markers before the unlocked index are done, and on an earlier station every marker
 			// is done.
-			boolean levelCompleted = (levelPoints.indexOf(point) < unlockedCount || lastLevelIndex > levelIndex); 
+			boolean levelCompleted = (levelPoints.indexOf(point) < unlockedCount || furthestStationIndex > stationIndex); 
 			// The last marker also pops when the whole campaign is finished on the furthest map.
 			boolean selected = (levelPoints.indexOf(point) == unlockedCount 
-					|| (levelPoints.indexOf(point) == levelPoints.size()-1 && getProgressLevel() == 100 && lastLevelIndex == levelIndex));
+					|| (levelPoints.indexOf(point) == levelPoints.size()-1 && getProgressLevel() == 100 && furthestStationIndex == stationIndex));
 			Debug.e(levelPoints.indexOf(point)+" / "+levelPoints.size()+" "+getProgressLevel());
 			final Sprite levelSprite = new Sprite(point.x, point.y,
 					(levelCompleted ? doneRegion : undoneRegion), vboManager);
@@ -310,7 +310,7 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 	@Override
 	public boolean isBackConsumed() {
 
-		controller.handleKeyCode(2);
+		controller.showScene(2);
 		return true;
 	}
 
@@ -323,9 +323,9 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		}
 		
 		// The first station has no previous one, so the swipe only stops the pulsing.
-		if (levelIndex > 0) {
+		if (stationIndex > 0) {
 
-			((SceneSwitcher)controller).showStation(levelIndex-1);
+			((SceneSwitcher)controller).showStation(stationIndex-1);
 		}
 	}
 
@@ -340,9 +340,9 @@ public class LevelSelectScene extends Scene implements SwipeListener {
 		CampaignProgress gameData = (CampaignProgress)activity.getContext();
 		
 		// Swiping forward stops at the furthest map reached.
-		if (levelIndex < gameData.getCurrentMap()) {
+		if (stationIndex < gameData.getCurrentMap()) {
 
-			((SceneSwitcher)controller).showStation(levelIndex+1);
+			((SceneSwitcher)controller).showStation(stationIndex+1);
 		}
 	}
 }

@@ -36,7 +36,7 @@ import org.andengine.util.adt.color.Color;
 import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
- * Main menu. The guide overlay, when shown, takes all touches until it is hidden.
+ * Main menu. The quit question, when shown, takes all touches until it is hidden.
  */
 public class MenuScene extends Scene {
 
@@ -48,11 +48,11 @@ public class MenuScene extends Scene {
 	private Sprite startSprite, endSprite, vehiclesSprite, helpSprite, difficultySprite;
 
 	private CampaignProgress gameData;
-	private QuestionDialogScene guideScene;
+	private QuestionDialogScene quitQuestion;
 	private Rectangle overlay;
 	
 	private Button2 difficultyButton, guideButton;
-	private MenuButton playButton, helpButton, vehiclesButton;
+	private MenuButton playButton, endButton, vehiclesButton;
 
 	private TextureRegion easyRegion, normalRegion;
 
@@ -129,7 +129,7 @@ public class MenuScene extends Scene {
 		
 		
 		// The overlay starts opaque and fades out in 0.2 s as the menu appears; it is reused later
-		// to dim the screen behind the guide.
+		// to dim the screen behind the quit question.
 		overlay = new Rectangle(BasicAndActivity.CameraConfig.cameraWidth / 2.0f, BasicAndActivity.CameraConfig.cameraHeight / 2.0f,
 				BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, vboManager);
 		overlay.setColor(Color.BLACK);
@@ -152,12 +152,12 @@ public class MenuScene extends Scene {
 				}, new SpriteArea(startSprite));
 		
 		// This button carries the end label and opens the quit question, not help.
-		helpButton = new MenuButton(MenuLabels.end(), 
+		endButton = new MenuButton(MenuLabels.end(), 
 				new ButtonCallbacks() {
 					
 					@Override
 					public void onTap() {
-						toggleGuide();
+						toggleQuitQuestion();
 					}
 					
 					@Override
@@ -170,7 +170,7 @@ public class MenuScene extends Scene {
 					
 					@Override
 					public void onTap() {
-						controller.handleKeyCode(3);
+						controller.showScene(3);
 					}
 					
 					@Override
@@ -193,7 +193,7 @@ public class MenuScene extends Scene {
 		
 		touchHandler
 			.add(playButton)
-			.add(helpButton)
+			.add(endButton)
 			.add(vehiclesButton)
 			.add(guideButton);
 		
@@ -308,13 +308,13 @@ public class MenuScene extends Scene {
 	@Override
 	public boolean onSceneTouchEvent(TouchEvent touchEvent) {
 
-		if (guideScene != null) {
+		if (quitQuestion != null) {
 			// While the quit question is open, any matching touch event closes it, and only a
 			// press on yes finishes the activity.
 			if (touchEvent.isActionUp()) {
 				
-				boolean yes = guideScene.isYesPressed(touchEvent.getX(), touchEvent.getY());
-				hideGuide();
+				boolean yes = quitQuestion.isYesPressed(touchEvent.getX(), touchEvent.getY());
+				hideQuitQuestion();
 				
 				if (yes) {
 					
@@ -333,42 +333,42 @@ public class MenuScene extends Scene {
 		return true;
 	}
 	
-	private void hideGuide() {
-		detachChild(guideScene);
-		guideScene.unloadScene();
-		guideScene = null;
+	private void hideQuitQuestion() {
+		detachChild(quitQuestion);
+		quitQuestion.unloadScene();
+		quitQuestion = null;
 		overlay.setAlpha(0);
 	}
 	
 	@Override
 	public boolean isBackConsumed() {
-		return toggleGuide();
+		return toggleQuitQuestion();
 	}
 	
 	/**
 	 * @return whether the event has been consumed
 	 */
-	private boolean toggleGuide() {
-		if (guideScene != null) {
-			hideGuide();
+	private boolean toggleQuitQuestion() {
+		if (quitQuestion != null) {
+			hideQuitQuestion();
 		} else {
 			
 			overlay.setAlpha(0.9f);
 			
-			guideScene = new QuestionDialogScene(activity);
+			quitQuestion = new QuestionDialogScene(activity);
 			try {
 				// If loading fails, the error is only printed and the scene is still attached.
-				guideScene.loadScene();
+				quitQuestion.loadScene();
 			} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			guideScene.loadAssets();
+			quitQuestion.loadAssets();
 			// The dialog starts one screen height (480) above and slides down to 0 over 0.4 s.
-			guideScene.setPosition(0, -480);
-			attachChild(guideScene);
-			guideScene.registerEntityModifier(new MoveModifier(0.4f, 0, -480, 0, 0, EaseCubicOut.getInstance()));
+			quitQuestion.setPosition(0, -480);
+			attachChild(quitQuestion);
+			quitQuestion.registerEntityModifier(new MoveModifier(0.4f, 0, -480, 0, 0, EaseCubicOut.getInstance()));
 		}
 		return true;
 	}

@@ -113,7 +113,7 @@ public class SplashScene extends Scene {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 
-				activity.getController().handleKeyCode(2);
+				activity.getController().showScene(2);
 			}
 		}));
 

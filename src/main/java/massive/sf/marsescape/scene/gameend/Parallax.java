@@ -21,22 +21,22 @@ public class Parallax implements IBackground {
 		this.rateB = rateB;
 	}
 
-	public void a(Layer layer) {
+	public void addLayerA(Layer layer) {
 		layersA.add(layer);
 	}
 
-	public void b(Layer layer) {
+	public void addLayerB(Layer layer) {
 		layersB.add(layer);
 	}
 
 	/**
 	 * Sets channel A's rate; may be called from any thread.
 	 */
-	public void a(float rate) {
+	public void setRateA(float rate) {
 		rateA = rate;
 	}
 
-	public void b(float rate) {
+	public void setRateB(float rate) {
 		rateB = rate;
 	}
 
