@@ -136,10 +136,10 @@ public class EnemyShip extends TiledBody implements CollisionListener {
         float cx = config.hullTexture.getWidth() * config.weaponMountX * scale;
         float cy = texture.getHeight() * config.weaponMountY * scale;
         float[] wconv = entity.convertLocalCoordinatesToSceneCoordinates(cx, cy);
-        Rover enemyShip = new Rover(wconv[0], wconv[1], scale, 
+        Rover turret = new Rover(wconv[0], wconv[1], scale, 
                 config.weaponConfig, this, config.textures);
-        enemyShip.initEntity();
-        return enemyShip;
+        turret.initEntity();
+        return turret;
     }
     
     public Rover getWeapon() {

@@ -114,11 +114,11 @@ public class Rover extends BoxBody implements Drivable {
 		// the sprite size, offset from its centre, then divided by 32 pixels per meter. With
 		// anchorX 0.95, width 100 and density 1, that is 45 px right of centre, or about 1.4 m.
 		if (anchor == null) {
-			Vector2 temp = new Vector2((entity.getX() + (config.anchorX - .5f) * entity.getWidth() * density),
+			Vector2 anchorPoint = new Vector2((entity.getX() + (config.anchorX - .5f) * entity.getWidth() * density),
 					(entity.getY() + (config.anchorY - .5f) * entity.getHeight() * density));//from center
-			temp.scl(1f / 32f);
+			anchorPoint.scl(1f / 32f);
 			
-			jointDef.initialize(body, parent.getBody(), temp);
+			jointDef.initialize(body, parent.getBody(), anchorPoint);
 		} else {
 			jointDef.initialize(body, parent.getBody(), anchor);
 		}

@@ -42,14 +42,14 @@ public class EnemyContactListener implements CollisionListener {
         // The flag makes the trigger fire only once, however often the vehicle touches it.
         if (!triggered && collidable != null &&
         	collidable instanceof Vehicle) {
-            final Vehicle vec = (Vehicle) collidable;
+            final Vehicle vehicle = (Vehicle) collidable;
 
             // The ship starts 300 to the left of the vehicle and 500 above it in scene
             // coordinates.
-            final EnemyShip ship = new EnemyShip(vec.getSprite().getX()-300,
-                    vec.getSprite().getY() + 500,
+            final EnemyShip ship = new EnemyShip(vehicle.getSprite().getX()-300,
+                    vehicle.getSprite().getY() + 500,
                     definition, scene,
-                    scene.getPhysicsWorld(), vec);
+                    scene.getPhysicsWorld(), vehicle);
             
             // Setting up the ship is handed to the activity as a runnable, outside the physics
             // callback this runs in; failures are logged.

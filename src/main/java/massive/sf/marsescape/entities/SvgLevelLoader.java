@@ -172,9 +172,9 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	        // Only the exact id rover makes the player's vehicle; the other kinds match by prefix
 	        // so several can appear in one file.
 	        if (id.equals("rover") ) {
-	            Vehicle vec = createRover(offsetX, ySvg, textures); 
-	            vec.initEntity();
-	            scene.setVehicle(vec);
+	            Vehicle vehicle = createRover(offsetX, ySvg, textures); 
+	            vehicle.initEntity();
+	            scene.setVehicle(vehicle);
 	        } else if (id.equals("station")){
 	            new Station(offsetX, offsetY, 1.3f, 
 	            	scene, scene.getPhysicsWorld(), 
@@ -255,20 +255,20 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 	 * returns null and fails in onSVGRect.
 	 */
 	private Vehicle createRover(float offsetX, float ySvg, HashMap<String, TextureRegion> textures ){
-		CampaignProgress ctx = (CampaignProgress) activity.getContext();
-	        Vehicle vec = null;
+		CampaignProgress progress = (CampaignProgress) activity.getContext();
+	        Vehicle vehicle = null;
 		switch(((CampaignProgress) activity.getContext()).getSelectedRover()){
 	        case 1:
 		    {
-	        	VehicleTextures texturesR1 = new VehicleTextures( 
+	        	VehicleTextures roverTextures = new VehicleTextures( 
 	        		textures.get("rover1.png"), 
 				textures.get("rover1wheel.png"), 
 				textures.get("rover1weapon.png"),
 				textures.get("bullet.png"),
 				textures.get("flare.png"));
-	        	vec = new Buggy(offsetX, ySvg, 0.4f, 
-	        		texturesR1, 
-        			ctx.getRover1(),
+	        	vehicle = new Buggy(offsetX, ySvg, 0.4f, 
+	        		roverTextures, 
+        			progress.getRover1(),
         			((ResourceScene)scene.getLoader()).roverShapes,
         			"Rover1", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
         			scene, scene.getPhysicsWorld());
@@ -276,15 +276,15 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 		    }
 	        case 2:
 		    {
-		    VehicleTextures texturesR1 = new VehicleTextures( 
+		    VehicleTextures roverTextures = new VehicleTextures( 
 				textures.get("rover2.png"), 
 				textures.get("rover2wheel.png"), 
 				textures.get("rover2weapon.png"),
 				textures.get("bullet.png"),
 				textures.get("flare.png"));
-			vec = new ThreeWheelVehicle(offsetX, ySvg, 0.4f, 
-				texturesR1, 
-				ctx.getRover2(),
+			vehicle = new ThreeWheelVehicle(offsetX, ySvg, 0.4f, 
+				roverTextures, 
+				progress.getRover2(),
 				((ResourceScene)scene.getLoader()).roverShapes,
 				"Rover2", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld());
@@ -292,15 +292,15 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 		    }
 	        case 3:
 		    {
-		    VehicleTextures texturesR1 = new VehicleTextures( 
+		    VehicleTextures roverTextures = new VehicleTextures( 
 				textures.get("rover3.png"), 
 				textures.get("rover3wheel.png"), 
 				textures.get("rover3weapon.png"),
 				textures.get("bullet.png"),
 				textures.get("flare.png"));
-			vec = new FourWheelVehicle(offsetX, ySvg, 0.4f, 
-				texturesR1, 
-				ctx.getRover3(),
+			vehicle = new FourWheelVehicle(offsetX, ySvg, 0.4f, 
+				roverTextures, 
+				progress.getRover3(),
 				((ResourceScene)scene.getLoader()).roverShapes,
 				"Rover3", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld());
@@ -308,22 +308,22 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 		    }
 	        case 4:
 		    {
-		    VehicleTextures texturesR1 = new VehicleTextures( 
+		    VehicleTextures roverTextures = new VehicleTextures( 
 				textures.get("rover4.png"), 
 				textures.get("rover4wheel.png"), 
 				textures.get("rover4weapon.png"),
 				textures.get("bulletblue.png"),
 				textures.get("flare.png"));
-			vec = new SevenWheelVehicle(offsetX, ySvg, 0.4f, 
-				texturesR1, 
-				ctx.getRover4(),
+			vehicle = new SevenWheelVehicle(offsetX, ySvg, 0.4f, 
+				roverTextures, 
+				progress.getRover4(),
 				((ResourceScene)scene.getLoader()).roverShapes,
 				"Rover4", PhysicsFactory.createFixtureDef( 0.7f, 0.3f, 0.7f),
 				scene, scene.getPhysicsWorld());
 		    break;
 		    }
 		}
-		return vec;
+		return vehicle;
 	}
 	
 	/**

@@ -51,8 +51,8 @@ public class CreditsScene extends Scene {
     // buttons
     private ButtonGroup buttons;
 
-    public CreditsScene(BasicAndActivity activity_) {
-        super(activity_);
+    public CreditsScene(BasicAndActivity activity) {
+        super(activity);
     }
 
     @Override
@@ -137,21 +137,21 @@ public class CreditsScene extends Scene {
         exitButton.setZIndex(50);
 
         // build text
-        final StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("Thanks for playing Mars Escape!");
-        localStringBuilder.append("\n\n");
-        localStringBuilder.append("Great thanks to Example Composer (EC)");
-        localStringBuilder.append("\n");
-        localStringBuilder.append("for his awesome music (http://music.example),");
-        localStringBuilder.append("\n");
-        localStringBuilder.append("Alex Sample for creating Andengine,");
-        localStringBuilder.append("\n");
-        localStringBuilder.append("the whole Andengine community and");
-        localStringBuilder.append("\n");
-        localStringBuilder.append("Jordan and Casey Doe for Testing...");
-        localStringBuilder.append("\n\n");
-        localStringBuilder.append("Programming and Art by Sam Developer");
-        final Text creditText = new Text(500, 0, font, localStringBuilder.toString(), vboManager);
+        final StringBuilder text = new StringBuilder();
+        text.append("Thanks for playing Mars Escape!");
+        text.append("\n\n");
+        text.append("Great thanks to Example Composer (EC)");
+        text.append("\n");
+        text.append("for his awesome music (http://music.example),");
+        text.append("\n");
+        text.append("Alex Sample for creating Andengine,");
+        text.append("\n");
+        text.append("the whole Andengine community and");
+        text.append("\n");
+        text.append("Jordan and Casey Doe for Testing...");
+        text.append("\n\n");
+        text.append("Programming and Art by Sam Developer");
+        final Text creditText = new Text(500, 0, font, text.toString(), vboManager);
         creditText.setZIndex(50);
 
         // attach sprites

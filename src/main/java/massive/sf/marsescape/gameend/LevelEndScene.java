@@ -57,8 +57,8 @@ public class LevelEndScene extends Scene {
     // number of level ends shown so far, used to space out ads
     private static int levelEndCount = 0;
 
-    public LevelEndScene(BasicAndActivity activity_, LevelState state) {
-        super(activity_);
+    public LevelEndScene(BasicAndActivity activity, LevelState state) {
+        super(activity);
 
         // get level result
         levelResult = state;
@@ -166,33 +166,33 @@ public class LevelEndScene extends Scene {
         resultBanner.setAnchorCenter(0, 0);
 
         //setup stats text
-        final StringBuilder localStringBuilder = new StringBuilder();
+        final StringBuilder text = new StringBuilder();
         // The seconds are printed with two decimals, e.g. 12.345 becomes
         // "12.35".
-        localStringBuilder.append(String.format("Time required: %.2f seconds", (levelResult.seconds)));
+        text.append(String.format("Time required: %.2f seconds", (levelResult.seconds)));
         if (levelResult.timeBonus > 0) {
-            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.timeBonus));
+            text.append(String.format(" >>> %d bonus res.", levelResult.timeBonus));
         }
-        localStringBuilder.append("\n");
+        text.append("\n");
         if (levelResult.alreadyPlayed) {
             // When unlocked is set, the collected-resource line is replaced for both wins and
             // losses.
-            localStringBuilder.append("Level already played!\n");
+            text.append("Level already played!\n");
         } else {
             // did the player collect the resource?
             if (levelWon) {
-                localStringBuilder.append(String.format("Resources collected: %d resources%n", levelResult.resourcesCollected));
+                text.append(String.format("Resources collected: %d resources%n", levelResult.resourcesCollected));
             } else {
-                localStringBuilder.append("Resource collected: -destroyed-\n");
+                text.append("Resource collected: -destroyed-\n");
             }
         }
-        localStringBuilder.append(String.format("Enemys shot: %d enemys", levelResult.enemiesShot));
+        text.append(String.format("Enemys shot: %d enemys", levelResult.enemiesShot));
         if (levelResult.killBonus > 0) {
-            localStringBuilder.append(String.format(" >>> %d bonus res.", levelResult.killBonus));
+            text.append(String.format(" >>> %d bonus res.", levelResult.killBonus));
         }
-        localStringBuilder.append("\n");
+        text.append("\n");
 
-        statsText = new Text(430, 180, font, localStringBuilder.toString(), vboManager);
+        statsText = new Text(430, 180, font, text.toString(), vboManager);
         statsText.setZIndex(55);
 
         exitButton = new Sprite(1180, 76, textures.get("btexit.png"), vboManager);

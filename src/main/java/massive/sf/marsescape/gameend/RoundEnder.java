@@ -138,7 +138,7 @@ public class RoundEnder {
 	}
 
 
-	private void addOverlay(Color pColor, float v) {
+	private void addOverlay(Color pColor, float alpha) {
 		// Oversized rectangle anchored at the origin so it covers the scene wherever the camera
 		// is.
 		Rectangle overlay = new Rectangle(0, 0, 80000f, 48000f, gameScene.getVertexBufferObjectManager());
@@ -146,7 +146,7 @@ public class RoundEnder {
 		overlay.setAlpha(0);
 		overlay.setColor(pColor);
 		overlay.setZIndex(500);
-		overlay.registerEntityModifier(new AlphaModifier(3f, 0f, v));
+		overlay.registerEntityModifier(new AlphaModifier(3f, 0f, alpha));
 		gameScene.attachChild(overlay);
 		gameScene.sortChildren();
 	}
@@ -171,11 +171,11 @@ public class RoundEnder {
 		return finished;
 	}
 
-	public void onEnemyKilled(EnemyShip t) {
+	public void onEnemyKilled(EnemyShip ship) {
 		// Kills after the round ended are not counted.
 		if (!finished) {
 			result.enemiesShot += 1;
-			result.killBonus += t.getScoreValue();
+			result.killBonus += ship.getScoreValue();
 		}
 	}
 

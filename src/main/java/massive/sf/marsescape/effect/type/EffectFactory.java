@@ -100,14 +100,14 @@ public class EffectFactory
         config.duration = 0.25f;  
         
         config.textureName = "blueexplosion.png";
-        config.tileWidth = 55f; 
-        config.tileHeight = 67f;  
-        config.tileCount = 8;
+        config.rateMin = 55f; 
+        config.rateMax = 67f;  
+        config.maxParticles = 8;
         
-        config.setSpawnBounds(-400, 400, -400, 400);
+        config.setVelocityBounds(-400, 400, -400, 400);
         
-        config.speedScale = 2.5f;
-        config.turnScale = 1.0f;
+        config.flashScale = 2.5f;
+        config.flashDurationFactor = 1.0f;
         config.accelRate = 0.4f;
         config.brakeRate = 2.0f;
         
@@ -122,16 +122,16 @@ public class EffectFactory
         config.duration = 0.25f; 
         
         config.textureName = "redexplosion.png";
-        config.tileWidth = 55f; 
-        config.tileHeight = 67f;      
+        config.rateMin = 55f; 
+        config.rateMax = 67f;      
         // Same as the blue explosion apart from using 16 tiles instead of 8 and half the
         // accelRate.
-        config.tileCount = 16;
+        config.maxParticles = 16;
         
-        config.setSpawnBounds(-400, 400, -400, 400);
+        config.setVelocityBounds(-400, 400, -400, 400);
         
-        config.speedScale = 2.5f;
-        config.turnScale = 1.0f;
+        config.flashScale = 2.5f;
+        config.flashDurationFactor = 1.0f;
         config.accelRate = 0.2f;
         config.brakeRate = 2.0f;                    
         
@@ -146,11 +146,11 @@ public class EffectFactory
         config.duration = 0.4f; 
         config.textureName = "blueflare.png";
         
-        config.tileWidth = 120f; 
-        config.tileHeight = 160f; 
-        config.tileCount = 15;  
+        config.rateMin = 120f; 
+        config.rateMax = 160f; 
+        config.maxParticles = 15;  
         
-        config.setSpawnBounds(-300, 300, -300, 300);
+        config.setVelocityBounds(-300, 300, -300, 300);
         
         return config;
     }
@@ -161,11 +161,11 @@ public class EffectFactory
         config.duration = 0.4f; 
         config.textureName = "redflare.png";
         
-        config.tileWidth = 120f; 
-        config.tileHeight = 160f; 
-        config.tileCount = 15;  
+        config.rateMin = 120f; 
+        config.rateMax = 160f; 
+        config.maxParticles = 15;  
         
-        config.setSpawnBounds(-300, 300, -300, 300);
+        config.setVelocityBounds(-300, 300, -300, 300);
         
         return config;
     }
@@ -177,14 +177,14 @@ public class EffectFactory
         
         // Uses the same texture as the blue flare, with smaller tiles and twice as many of them.
         config.textureName = "blueflare.png";
-        config.tileWidth = 40f; 
-        config.tileHeight = 60f; 
-        config.tileCount = 30;  
+        config.rateMin = 40f; 
+        config.rateMax = 60f; 
+        config.maxParticles = 30;  
         
-        config.setSpawnBounds(-150, 150, -150, 150);
+        config.setVelocityBounds(-150, 150, -150, 150);
         
-        config.speedScale = 1.0f;
-        config.turnScale = 1.0f;
+        config.flashScale = 1.0f;
+        config.flashDurationFactor = 1.0f;
         
         return config;
     }
@@ -195,11 +195,11 @@ public class EffectFactory
         config.duration = 3.5f;         
         config.textureName = "smokenew.png";
         
-        config.tileWidth = 10f; 
-        config.tileHeight = 15f; 
-        config.tileCount = 30;
+        config.rateMin = 10f; 
+        config.rateMax = 15f; 
+        config.maxParticles = 30;
         
-        config.setSpawnBounds(-20, 20, -10, 10);
+        config.setVelocityBounds(-20, 20, -10, 10);
         
         // One smoke puff is played per bounds entry
         config.occupied.add(new SpawnArea.Bounds(-100, 0, 200, 300));

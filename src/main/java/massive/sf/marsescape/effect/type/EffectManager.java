@@ -25,7 +25,7 @@ public class EffectManager
     /**
      * Scene this will be added to
      */
-    protected final GameScene context;
+    protected final GameScene scene;
     
     /**
      * Texture regions needed for creating sprites
@@ -35,14 +35,14 @@ public class EffectManager
     /**
      * Creates the manager for the given scene, taking the scene's loaded textures.
      * 
-     * @param context   The scene this will display on
+     * @param scene     The scene this will display on
      */
-    public EffectManager(GameScene context)
+    public EffectManager(GameScene scene)
     {
         // The texture map is read once here; loadTextures looks up regions in it later, during
         // init.
-        this.context = context;
-        this.textures = context.getTextures();
+        this.scene = scene;
+        this.textures = scene.getTextures();
     }
     
     /**
@@ -82,7 +82,7 @@ public class EffectManager
             // A texture name absent from the scene's map still gets a pool, but with a null
             // region.
             SpritePool pool = new SpritePool(
-                    this.textures.get(textureNames[i]), this.context, textureNames[i]);                                    
+                    this.textures.get(textureNames[i]), this.scene, textureNames[i]);                                    
             this.pools.put(textureNames[i], pool);           
         }
     }
@@ -96,7 +96,7 @@ public class EffectManager
      */
     public void play(final EffectType type, final float x, final float y)
     {      
-        play(type, x, y, this.context); 
+        play(type, x, y, this.scene); 
     }
 
     /**

@@ -25,18 +25,18 @@ public class FlareEffect<T extends ScaledTuning> extends SpriteEffectBase<T>
     @Override
     public void play(float x, float y, IEntity parent)
     {
-        // speedScale sets the flash scale and turnScale scales the flash duration; with a duration
-        // of 0.25 and turnScale 1.0 the flash lasts 0.25.
-        float scale = this.config.speedScale;
-        float tint = this.config.turnScale;
-        float perfectFlashDuration = this.config.duration * tint;
+        // flashScale sets the flash scale and flashDurationFactor scales the flash duration; with a
+        // duration of 0.25 and a factor of 1.0 the flash lasts 0.25.
+        float scale = this.config.flashScale;
+        float durationFactor = this.config.flashDurationFactor;
+        float perfectFlashDuration = this.config.duration * durationFactor;
      
         FlashEffects.FlashParams params = new FlashEffects.FlashParams(scale, perfectFlashDuration, 
                 EaseLinear.getInstance());
 
         // The flash is shown first and the particle sprites are attached after it.
         FlashEffects.showFlash(x, y, parent, 
-                this.manager.context, params, true);
+                this.manager.scene, params, true);
         
         super.play(x, y, parent);  
     }            

@@ -26,11 +26,11 @@ public class SmokeEffect extends SpriteEffect<SpawnArea>
     @Override
     protected IParticleEmitter createMotion(float x, float y)
     {
-        // spawnOffset is passed in as the Y acceleration. The velocities are randomly drawn from
+        // accelerationY is passed in as the Y acceleration. The velocities are randomly drawn from
         // the current puff's bounds.
         return new LinearMotion(
                 x, y, 
-                this.config.spawnOffset,                                 
+                this.config.accelerationY,                                 
                 this.currentPuff.randomX(), this.currentPuff.randomY());
     }
     
@@ -38,7 +38,7 @@ public class SmokeEffect extends SpriteEffect<SpawnArea>
     protected void addInitialModifiers(final ParticleSystem<Sprite> sprite)
     {
         sprite.addParticleInitializer(new VelocityParticleInitializer(
-            this.config.red, this.config.green, this.config.blue, this.config.alpha));
+            this.config.minVelocityX, this.config.maxVelocityX, this.config.minVelocityY, this.config.maxVelocityY));
     }
     
     @Override

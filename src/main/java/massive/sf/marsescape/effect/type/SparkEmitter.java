@@ -27,17 +27,17 @@ public class SparkEmitter
     /**
      * Minimum particle rate
      */
-    private float width = 5;
+    private float rateMin = 5;
     
     /**
      * Maximum particle rate
      */
-    private float height = 7;
+    private float rateMax = 7;
     
     /**
      * Maximum number of particles
      */
-    private int frameCount = 1;
+    private int maxParticles = 1;
     
     /**
      * The base relative scale of the sparks, randomized per spawn.
@@ -47,16 +47,16 @@ public class SparkEmitter
     /**
      * Context to add sparks onto
      */
-    private final GameScene context;
+    private final GameScene scene;
     
     /**
      * Pool of sparks to reuse
      */
     private final SpinParticlePool sparkPool;
     
-    public SparkEmitter(GameScene context)
+    public SparkEmitter(GameScene scene)
     {
-        this.context = context;
+        this.scene = scene;
         this.sparkPool = new SpinParticlePool();
     }
 
@@ -76,8 +76,8 @@ public class SparkEmitter
             // Position is set when the sprite is obtained
             Sprite sprite = new Sprite(
                 0, 0, 
-                context.getTextures().get("spinparticle.png"), 
-                    context.getVertexBufferObjectManager());
+                scene.getTextures().get("spinparticle.png"), 
+                    scene.getVertexBufferObjectManager());
             
             return sprite;
         }
@@ -129,7 +129,7 @@ public class SparkEmitter
         } 
     }
     
-    public void spawn(IEntity parent, float x, float y, float[] colorRange)
+    public void spawn(IEntity parent, float x, float y, float[] velocityBounds)
     {
         // The target follows the parent entity, offset by (x, y).
         AimTarget target = new AimTarget(null, 0f, 0f);
@@ -140,14 +140,14 @@ public class SparkEmitter
         final SparkPool pool = new SparkPool();
         final ParticleSystem<Sprite> spark = new ParticleSystem<>(
             pool, target, 
-            this.width, this.height, this.frameCount);
+            this.rateMin, this.rateMax, this.maxParticles);
         
         // Scale is baseScale times a factor in [0.7, 1.3), which gives roughly 0.28 to 0.52.
         float scale = (float)(this.baseScale * (0.7f + (Math.random() * 0.6f)));
         
-        // colorRange must hold at least four values; a shorter array throws.
+        // velocityBounds must hold at least four values; a shorter array throws.
         spark.addParticleInitializer(new VelocityParticleInitializer(
-                colorRange[0], colorRange[1], colorRange[2], colorRange[3]));                    
+                velocityBounds[0], velocityBounds[1], velocityBounds[2], velocityBounds[3]));                    
         
         float fadeIn = 0.2f;
         float fadeOut = 0.5f;
@@ -165,11 +165,11 @@ public class SparkEmitter
         spark.addParticleModifier(new AlphaParticleModifier(
                 scale * 0.2f, lifespan, blendEnd, 0));
         
-        context.attachChild(spark);
+        scene.attachChild(spark);
         
         // Fires at 120% of the lifespan, so with 0.4 that is 0.48 seconds, leaving time for the
         // last modifier to finish.
-        this.context.registerUpdateHandler(new TimerHandler(
+        this.scene.registerUpdateHandler(new TimerHandler(
             lifespan * 1.2f, new ITimerCallback()
         {
             @Override
@@ -181,9 +181,9 @@ public class SparkEmitter
                 
                 pool.recycle();
                 
-                context.sortChildren();
+                scene.sortChildren();
                 // Like the effect timers, this handler removes itself once it has fired.
-                context.unregisterUpdateHandler(handler);
+                scene.unregisterUpdateHandler(handler);
             }
         }));            
     }

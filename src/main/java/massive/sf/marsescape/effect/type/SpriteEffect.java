@@ -42,7 +42,7 @@ public abstract class SpriteEffect<T extends BaseTuning> extends BaseEffect
             final SpriteRecycler recycler)
     {
         // Detach the particle system once the effect's duration has passed.
-        this.manager.context.registerUpdateHandler(new TimerHandler(
+        this.manager.scene.registerUpdateHandler(new TimerHandler(
                 this.config.duration + 0.1f, new ITimerCallback()
         {
             @Override
@@ -55,7 +55,7 @@ public abstract class SpriteEffect<T extends BaseTuning> extends BaseEffect
                 
                 // Return the sprites to the pool for later reuse.
                 recycler.recycle();
-                manager.context.unregisterUpdateHandler(handler);
+                manager.scene.unregisterUpdateHandler(handler);
             }
         }));
     }
@@ -77,7 +77,7 @@ public abstract class SpriteEffect<T extends BaseTuning> extends BaseEffect
         // Particle system taking its sprites from the recycler
         ParticleSystem<Sprite> sprite = new ParticleSystem<>(
                 recycler, motion, 
-                this.config.tileWidth, this.config.tileHeight, this.config.tileCount);                   
+                this.config.rateMin, this.config.rateMax, this.config.maxParticles);                   
         
         // Unlike SpriteEffectBase, initial modifiers are added before the final ones here.
         addInitialModifiers(sprite);

@@ -49,7 +49,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
     {
         // Initializer taking the tuning's four range values
         sprite.addParticleInitializer(new VelocityParticleInitializer(
-            this.config.red, this.config.green, this.config.blue, this.config.alpha));
+            this.config.minVelocityX, this.config.maxVelocityX, this.config.minVelocityY, this.config.maxVelocityY));
     }
     
     /**
@@ -67,7 +67,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
             final SpriteRecycler recycler)
     {
         // Detach the particle system once the effect's duration has passed.
-        this.manager.context.registerUpdateHandler(new TimerHandler(
+        this.manager.scene.registerUpdateHandler(new TimerHandler(
                 this.config.duration + 0.1f, new ITimerCallback()
         {
             @Override
@@ -76,7 +76,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
                 sprite.detachSelf();
                 parent.detachChild(sprite);             
                 recycler.recycle();
-                manager.context.unregisterUpdateHandler(handler);
+                manager.scene.unregisterUpdateHandler(handler);
             }
         }));
     }
@@ -93,7 +93,7 @@ public class SpriteEffectBase<T extends BaseTuning> extends BaseEffect
         // Particle system taking its sprites from the recycler
         ParticleSystem<Sprite> sprite = new ParticleSystem<>(
                 recycler, motion, 
-                this.config.tileWidth, this.config.tileHeight, this.config.tileCount);
+                this.config.rateMin, this.config.rateMax, this.config.maxParticles);
         
         addFinalModifiers(sprite);
         addInitialModifiers(sprite);

@@ -19,26 +19,26 @@ public class SpritePool extends GenericPool
     /**
      * The scene providing the vertex buffer manager for created sprites.
      */
-    protected final Scene engine;
+    protected final Scene scene;
     
     /**
      * Creates a sprite based pool, with the given texture region.
      * 
      * @param textureRegion The texture region to be used to generate sprites
-     * @param engine        The scene providing the vertex buffer manager
+     * @param scene         The scene providing the vertex buffer manager
      */
-    public SpritePool(TextureRegion textureRegion, Scene engine)
+    public SpritePool(TextureRegion textureRegion, Scene scene)
     {
         this.textureRegion = textureRegion;
-        this.engine = engine;
+        this.scene = scene;
     }
     
     /**
      * textureName is not stored.
      */
-    public SpritePool(TextureRegion textureRegion, Scene engine, String textureName)
+    public SpritePool(TextureRegion textureRegion, Scene scene, String textureName)
     {
-        this(textureRegion, engine);
+        this(textureRegion, scene);
     }
     
     /**
@@ -64,7 +64,7 @@ public class SpritePool extends GenericPool
         // Position is set by the recycler when the sprite is obtained
         Sprite sprite = new Sprite(
             0, 0, 
-            this.textureRegion, this.engine.getVertexBufferObjectManager());
+            this.textureRegion, this.scene.getVertexBufferObjectManager());
         
         initSprite(sprite);
         

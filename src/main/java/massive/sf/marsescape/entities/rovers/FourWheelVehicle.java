@@ -68,18 +68,18 @@ public class FourWheelVehicle extends Vehicle {
         // texture terms are.
         float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(-150.64f+(textures.chassisTexture.getWidth()*scaleFactor),
                 70.56f +(textures.chassisTexture.getHeight()*scaleFactor));
-        EnemyConfig con = new EnemyConfig();
-        con.type = weaponType;
-        con.baseSpeed = 1.7f;
+        EnemyConfig config = new EnemyConfig();
+        config.type = weaponType;
+        config.baseSpeed = 1.7f;
         // Fixed torque cap for the turret, independent of stats.
-        con.maxMotorTorque = 45;
-        con.limitEnabled = true;
-        con.damage = computeWeaponSize(stats);
+        config.maxMotorTorque = 45;
+        config.limitEnabled = true;
+        config.damage = computeWeaponSize(stats);
 
-        Rover temp = new Rover(turretCoordinates[0], turretCoordinates[1],
-                scaleFactor, con, this, textures);
-        temp.initEntity();
-        return temp;
+        Rover turret = new Rover(turretCoordinates[0], turretCoordinates[1],
+                scaleFactor, config, this, textures);
+        turret.initEntity();
+        return turret;
     }
     /** {@inheritDoc} */
     @Override
@@ -116,8 +116,8 @@ public class FourWheelVehicle extends Vehicle {
     protected ArrayList<CircleBody> createWheels(float scaleFactor) throws Exception {
         final ArrayList<CircleBody> wheels = new ArrayList<>();
 
-        final FixtureDef chainWheelFix1 = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
-        chainWheelFix1.filter.groupIndex = -1;
+        final FixtureDef wheelDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
+        wheelDef.filter.groupIndex = -1;
 
         float offsetXCenter = (0.5f-entity.getOffsetCenterX())*entity.getWidth()*scaleFactor;
         float offsetYCenter = (0.5f-entity.getOffsetCenterY())*entity.getHeight()*scaleFactor;
@@ -158,7 +158,7 @@ public class FourWheelVehicle extends Vehicle {
                 wheelTex = (TextureRegion)((GameScene)scene).getTextures().get("rover3middlewheel.png");
             }
 
-            final CircleBody chainWheel = new CircleBody(wX, wY, scaleFactor, wheelTex, chainWheelFix1, scene, physicsWorld);
+            final CircleBody chainWheel = new CircleBody(wX, wY, scaleFactor, wheelTex, wheelDef, scene, physicsWorld);
             chainWheel.initEntity();
             chainWheel.getSprite().setZIndex(105);
             wheels.add(chainWheel);

@@ -69,19 +69,19 @@ public class SevenWheelVehicle extends Vehicle {
         offsets.add(new Vector2(240, 337));
         offsets.add(new Vector2(310, 338));
         offsets.add(new Vector2(387, 327));
-        EnemyConfig con;
+        EnemyConfig config;
 
         final float radii = 0;
         final float scalar = 1.2631578f;
         // one turret per offset, sharing the weapon size between them
         for(Vector2 v : offsets) {
-            con = new EnemyConfig();
-            con.type = weaponType;
-            con.baseSpeed = 1.7f;
+            config = new EnemyConfig();
+            config.type = weaponType;
+            config.baseSpeed = 1.7f;
             // Random lead offset in 0.4..0.6, so each turret differs from the others.
-            con.leadOffset = (float) (0.5 + Math.random() * 0.2f - 0.1f);
+            config.leadOffset = (float) (0.5 + Math.random() * 0.2f - 0.1f);
             // Total weapon size 4.5..7.5 is split across five turrets, giving 0.9..1.5 each.
-            con.damage = computeWeaponSize(stats)/ offsets.size();
+            config.damage = computeWeaponSize(stats)/ offsets.size();
 
             // radii is 0, so only the centring and the 1.2631578 scale apply; offsets are changed
             // in place.
@@ -93,10 +93,10 @@ public class SevenWheelVehicle extends Vehicle {
             // Divided by 32, the usual AndEngine pixels-to-metre ratio.
             coords.scl(1f / 32f);
 
-            Rover temp = new Rover(wX, wY,
-                    scaleFactor, con, this, textures, coords);
-            temp.initEntity();
-            members.add(temp);
+            Rover turret = new Rover(wX, wY,
+                    scaleFactor, config, this, textures, coords);
+            turret.initEntity();
+            members.add(turret);
 
         }
         return new PartGroup(members);

@@ -78,17 +78,17 @@ public class ThreeWheelVehicle extends Vehicle {
         // value, then converted to scene coordinates.
         float[] turretCoordinates = this.entity.convertLocalCoordinatesToSceneCoordinates(162.96f*scaleFactor,
                 212.80f*scaleFactor +(textures.chassisTexture.getHeight()*scaleFactor));
-        EnemyConfig con = new EnemyConfig();
-        con.type = this.weaponType;
+        EnemyConfig config = new EnemyConfig();
+        config.type = this.weaponType;
         // Weapon stat ranges 0..1, so damage ranges 0.8..1.8.
-        con.damage = computeWeaponSize(stats);
-        con.baseSpeed = 1.7f;
-        con.limitEnabled = true;
+        config.damage = computeWeaponSize(stats);
+        config.baseSpeed = 1.7f;
+        config.limitEnabled = true;
 
-        Rover temp = new Rover(turretCoordinates[0], turretCoordinates[1],
-                scaleFactor, con, this, textures);
-        temp.initEntity();
-        return temp;
+        Rover turret = new Rover(turretCoordinates[0], turretCoordinates[1],
+                scaleFactor, config, this, textures);
+        turret.initEntity();
+        return turret;
     }
     /** {@inheritDoc} */
     @Override
@@ -128,10 +128,10 @@ public class ThreeWheelVehicle extends Vehicle {
     protected ArrayList<CircleBody> createWheels(float scaleFactor) throws Exception {
         final ArrayList<CircleBody> wheels = new ArrayList<CircleBody>();
 
-        final FixtureDef chainWheelFix1 = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
+        final FixtureDef wheelDef = PhysicsFactory.createFixtureDef(0.7f, 0.7f, computeTireFriction(stats));
         // Matches the group index set in initEntity so wheels and hull don't collide with each
         // other.
-        chainWheelFix1.filter.groupIndex = -1;
+        wheelDef.filter.groupIndex = -1;
 
         // Shifts positions when the entity's anchor is not its centre; zero when the offset centre
         // is 0.5.
@@ -145,9 +145,9 @@ public class ThreeWheelVehicle extends Vehicle {
 
         float wheelYCoor = entity.getY()-115.36f*scaleFactor-(offsetYCenter);
 
-        final CircleBody chainWheel1 = new CircleBody(wheelXCoor1,wheelYCoor,scaleFactor,textures.wheelTexture, chainWheelFix1, scene, physicsWorld);
-        final CircleBody chainWheel2 = new CircleBody(wheelXCoor2,wheelYCoor,scaleFactor,textures.wheelTexture, chainWheelFix1, scene, physicsWorld);
-        final CircleBody chainWheel3 = new CircleBody(wheelXCoor3,wheelYCoor,scaleFactor,textures.wheelTexture, chainWheelFix1, scene, physicsWorld);
+        final CircleBody chainWheel1 = new CircleBody(wheelXCoor1,wheelYCoor,scaleFactor,textures.wheelTexture, wheelDef, scene, physicsWorld);
+        final CircleBody chainWheel2 = new CircleBody(wheelXCoor2,wheelYCoor,scaleFactor,textures.wheelTexture, wheelDef, scene, physicsWorld);
+        final CircleBody chainWheel3 = new CircleBody(wheelXCoor3,wheelYCoor,scaleFactor,textures.wheelTexture, wheelDef, scene, physicsWorld);
 
         chainWheel1.initEntity();
         chainWheel2.initEntity();

@@ -1,22 +1,21 @@
 package massive.sf.marsescape.vehicle.tuning;
 
 /**
- * Common effect settings: length, texture, particle rates and count, and the velocity bounds
- * (red, green, blue, alpha = min x, max x, min y, max y).
+ * Common effect settings: length, texture, particle rates and count, and the velocity bounds.
  */
 public class BaseTuning {
 
 	public float duration;
 	public String textureName;
-	public float tileWidth, tileHeight;
-	public int tileCount;
-	public float red, green, blue, alpha;
+	public float rateMin, rateMax;
+	public int maxParticles;
+	public float minVelocityX, maxVelocityX, minVelocityY, maxVelocityY;
 	public float scale = 1f;
 
-	public void setSpawnBounds(float minX, float maxX, float minY, float maxY) {
-		red = minX;
-		green = maxX;
-		blue = minY;
-		alpha = maxY;
+	public void setVelocityBounds(float minX, float maxX, float minY, float maxY) {
+		minVelocityX = minX;
+		maxVelocityX = maxX;
+		minVelocityY = minY;
+		maxVelocityY = maxY;
 	}
 }

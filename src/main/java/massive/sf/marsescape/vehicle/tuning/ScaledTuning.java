@@ -1,11 +1,12 @@
 package massive.sf.marsescape.vehicle.tuning;
 
 /**
- * Scale factors for speed and turning; both default to 1, which leaves the tuned values unchanged.
+ * Scale factors for the flash size and duration; both default to 1, which leaves the tuned values
+ * unchanged.
  */
 public class ScaledTuning extends BaseTuning {
 
-	public float speedScale = 1.0f;
-	public float turnScale = 1.0f;
+	public float flashScale = 1.0f;
+	public float flashDurationFactor = 1.0f;
 	
 }

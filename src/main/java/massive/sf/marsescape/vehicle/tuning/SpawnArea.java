@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public class SpawnArea extends BaseTuning {
 
-	public float spawnOffset = -100;
+	public float accelerationY = -100;
 	public Set<Bounds> occupied = new HashSet<Bounds>();
 	
 	public static class Bounds {
