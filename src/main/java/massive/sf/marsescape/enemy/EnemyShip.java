@@ -204,8 +204,7 @@ public class EnemyShip extends TiledBody implements CollisionListener {
 			//Only show a hit effect when the frame timer has passed 32
     		if (getGameScene() .frameTimer.getFPS() > 32f) {
                 if (bullet.getShooterType() == EntityType.ROVER_BLUE) {
-                	ResourceScene context = (ResourceScene) scene.getLoader();
-                	context.particleBurst.burstAt(cconv[0] - normal.x * 40, cconv[1] - normal.y * 40, entity);
+                	((ResourceScene) scene.getLoader()).particleBurst.burstAt(cconv[0] - normal.x * 40, cconv[1] - normal.y * 40, entity);
                 }
                 else {
                     getGameScene().getEffectManager().play(EffectType.RED_EXPLOSION, 

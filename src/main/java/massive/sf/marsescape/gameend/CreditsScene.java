@@ -210,9 +210,8 @@ public class CreditsScene extends Scene {
         exitButton.registerEntityModifier(buttonSlide);
 
         // fade in the first image
-        final AlphaModifier imgScale = new AlphaModifier(1.7f, 1, 0);
         // Fades the dimmer from alpha 1 to 0 over 1.7 s, revealing the first image.
-        dimmer.registerEntityModifier(imgScale);
+        dimmer.registerEntityModifier(new AlphaModifier(1.7f, 1, 0));
 
         // start music
         music.setLooping(true);

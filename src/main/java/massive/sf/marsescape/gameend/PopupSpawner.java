@@ -49,12 +49,11 @@ public class PopupSpawner implements ValueListener {
 		// nothing else since the move finishes at 0.9 s.
 		popup.registerEntityModifier(new ScaleModifier(1.0f, 1.0f, 1.5f, listener));
 
-		final Sprite finalPopup = popup;
 		// Attaching is deferred to the update thread so the scene graph is changed only there.
 		gameScene.getActivity().runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				parentScene.attachChild(finalPopup);
+				parentScene.attachChild(popup);
 			}
 		});
 	}

@@ -22,7 +22,6 @@ import massive.sf.marsescape.entities.buildings.ValueListener;
 import massive.sf.marsescape.entities.rovers.Vehicle;
 import massive.sf.marsescape.gameend.DrivingScene;
 import massive.sf.marsescape.scene.gameend.Parallax;
-import massive.sf.marsescape.gameend.PauseMenu;
 import massive.sf.marsescape.gameend.PopupSpawner;
 import massive.sf.marsescape.gameend.RoundEnder;
 import massive.sf.marsescape.scene.util.Toast;
@@ -135,7 +134,7 @@ public class GameScene extends Scene {
 				"sound/shot1.wav");
 		shotSound.setVolume(0.1f);
 
-		(((ResourceScene) loader)).sound = shotSound;
+		((ResourceScene) loader).sound = shotSound;
 
 		gameAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR);
@@ -316,25 +315,25 @@ public class GameScene extends Scene {
 		} catch (IOException e) {
 		}
 
-		(((ResourceScene) loader)).weaponController = new WeaponController(this,
+		((ResourceScene) loader).weaponController = new WeaponController(this,
 				textures.get("splitter.png"),
 				textures.get("blueexplosion.png"), textures.get("flash.png"),
 				700);
 
-		(((ResourceScene) loader)).turret = new Turret(this,
+		((ResourceScene) loader).turret = new Turret(this,
 				textures.get("redflare.png"), textures.get("redexplosion.png"),
 				textures.get("redflash.png"), 90);
 
-		(((ResourceScene) loader)).gunMount = new GunMount(this,
+		((ResourceScene) loader).gunMount = new GunMount(this,
 				textures.get("debris.png"), textures.get("blueexplosion.png"),
 				textures.get("flash.png"), 300);
 
-		(((ResourceScene) loader)).particleBurst = new ParticleBurst(this,
+		((ResourceScene) loader).particleBurst = new ParticleBurst(this,
 				0.5f, 90, 20, textures.get("blueflare.png"));
 
 		effectManager = new EffectManager(this);
 		effectManager.init();
-		(((ResourceScene) loader)).effectManager = effectManager;
+		((ResourceScene) loader).effectManager = effectManager;
 
 		// Must come after createPhysics, since the map bodies go into physicsWorld, and it needs
 		// the vehicle, which the level loader callback supplies.
@@ -504,7 +503,7 @@ public class GameScene extends Scene {
 
 	public float getElapsedSeconds() {
 		// Wall-clock seconds since createPhysics; time spent paused is included.
-		return (float) ((float) (System.currentTimeMillis() - startTime) / 1000f);
+		return (System.currentTimeMillis() - startTime) / 1000f;
 	}
 
 	/**

@@ -36,9 +36,9 @@ public class Sign extends EntityShape {
 		TextureRegion texture = null;
 		
 		switch(type){
-		case RESOURCE: texture = (TextureRegion) getGameScene().getTextures().get("signresource.png"); break;
-		case ROCKET: texture = (TextureRegion) getGameScene().getTextures().get("signrocket.png"); break;
-		case REPAIR: texture = (TextureRegion) getGameScene().getTextures().get("signrepair.png"); break;
+		case RESOURCE: texture = getGameScene().getTextures().get("signresource.png"); break;
+		case ROCKET: texture = getGameScene().getTextures().get("signrocket.png"); break;
+		case REPAIR: texture = getGameScene().getTextures().get("signrepair.png"); break;
 		default: break;
 		}
 

@@ -36,8 +36,7 @@ public class ParticleBurst {
 		
 		@Override
 		protected Object onAllocatePoolItem() {
-			Sprite g = createSprite();
-			return g;
+			return createSprite();
 		}
 		
 		protected void release(Sprite s) {
@@ -47,8 +46,7 @@ public class ParticleBurst {
 		}
 		
 		protected Sprite createSprite() { 
-			Sprite g = new Sprite(0, 0, m_texture, m_scene.getVertexBufferObjectManager()); 
-			return g;
+			return new Sprite(0, 0, m_texture, m_scene.getVertexBufferObjectManager()); 
 		}
 	}
 

@@ -155,7 +155,7 @@ public class FourWheelVehicle extends Vehicle {
             if((offsets.indexOf(v) == 1 || offsets.indexOf(v) == 2)) {
                 // Cast fails if "rover3middlewheel.png" is not loaded into the scene's texture
                 // map.
-                wheelTex = (TextureRegion)((GameScene)scene).getTextures().get("rover3middlewheel.png");
+                wheelTex = ((GameScene)scene).getTextures().get("rover3middlewheel.png");
             }
 
             final CircleBody chainWheel = new CircleBody(wX, wY, scaleFactor, wheelTex, wheelDef, scene, physicsWorld);
@@ -173,7 +173,7 @@ public class FourWheelVehicle extends Vehicle {
     @Override
     protected float computeHullSize(VehicleStats hull) {
         // HULL fraction 0..1 gives 2.8..5.8.
-        return (float)stats.getStatFraction(Part.HULL)*3+2.8f;
+        return stats.getStatFraction(Part.HULL)*3+2.8f;
     }
 
     /**

@@ -172,7 +172,7 @@ public class SevenWheelVehicle extends Vehicle {
     @Override
     protected float computeHullSize(VehicleStats hull) {
         // Hull size ranges 7.5..11.5.
-        return (float)stats.getStatFraction(Part.HULL)*4+7.5f;
+        return stats.getStatFraction(Part.HULL)*4+7.5f;
     }
 
     /**

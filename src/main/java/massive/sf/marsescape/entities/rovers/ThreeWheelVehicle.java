@@ -139,9 +139,9 @@ public class ThreeWheelVehicle extends Vehicle {
         float offsetYCenter = (0.5f-entity.getOffsetCenterY())*entity.getHeight()*scaleFactor;
 
         // Wheel offsets are hull-texture units scaled by scaleFactor; all three share one Y.
-        float wheelXCoor1 = (float)((entity.getX() - 169.68f*scaleFactor)-offsetXCenter);
-        float wheelXCoor2 = (float)((entity.getX() - 24.08f*scaleFactor)-offsetXCenter);
-        float wheelXCoor3 = (float)((entity.getX() + 208.88f*scaleFactor)-offsetXCenter);
+        float wheelXCoor1 = (entity.getX() - 169.68f*scaleFactor)-offsetXCenter;
+        float wheelXCoor2 = (entity.getX() - 24.08f*scaleFactor)-offsetXCenter;
+        float wheelXCoor3 = (entity.getX() + 208.88f*scaleFactor)-offsetXCenter;
 
         float wheelYCoor = entity.getY()-115.36f*scaleFactor-(offsetYCenter);
 

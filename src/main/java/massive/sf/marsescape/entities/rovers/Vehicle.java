@@ -34,7 +34,6 @@ import massive.sf.marsescape.scene.GameScene;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.shape.Shape;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.debug.Debug;
 
 /** Base class of the wheeled vehicles */
@@ -521,9 +520,9 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 		// missile is still activated and counted.
 		if (rockets > 0) {
 			Turret.Textures missileTextures = new Turret.Textures();
-			missileTextures.beam = (TextureRegion) getGame().getTextures().get("rockethull.png");
-			missileTextures.glow = (TextureRegion) getGame().getTextures().get("rocketsmoke.png");
-			missileTextures.core = (TextureRegion) getGame().getTextures().get("rocketsmokeparticle.png");
+			missileTextures.beam = getGame().getTextures().get("rockethull.png");
+			missileTextures.glow = getGame().getTextures().get("rocketsmoke.png");
+			missileTextures.core = getGame().getTextures().get("rocketsmokeparticle.png");
 			Turret missile = new Turret(800, 0, this.scene, missileTextures);
 			try {
 				missile.initEntity();
