@@ -129,7 +129,7 @@ public class SvgLevelLoader implements ISVGHandler, SVGConstants {
 					final float[] cameraSceneRight = pCamera.getCameraSceneCoordinatesFromSceneCoordinates(
 							this.getX() + getRotationCenterX(), 0);
 
-					return cameraSceneLeft[0] > 800
+					return cameraSceneLeft[0] > BasicAndActivity.CameraConfig.cameraWidth
 							|| cameraSceneRight[0] < 0;
 
 				};

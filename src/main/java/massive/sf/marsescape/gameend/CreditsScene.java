@@ -116,7 +116,7 @@ public class CreditsScene extends Scene {
     @Override
     public void loadAssets() {
         // black overlay used to fade between the images
-        final Rectangle dimmer = new Rectangle(0, 0, 800, 480, vboManager);
+        final Rectangle dimmer = new Rectangle(0, 0, BasicAndActivity.CameraConfig.cameraWidth, BasicAndActivity.CameraConfig.cameraHeight, vboManager);
         dimmer.setColor(Color.BLACK);
         dimmer.setAnchorCenter(0, 0);
         dimmer.setZIndex(20);

@@ -158,7 +158,7 @@ public class RoundEnder {
 
 		// a fast enough win sets a time bonus of 40
 		if (campaign.levelTargetTimes.length >= result.levelIndex && victory) {
-			if (result.seconds < 3.5f * campaign.levelTargetTimes[result.levelIndex - 1]) result.timeBonus = 40;
+			if (result.seconds < campaign.timeScale * campaign.levelTargetTimes[result.levelIndex - 1]) result.timeBonus = 40;
 		}
 
 		// no crew if the level is lost

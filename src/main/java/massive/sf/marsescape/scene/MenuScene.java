@@ -366,9 +366,9 @@ public class MenuScene extends Scene {
 			}
 			quitQuestion.loadAssets();
 			// The dialog starts one screen height (480) above and slides down to 0 over 0.4 s.
-			quitQuestion.setPosition(0, -480);
+			quitQuestion.setPosition(0, -BasicAndActivity.CameraConfig.cameraHeight);
 			attachChild(quitQuestion);
-			quitQuestion.registerEntityModifier(new MoveModifier(0.4f, 0, -480, 0, 0, EaseCubicOut.getInstance()));
+			quitQuestion.registerEntityModifier(new MoveModifier(0.4f, 0, -BasicAndActivity.CameraConfig.cameraHeight, 0, 0, EaseCubicOut.getInstance()));
 		}
 		return true;
 	}

@@ -1,5 +1,6 @@
 package massive.sf.marsescape.entities.rovers;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -472,7 +473,7 @@ public abstract class Vehicle extends TiledBody implements CollisionListener {
 	/**
 	 * Maximum angular velocity of the chassis while it is rotated in the air
 	 **/
-	protected float maxSpin = 6.2831855f;
+	protected float maxSpin = MathUtils.PI2;
 
 	/** The current gear */
 	protected Gear drive = Gear.CLUTCH;
