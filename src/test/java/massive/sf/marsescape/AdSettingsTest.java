@@ -33,7 +33,7 @@ public class AdSettingsTest {
 		System.clearProperty("parse.store");
 	}
 
-	/** Job 9: the remote portions and ad period replace the defaults (2, 8, 2). */
+	/** The remote portions and ad period replace the defaults (2, 8, 2). */
 	@Test
 	public void remoteSettingsTakeEffect() throws Exception {
 		MainActivity activity = startWith("{\"AdSettings\":{\"aUmcZuJpyX\":{\"NetworkPortion\":1},"

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.andengine.entity.sprite.Sprite;
 
-/** Jobs 2, 3, 4 and 8 through MainActivity; positions are the sprites' camera coordinates in the scenes' code. */
+/** The main menu, rover select, station map and saved progress through MainActivity; positions are the sprites' camera coordinates in the scenes' code. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
@@ -56,7 +56,7 @@ public class MenuJobsTest {
 		return game;
 	}
 
-	/** Job 2: difficulty toggle (saved), Help, End with no and yes, back toggles the question, Start and Vehicles. */
+	/** Difficulty toggle (saved), Help, End with no and yes, back toggles the question, Start and Vehicles. */
 	@Test
 	public void mainMenu() {
 		prefs().edit().putInt("currentmap", 2).commit();
@@ -98,7 +98,7 @@ public class MenuJobsTest {
 		assertTrue(game.activity.isFinishing());
 	}
 
-	/** Job 3: nav info once, upgrade bought and saved, unlock, too little buys nothing, arrows, swipes, select, back. */
+	/** Nav info once, upgrade bought and saved, unlock, too little buys nothing, arrows, swipes, select, back. */
 	@Test
 	public void roverSelect() {
 		prefs().edit().putInt("resources", 8800).commit();
@@ -146,7 +146,7 @@ public class MenuJobsTest {
 		assertNull(field(game.runUntil(CarSelectScene.class, 5), "popup"));
 	}
 
-	/** Job 4: markers from levelmap2config.txt, taps on unlocked markers only, swipes to unlocked stations, back, Start. */
+	/** Markers from levelmap2config.txt, taps on unlocked markers only, swipes to unlocked stations, back, Start. */
 	@Test
 	public void stationMap() {
 		prefs().edit().putInt("currentmap", 1).putInt("currentlevelrelative", 2).putInt("currentlevel", 8).commit();
@@ -181,7 +181,7 @@ public class MenuJobsTest {
 		assertEquals(7, (int) field(game.runUntil(GameScene.class, 10), "levelIndex"));
 	}
 
-	/** Job 8: what the menu, the rover select and a won level save is there after a restart. */
+	/** What the menu, the rover select and a won level save is there after a restart. */
 	@Test
 	public void progressSurvivesARestart() throws Exception {
 		prefs().edit().putInt("resources", 1000).commit();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PauseResumeTest {
 
-	/** Job 10: pause and resume the activity in the menu, then in a running level. */
+	/** Pause and resume the activity in the menu, then in a running level. */
 	@Test
 	public void pauseStopsMusicAndTheRoundResumePlaysTheSceneMusic() throws Exception {
 		Game game = new Game();

@@ -50,7 +50,7 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.Entity;
 
 /**
- * Jobs 5, 6, 7 and 11: a level played from the station map. The HUD's accelerate control is held at
+ * A level played from the station map. The HUD's accelerate control is held at
  * (700, 100), the brake at (100, 100); the missile button sits at (680, 440). Fights run at real-time
  * pace (Game.play), since ships and turrets aim on the game's 40 ms Scheduler.
  */
@@ -113,7 +113,7 @@ public class PlayLevelTest {
 		return (int) ShadowLog.getLogs().stream().filter(log -> log.msg.endsWith("ad shown")).count();
 	}
 
-	/** Job 5: level 6 with the saved rover (hull 3) and a saved rocket: brake, drive, fight, missile, units, station. */
+	/** Level 6 with the saved rover (hull 3) and a saved rocket: brake, drive, fight, missile, units, station. */
 	@Test
 	public void playALevel() {
 		Game game = launch(6, 1, 0, 1, "false-1-1-1-3-1-1");
@@ -181,7 +181,7 @@ public class PlayLevelTest {
 		assertFalse(((Set<?>) field(SpriteRecycler.class, "allPools")).contains(recycler));
 	}
 
-	/** Job 5's controls on level 3, past its rocket unit: back pauses, resume, restart, exit. */
+	/** The level controls on level 3, past its rocket unit: back pauses, resume, restart, exit. */
 	@Test
 	public void pauseMenu() {
 		Game game = launch(3, 0, 2, 0, null);
@@ -214,7 +214,7 @@ public class PlayLevelTest {
 		assertTrue(game.runUntil(MenuScene.class, 10) instanceof MenuScene);
 	}
 
-	/** Job 6: from level 1 of a new save, two wins: results, pay, saved progress, an ad every ad period, hint, buttons. */
+	/** From level 1 of a new save, two wins: results, pay, saved progress, an ad every ad period, hint, buttons. */
 	@Test
 	public void levelEnd() {
 		Game game = launch(1, 0, 0, 0, null);
@@ -269,7 +269,7 @@ public class PlayLevelTest {
 		assertEquals(0, progress.getCurrentLevelRelative());
 	}
 
-	/** Job 7: level 100 won (a saved rocket for each ship) shows the credits; their exit, slid in after 30 s, leads to the menu. */
+	/** Level 100 won (a saved rocket for each ship) shows the credits; their exit, slid in after 30 s, leads to the menu. */
 	@Test
 	public void creditsAfterTheLastLevel() {
 		Game game = launch(100, 16, 4, 3, null);
@@ -291,7 +291,7 @@ public class PlayLevelTest {
 		assertTrue(game.runUntil(MenuScene.class, 10) instanceof MenuScene);
 	}
 
-	/** Job 11: on level 8 a ship3 destroys the stopped rover: the phone vibrates, the round is lost, nothing paid or saved. */
+	/** On level 8 a ship3 destroys the stopped rover: the phone vibrates, the round is lost, nothing paid or saved. */
 	@Test
 	public void explosionVibrates() throws Exception {
 		Game game = launch(8, 1, 2, 0, null);

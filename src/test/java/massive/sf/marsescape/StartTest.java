@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/** Job 1: splash, loading, menu; the quick guide on the first run, gone for good after OK. */
+	/** Splash, loading, menu; the quick guide on the first run, gone for good after OK. */
 	@Test
 	public void splashThenMenuWithTheGuideOnce() {
 		Game game = new Game();
