@@ -2,13 +2,13 @@ package massive.sf.marsescape;
 
 import android.os.Vibrator;
 
-import com.heyzap.sdk.ads.i;
-import com.parse.ab;
-import com.parse.an;
-import com.parse.ap;
-import com.parse.h;
-import com.parse.n;
-import com.parse.s;
+import com.heyzap.sdk.ads.HeyzapAds;
+import com.parse.GetCallback;
+import com.parse.Parse;
+import com.parse.ParseAnalytics;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.startapp.android.publish.StartAppAd;
 
 import java.io.IOException;
@@ -71,43 +71,43 @@ public class MainActivity extends BasicAndActivity {
 		// The assets are loaded even when loadScene failed above, because those failures are only
 		// printed.
 		splashScene.loadAssets();
-		i.a(this);
+		HeyzapAds.start(this);
 
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		
-		n.a(this, "YOUR_PARSE_APPLICATION_ID", 
+		Parse.initialize(this, "YOUR_PARSE_APPLICATION_ID", 
 				"YOUR_PARSE_CLIENT_KEY");
 		
 		// These lookups finish asynchronously. Until each one succeeds the defaults stay in force,
 		// and a failed lookup (e != null) leaves them unchanged.
-		ap.a("AdSettings").a(keyNetworkA, new h<an>(){
+		ParseQuery.getQuery("AdSettings").getInBackground(keyNetworkA, new GetCallback<ParseObject>(){
 			@Override
-			public void a(an object, ab e) {
+			public void done(ParseObject object, ParseException e) {
 				if (e==null) {
-					networkPortionA = object.l("NetworkPortion");
+					networkPortionA = object.getInt("NetworkPortion");
 					networkTotal = networkPortionA + networkPortionB;
 				}
 			}
 		});
-		ap.a("AdSettings").a(keyNetworkB, new h<an>(){
+		ParseQuery.getQuery("AdSettings").getInBackground(keyNetworkB, new GetCallback<ParseObject>(){
 			@Override
-			public void a(an object, ab e) {
+			public void done(ParseObject object, ParseException e) {
 				if (e==null) {
-					networkPortionB = object.l("NetworkPortion");
+					networkPortionB = object.getInt("NetworkPortion");
 					networkTotal = networkPortionA + networkPortionB;
 				}
 			}
 		});
-		ap.a("AdFrequencies").a(keyAdPeriod, new h<an>(){
+		ParseQuery.getQuery("AdFrequencies").getInBackground(keyAdPeriod, new GetCallback<ParseObject>(){
 			@Override
-			public void a(an object, ab e) {
+			public void done(ParseObject object, ParseException e) {
 				if (e==null) {
-					adPeriod = object.l("AdPeriod");
+					adPeriod = object.getInt("AdPeriod");
 				}
 			}
 		});
 
-		s.a(getIntent());
+		ParseAnalytics.trackAppOpened(getIntent());
 		return splashScene;
 	}	
 	

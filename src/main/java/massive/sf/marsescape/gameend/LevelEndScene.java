@@ -2,7 +2,8 @@ package massive.sf.marsescape.gameend;
 
 import android.graphics.Typeface;
 
-import com.parse.s;
+import com.heyzap.sdk.ads.InterstitialAd;
+import com.parse.ParseAnalytics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -258,7 +259,7 @@ public class LevelEndScene extends Scene {
         params.put("level", Integer.toString(levelResult.levelIndex));
 
         // send to parse
-        s.a("LevelEnd", params);
+        ParseAnalytics.trackEvent("LevelEnd", params);
 
         // show an ad every getAdPeriod() times a level is completed
         MainActivity mainActivity = (MainActivity) activity;
@@ -266,8 +267,8 @@ public class LevelEndScene extends Scene {
         // getAdPeriod()th one after it; a period of 0 would throw ArithmeticException.
         if ((levelEndCount++ % mainActivity.getAdPeriod()) == 0) {
             // try network
-            if ((mainActivity.rollNetworkChance()) && (com.heyzap.sdk.ads.j.b())) {
-                com.heyzap.sdk.ads.j.a(mainActivity);
+            if ((mainActivity.rollNetworkChance()) && (InterstitialAd.isAvailable())) {
+                InterstitialAd.display(mainActivity);
             } // if network fails or startapp was chosen, show start app
             else if (mainActivity.startAppAd.isReady()){
                 mainActivity.startAppAd.showAd();

@@ -1,4 +1,4 @@
-// Working replacement for the Parse SDK's Parse (initialize): reads a local JSON store named by -Dparse.store; no network.
+// Working replacement for the Parse SDK's Parse: initialize reads a local JSON store named by -Dparse.store; no network.
 package com.parse;
 
 import android.content.Context;
@@ -9,10 +9,10 @@ import java.nio.file.Paths;
 
 import org.json.JSONObject;
 
-public class n {
+public class Parse {
 	static JSONObject store;
 
-	public static void a(Context ctx, String applicationId, String clientKey) {
+	public static void initialize(Context ctx, String applicationId, String clientKey) {
 		String path = System.getProperty("parse.store");
 		try {
 			store = path == null ? null : new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));

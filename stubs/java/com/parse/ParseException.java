@@ -1,8 +1,8 @@
 // Working replacement for the Parse SDK's ParseException: a failed lookup.
 package com.parse;
 
-public class ab extends Exception {
-	ab(String message) {
+public class ParseException extends Exception {
+	ParseException(String message) {
 		super(message);
 	}
 }

@@ -6,26 +6,26 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-public class ap {
+public class ParseQuery {
 	private final String className;
 
-	private ap(String className) {
+	private ParseQuery(String className) {
 		this.className = className;
 	}
 
-	public static ap a(String className) {
-		return new ap(className);
+	public static ParseQuery getQuery(String className) {
+		return new ParseQuery(className);
 	}
 
-	public void a(String objectId, final h<an> callback) {
-		JSONObject objects = n.store == null ? null : n.store.optJSONObject(className);
+	public void getInBackground(String objectId, final GetCallback<ParseObject> callback) {
+		JSONObject objects = Parse.store == null ? null : Parse.store.optJSONObject(className);
 		final JSONObject fields = objects == null ? null : objects.optJSONObject(objectId);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (fields == null) {
-					callback.a(null, new ab("object not found"));
+					callback.done(null, new ParseException("object not found"));
 				} else {
-					callback.a(new an(fields), null);
+					callback.done(new ParseObject(fields), null);
 				}
 			}
 		});

@@ -3,14 +3,14 @@ package com.parse;
 
 import org.json.JSONObject;
 
-public class an {
+public class ParseObject {
 	private final JSONObject fields;
 
-	an(JSONObject fields) {
+	ParseObject(JSONObject fields) {
 		this.fields = fields;
 	}
 
-	public int l(String key) {
+	public int getInt(String key) {
 		return fields.optInt(key);
 	}
 }

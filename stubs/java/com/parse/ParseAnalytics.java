@@ -6,14 +6,14 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class s {
+public class ParseAnalytics {
 	private static final String TAG = "ParseAnalytics";
 
-	public static void a(Intent intent) {
+	public static void trackAppOpened(Intent intent) {
 		Log.i(TAG, "AppOpened " + intent.getAction());
 	}
 
-	public static void a(String name, Map<String, String> dimensions) {
+	public static void trackEvent(String name, Map<String, String> dimensions) {
 		Log.i(TAG, name + " " + dimensions);
 	}
 }

@@ -1,6 +1,6 @@
 // Working replacement for the Parse SDK's GetCallback: receives a lookup's object or its failure.
 package com.parse;
 
-public abstract class h<T extends an> {
-	public abstract void a(T object, ab e);
+public interface GetCallback<T extends ParseObject> {
+	void done(T object, ParseException e);
 }
