@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's textured mesh: plain stand-in, no rendering.
+// Stand-in for AndEngine's TexturedMesh: plain stand-in, no rendering.
 package org.andengine.entity.primitive;
 
 import org.andengine.entity.shape.Shape;
@@ -6,7 +6,6 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TexturedMesh extends Shape {
-	/** DrawMode. */
 	public enum DrawMode {
 		TRIANGLE_STRIP
 	}
